@@ -1,0 +1,81 @@
+package ir.tapsell.mediation;
+
+import android.app.Activity;
+
+import java.util.Objects;
+
+import unnamed.ActivityAwarePlugin;
+import unnamed.ActivityBinding;
+import unnamed.ActivityBindingImpl;
+import unnamed.ChannelCallHandler;
+import unnamed.EngineBinding;
+import unnamed.EnginePlugin;
+import unnamed.MethodChannelWrapper;
+import unnamed.NullChecks;
+
+/**
+ * Binds the "tapsell_mediation" method channel to the current activity.
+ */
+public final class MediationPlugin implements EnginePlugin, ActivityAwarePlugin {
+    public MethodChannelWrapper channel;
+
+    @Override
+    public final void onAttachedToActivity(ActivityBinding binding) {
+        binding.getClass();
+        MethodChannelWrapper methodChannelWrapper = this.channel;
+        if (methodChannelWrapper != null) {
+            if (methodChannelWrapper != null) {
+                methodChannelWrapper.setHandler(new ChannelCallHandler(methodChannelWrapper, Objects.requireNonNull((Activity) ((ActivityBindingImpl) binding).activity)));
+                return;
+            } else {
+                NullChecks.throwUninitialized("channel");
+                throw null;
+            }
+        }
+        NullChecks.throwUninitialized("channel");
+        throw null;
+    }
+
+    @Override
+    public final void onAttachedToEngine(EngineBinding binding) {
+        binding.getClass();
+        this.channel = new MethodChannelWrapper(binding.messenger, "tapsell_mediation");
+    }
+
+    @Override
+    public final void onDetachedFromActivity() {
+    }
+
+    @Override
+    public final void onDetachedFromActivityForConfigChanges() {
+    }
+
+    @Override
+    public final void onDetachedFromEngine(EngineBinding binding) {
+        binding.getClass();
+        MethodChannelWrapper methodChannelWrapper = this.channel;
+        if (methodChannelWrapper != null) {
+            methodChannelWrapper.setHandler(null);
+        } else {
+            NullChecks.throwUninitialized("channel");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onReattachedToActivityForConfigChanges(ActivityBinding binding) {
+        binding.getClass();
+        MethodChannelWrapper methodChannelWrapper = this.channel;
+        if (methodChannelWrapper != null) {
+            if (methodChannelWrapper != null) {
+                methodChannelWrapper.setHandler(new ChannelCallHandler(methodChannelWrapper, Objects.requireNonNull((Activity) ((ActivityBindingImpl) binding).activity)));
+                return;
+            } else {
+                NullChecks.throwUninitialized("channel");
+                throw null;
+            }
+        }
+        NullChecks.throwUninitialized("channel");
+        throw null;
+    }
+}

@@ -1,0 +1,4 @@
+package ir.tapsell.mediation.adapter.legacy;
+
+public final class R {
+}

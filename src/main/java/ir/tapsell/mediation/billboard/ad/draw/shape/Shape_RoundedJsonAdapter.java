@@ -1,0 +1,138 @@
+package ir.tapsell.mediation.billboard.ad.draw.shape;
+
+import java.lang.reflect.Constructor;
+
+import unnamed.Asserts;
+import unnamed.StringUtil;
+import unnamed.gi1;
+import unnamed.i41;
+import unnamed.it3;
+import unnamed.jp2;
+import unnamed.p31;
+import unnamed.xc0;
+import unnamed.y41;
+
+/**
+ * Maps Shape$Rounded to an object with four corner radii, each a non-null int.
+ */
+public final class Shape_RoundedJsonAdapter extends p31 {
+    public volatile Constructor constructorCache;
+
+    public final it3 options = it3.F("topLeftRadius", "topRightRadius", "bottomLeftRadius", "bottomRightRadius");
+
+    public final p31 intAdapter;
+
+    public Shape_RoundedJsonAdapter(gi1 moshi) {
+        p31 adapter = moshi.b(Integer.TYPE, xc0.a, "topLeftRadius");
+        this.intAdapter = adapter;
+    }
+
+    @Override
+    public final Object a(i41 reader) {
+        try {
+            Integer topLeftRadius = 0;
+            reader.n();
+            // All four start as the same boxed 0. Reassigning one leaves the others at 0.
+            Integer topRightRadius = topLeftRadius;
+            Integer bottomLeftRadius = topRightRadius;
+            Integer bottomRightRadius = bottomLeftRadius;
+            // Bits still set in mask mark properties absent from the JSON.
+            int mask = -1;
+            while (reader.U()) {
+                int index = reader.p0(this.options);
+                if (index != -1) {
+                    if (index == 0) {
+                        topLeftRadius = (Integer) this.intAdapter.a(reader);
+                        if (topLeftRadius == null) {
+                            throw jp2.l("topLeftRadius", "topLeftRadius", reader);
+                        }
+                        // Bit i of the mask matches index i in options: topLeft clears bit 0 (-2),
+                        // topRight bit 1 (-3), bottomLeft bit 2 (-5) and bottomRight bit 3 (-9).
+                        mask &= -2;
+                    } else if (index == 1) {
+                        topRightRadius = (Integer) this.intAdapter.a(reader);
+                        if (topRightRadius == null) {
+                            throw jp2.l("topRightRadius", "topRightRadius", reader);
+                        }
+                        mask &= -3;
+                    } else if (index == 2) {
+                        bottomLeftRadius = (Integer) this.intAdapter.a(reader);
+                        if (bottomLeftRadius == null) {
+                            throw jp2.l("bottomLeftRadius", "bottomLeftRadius", reader);
+                        }
+                        mask &= -5;
+                    } else if (index == 3) {
+                        bottomRightRadius = (Integer) this.intAdapter.a(reader);
+                        if (bottomRightRadius == null) {
+                            throw jp2.l("bottomRightRadius", "bottomRightRadius", reader);
+                        }
+                        mask &= -9;
+                    }
+                } else {
+                    reader.r0();
+                    reader.s0();
+                }
+            }
+            reader.s();
+            // -16 is -1 with the low four bits cleared, meaning every corner was read. Reading
+            // only topLeft and bottomRight leaves -1 & -2 & -9 = -10, which goes to the reflective
+            // constructor instead.
+            if (mask == -16) {
+                // intValue cannot meet null here, because each value is either the initial 0 or
+                // passed its null check.
+                return new Shape$Rounded(topLeftRadius.intValue(), topRightRadius.intValue(), bottomLeftRadius.intValue(), bottomRightRadius.intValue());
+            }
+            Constructor constructor = this.constructorCache;
+            if (constructor == null) {
+                // The parameters are the four radii, the mask int and a trailing jp2.c slot that
+                // is always given null.
+                constructor = Shape$Rounded.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, jp2.c});
+                this.constructorCache = constructor;
+            }
+            Object[] args = new Object[6];
+            // Absent corners still carry the placeholder 0, and only the mask records that they
+            // were absent.
+            args[0] = topLeftRadius;
+            args[1] = topRightRadius;
+            args[2] = bottomLeftRadius;
+            args[3] = bottomRightRadius;
+            args[4] = Integer.valueOf(mask);
+            args[5] = null;
+            Object instance = constructor.newInstance(args);
+            return (Shape$Rounded) instance;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void f(y41 writer, Object value) {
+        Shape$Rounded rounded = (Shape$Rounded) value;
+        if (rounded != null) {
+            // All four properties are always written, in options order.
+            writer.n();
+            writer.d0("topLeftRadius");
+            this.intAdapter.f(writer, Integer.valueOf(rounded.topLeftRadius));
+            writer.d0("topRightRadius");
+            this.intAdapter.f(writer, Integer.valueOf(rounded.topRightRadius));
+            writer.d0("bottomLeftRadius");
+            this.intAdapter.f(writer, Integer.valueOf(rounded.bottomLeftRadius));
+            writer.d0("bottomRightRadius");
+            this.intAdapter.f(writer, Integer.valueOf(rounded.bottomRightRadius));
+            writer.w();
+            return;
+        }
+        Asserts.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+    }
+
+    @Override
+    public final String toString() {
+        // 35 is the character count of the literal.
+        return StringUtil.build(35, "GeneratedJsonAdapter(Shape.Rounded)");
+    }
+
+    // Rethrows checked reflection exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single constant, so every value is ALLOWED.
+ */
+public enum AccessLevel {
+    ALLOWED
+}

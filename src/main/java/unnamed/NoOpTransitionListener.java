@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Empty defaults, so subclasses override only the transition callbacks they need.
+ */
+public abstract class NoOpTransitionListener implements uk2 {
+
+    public NoOpTransitionListener() {
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b(androidx.transition.b transition) {
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void e() {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ProviderHolder {
+
+    public final ValueProvider provider;
+
+    public ProviderHolder(ValueProvider provider) {
+        this.provider = provider;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Constant names are lowercase, so valueOf needs exactly lowercase text.
+ */
+public enum Transparency {
+    opaque,
+    transparent
+}

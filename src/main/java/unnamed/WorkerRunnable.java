@@ -1,0 +1,35 @@
+package unnamed;
+
+import androidx.work.ListenableFutureKt;
+import androidx.work.WorkerKt;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Runnable that forwards flag, callback and future to one of two helpers. kind 0 picks the first;
+ * any other value picks the second.
+ */
+public final class WorkerRunnable implements Runnable {
+    public final int kind;
+    public final AtomicBoolean flag;
+    public final FutureCompleter callback;
+    public final ResultBlock future;
+
+    public WorkerRunnable(AtomicBoolean flag, FutureCompleter callback, ResultBlock future, int kind) {
+        this.kind = kind;
+        this.flag = flag;
+        this.callback = callback;
+        this.future = future;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ListenableFutureKt.a(this.flag, this.callback, this.future);
+                break;
+            default:
+                WorkerKt.a(this.flag, this.callback, this.future);
+        }
+    }
+}

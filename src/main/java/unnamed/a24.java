@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.Calendar;
+import java.util.Date;
+
+public final class a24 extends kt {
+    public final x14 c;
+
+    public a24(vw3 options, int i, x14 format) {
+        super(options, i);
+        this.c = format;
+        StringBuilder sb = new StringBuilder("%");
+        options.a(sb);
+        // Per java.util.Formatter, 'T' gives upper-case output and 't' gives the output as
+        // formatted.
+        sb.append(options.c() ? 'T' : 't').append(format.zza());
+    }
+
+    @Override // unnamed.kt
+    public final void I(lc0 target, Object obj) {
+        String format;
+        vw3 options = (vw3) this.b;
+        StringBuilder sb = (StringBuilder) target.g;
+        // These are the argument types the %t conversion accepts. Anything else goes to lc0.j with
+        // a bare "%t" pattern that lacks the options and the case flag.
+        if ((obj instanceof Date) || (obj instanceof Calendar) || (obj instanceof Long)) {
+            StringBuilder sb2 = new StringBuilder("%");
+            options.a(sb2);
+            sb2.append(options.c() ? 'T' : 't').append(this.c.zza());
+            format = String.format(hx3.a, sb2.toString(), obj);
+        } else {
+            x14 conversion = this.c;
+            StringBuilder sb3 = new StringBuilder("%t");
+            sb3.append(conversion.zza());
+            lc0.j(sb, obj, sb3.toString());
+            return;
+        }
+        sb.append(format);
+    }
+}
