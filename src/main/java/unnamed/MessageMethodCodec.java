@@ -19,7 +19,7 @@ public final class MessageMethodCodec implements MethodCallCodec
     }
 
     @Override
-    public final MethodInvocation decodeMethodCall(ByteBuffer buffer)
+    public final MethodCallData decodeMethodCall(ByteBuffer buffer)
     {
         // Sets native byte order on the caller's buffer, which stays changed after the call. It
         // must match the order the values were written in.
@@ -30,7 +30,7 @@ public final class MessageMethodCodec implements MethodCallCodec
         // Trailing bytes count as corruption.
         if (method instanceof String && !buffer.hasRemaining())
         {
-            return new MethodInvocation((String)method, arguments);
+            return new MethodCallData((String)method, arguments);
         }
         else
         {
@@ -40,7 +40,7 @@ public final class MessageMethodCodec implements MethodCallCodec
     }
 
     @Override
-    public final ByteBuffer encodeMethodCall(MethodInvocation methodCall)
+    public final ByteBuffer encodeMethodCall(MethodCallData methodCall)
     {
         ByteOutput stream = new ByteOutput();
         messageCodec.writeValue(stream, methodCall.method);

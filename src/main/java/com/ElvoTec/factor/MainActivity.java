@@ -12,17 +12,21 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import io.flutter.embedding.engine.FlutterEngine;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 import unnamed.ActivityRunnable;
+import unnamed.AppChannelHandler;
 import unnamed.BaseActivity;
 import unnamed.BluetoothReceiver;
-import unnamed.CallResult;
-import unnamed.DeviceEventSink;
-import unnamed.KeyValue;
-import unnamed.MapFactory;
+import unnamed.EventChannelWrapper;
+import unnamed.EventOutput;
+import unnamed.MethodChannelWrapper;
+import unnamed.MethodResult;
 import unnamed.SplashInstaller;
 import unnamed.SplashInstallerApi31;
 import unnamed.SplashListener;
-import unnamed.StringUtil;
 
 public final class MainActivity extends BaseActivity {
 
@@ -44,11 +48,11 @@ public final class MainActivity extends BaseActivity {
 
     public final BluetoothReceiver bluetoothReceiver = new BluetoothReceiver(this);
 
-    public CallResult pendingResult;
+    public MethodResult pendingResult;
 
     public String pendingCallId;
 
-    public DeviceEventSink eventSink;
+    public EventOutput eventSink;
 
     public boolean receiverRegistered;
 
@@ -60,6 +64,14 @@ public final class MainActivity extends BaseActivity {
         splashScreen.install();
         splashScreen.setListener(new SplashListener());
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public final void configureFlutterEngine(FlutterEngine flutterEngine) {
+        new MethodChannelWrapper(flutterEngine.getDartExecutor(), legacyPreferencesName).setMethodCallHandler(new AppChannelHandler(this, 0));
+        new MethodChannelWrapper(flutterEngine.getDartExecutor(), intentChannelName).setMethodCallHandler(new AppChannelHandler(this, 1));
+        new MethodChannelWrapper(flutterEngine.getDartExecutor(), bluetoothChannelName).setMethodCallHandler(new AppChannelHandler(this, 2));
+        new EventChannelWrapper(flutterEngine.getDartExecutor(), discoveryChannelName).setStreamHandler(new AppChannelHandler(this, 3));
     }
 
     @Override
@@ -83,7 +95,7 @@ public final class MainActivity extends BaseActivity {
                 ? intent.getStringExtra(BluetoothDevice.EXTRA_NAME)
                 : null;
         if (name != null) {
-            name = StringUtil.trim(name).toString();
+            name = StringsKt.trim(name).toString();
         }
 
         // Name lookup order: the broadcast extra, then the device's own name, then the address.
@@ -92,7 +104,7 @@ public final class MainActivity extends BaseActivity {
             try {
                 name = d.getName();
                 if (name != null) {
-                    name = StringUtil.trim(name).toString();
+                    name = StringsKt.trim(name).toString();
                 }
             } catch (SecurityException ignored) {
             }
@@ -109,7 +121,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         // Skip devices whose name is only a MAC address
-        if (StringUtil.trim(name).toString().matches("^([0-9A-Fa-f]{2}[:-]){5}([0-9A-Fa-f]{2})$")) {
+        if (StringsKt.trim(name).toString().matches("^([0-9A-Fa-f]{2}[:-]){5}([0-9A-Fa-f]{2})$")) {
             return;
         }
 
@@ -121,13 +133,13 @@ public final class MainActivity extends BaseActivity {
         }
 
         // The sink is read once so the null check and the emit use the same sink.
-        DeviceEventSink currentSink = eventSink;
+        EventOutput currentSink = eventSink;
         if (currentSink != null) {
-            currentSink.emit(MapFactory.mapOf(
-                    new KeyValue("type", "device"),
-                    new KeyValue("name", name),
-                    new KeyValue("address", d.getAddress()),
-                    new KeyValue("bonded", bonded)
+            currentSink.success(MapsKt.mapOf(
+                    new Pair<>("type", "device"),
+                    new Pair<>("name", name),
+                    new Pair<>("address", d.getAddress()),
+                    new Pair<>("bonded", bonded)
             ));
         }
     }
@@ -188,7 +200,7 @@ public final class MainActivity extends BaseActivity {
         // success is called, so a call made from inside the callback finds nothing to complete
         // twice.
         mainHandler.removeCallbacks(timeoutRunnable);
-        CallResult r = pendingResult;
+        MethodResult r = pendingResult;
         if (r == null) {
             return;
         }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Failure helpers shared by the codecs and adapters. */
+public final class Asserts {
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

@@ -1,0 +1,211 @@
+package com.ElvoTec.factor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.function.Consumer;
+
+import io.flutter.embedding.engine.dart.DartExecutor;
+import unnamed.MessageMethodCodec;
+import unnamed.MethodCallData;
+import unnamed.MethodCallException;
+
+/**
+ * Starts MainActivity under Robolectric and plays the Dart side from a script, one action a line:
+ * {@code call <channel> <method> [json]}, {@code listen <channel> [json]}, {@code cancel <channel>},
+ * {@code broadcast <action> [json extras]} and {@code wait <ms>}. Every reply, event and call from
+ * the app is printed as it comes. Run: {@code mvn -q test -Dtest=ScriptPlayer -Dscript=FILE}.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScriptPlayer {
+    static final MessageMethodCodec CODEC = MessageMethodCodec.DEFAULT;
+
+    public Consumer<String> out;
+    public MainActivity activity;
+    public DartExecutor messenger;
+    final Set<String> streams = new HashSet<>();
+
+    /** Grants what the manifest asks for, as a user who accepted, and starts the activity. */
+    public static ScriptPlayer start(Consumer<String> out, Intent launch) {
+        ScriptPlayer player = new ScriptPlayer();
+        player.out = out;
+        Context context = RuntimeEnvironment.getApplication();
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        player.activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        player.messenger = player.activity.flutterEngine.getDartExecutor();
+        player.messenger.dart = player::fromApp;
+        return player;
+    }
+
+    @Test
+    public void play() throws Exception {
+        ScriptPlayer player = start(System.out::println, null);
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
+            player.play(line);
+        }
+    }
+
+    public void play(String line) throws JSONException {
+        String[] words = line.trim().split("\\s+", 2);
+        if (words[0].isEmpty() || words[0].startsWith("#")) {
+            return;
+        }
+        out.accept("> " + line.trim());
+        String[] parts = words.length > 1 ? words[1].split("\\s+", words[0].equals("call") ? 3 : 2) : new String[0];
+        switch (words[0]) {
+            case "call":
+                call(parts[0], parts[1], parts.length > 2 ? parse(parts[2]) : null);
+                break;
+            case "listen":
+            case "cancel":
+                streams.add(parts[0]);
+                call(parts[0], words[0], parts.length > 1 ? parse(parts[1]) : null);
+                break;
+            case "broadcast":
+                broadcast(parts[0], parts.length > 1 ? (Map<?, ?>) parse(parts[1]) : Map.of());
+                break;
+            case "wait":
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(parts[0])));
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown action: " + words[0]);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    void call(String channel, String method, Object arguments) {
+        messenger.dispatchFromDart(channel, CODEC.encodeMethodCall(new MethodCallData(method, arguments)), reply -> {
+            if (reply == null) {
+                out.accept("reply " + channel + " " + method + ": not implemented");
+                return;
+            }
+            try {
+                out.accept("reply " + channel + " " + method + ": " + json(CODEC.decodeEnvelope(reply)));
+            } catch (MethodCallException e) {
+                out.accept("reply " + channel + " " + method + ": error " + e.code + " " + e.getMessage());
+            }
+        });
+    }
+
+    void broadcast(String action, Map<?, ?> extras) {
+        Intent intent = new Intent(action);
+        for (Map.Entry<?, ?> extra : extras.entrySet()) {
+            String key = (String) extra.getKey();
+            Object value = extra.getValue();
+            if (key.equals("device")) {
+                Map<?, ?> device = (Map<?, ?>) value;
+                BluetoothAdapter adapter = ((BluetoothManager) activity.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+                BluetoothDevice remote = adapter.getRemoteDevice((String) device.get("address"));
+                shadowOf(remote).setName((String) device.get("name"));
+                // A device the system has seen is in range: it accepts a bond request.
+                shadowOf(remote).setCreatedBond(true);
+                if (device.get("bondState") != null) {
+                    shadowOf(remote).setBondState((Integer) device.get("bondState"));
+                }
+                intent.putExtra(BluetoothDevice.EXTRA_DEVICE, remote);
+            } else if (value instanceof Integer) {
+                intent.putExtra(key, (Integer) value);
+            } else if (value instanceof Boolean) {
+                intent.putExtra(key, (Boolean) value);
+            } else {
+                intent.putExtra(key, String.valueOf(value));
+            }
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+    }
+
+    /** A message from the app: an event on a subscribed stream, else a method call to Dart. */
+    void fromApp(String channel, ByteBuffer message, DartExecutor.Reply reply) {
+        if (streams.contains(channel)) {
+            if (message == null) {
+                out.accept("event " + channel + ": end");
+            } else {
+                try {
+                    out.accept("event " + channel + ": " + json(CODEC.decodeEnvelope(message)));
+                } catch (MethodCallException e) {
+                    out.accept("event " + channel + ": error " + e.code + " " + e.getMessage());
+                }
+            }
+        } else {
+            MethodCallData call = CODEC.decodeMethodCall(message);
+            out.accept("invoke " + channel + " " + call.method + ": " + json(call.arguments));
+        }
+        reply.reply(null);
+    }
+
+    static Object parse(String text) throws JSONException {
+        return plain(new JSONTokener(text).nextValue());
+    }
+
+    static Object plain(Object json) throws JSONException {
+        if (json instanceof JSONObject) {
+            Map<String, Object> map = new LinkedHashMap<>();
+            for (Iterator<String> keys = ((JSONObject) json).keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, plain(((JSONObject) json).get(key)));
+            }
+            return map;
+        }
+        if (json instanceof JSONArray) {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < ((JSONArray) json).length(); i++) {
+                list.add(plain(((JSONArray) json).get(i)));
+            }
+            return list;
+        }
+        return json == JSONObject.NULL ? null : json;
+    }
+
+    /** The value as JSON text, with map keys sorted so that the output is stable. */
+    static String json(Object value) {
+        if (value instanceof Map) {
+            Map<String, Object> sorted = new TreeMap<>();
+            ((Map<?, ?>) value).forEach((k, v) -> sorted.put(String.valueOf(k), v));
+            StringBuilder text = new StringBuilder("{");
+            sorted.forEach((k, v) -> text.append(text.length() > 1 ? "," : "").append(json(k)).append(':').append(json(v)));
+            return text.append('}').toString();
+        }
+        if (value instanceof List) {
+            StringBuilder text = new StringBuilder("[");
+            for (Object item : (List<?>) value) {
+                text.append(text.length() > 1 ? "," : "").append(json(item));
+            }
+            return text.append(']').toString();
+        }
+        return value instanceof String ? JSONObject.quote((String) value).replace("\\/", "/") : String.valueOf(JSONObject.wrap(value));
+    }
+}
