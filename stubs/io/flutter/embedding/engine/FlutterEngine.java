@@ -42,7 +42,7 @@ public class FlutterEngine {
 
     public static final class Plugins {
         final FlutterPluginBinding binding;
-        final List<FlutterPlugin> plugins = new ArrayList<>();
+        public final List<FlutterPlugin> plugins = new ArrayList<>();
         ActivityBindingImpl activityBinding;
 
         Plugins(FlutterPluginBinding binding) {

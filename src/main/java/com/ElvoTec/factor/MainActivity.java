@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugins.GeneratedPluginRegistrant;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
@@ -68,6 +69,7 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void configureFlutterEngine(FlutterEngine flutterEngine) {
+        GeneratedPluginRegistrant.registerWith(flutterEngine);
         new MethodChannelWrapper(flutterEngine.getDartExecutor(), legacyPreferencesName).setMethodCallHandler(new AppChannelHandler(this, 0));
         new MethodChannelWrapper(flutterEngine.getDartExecutor(), intentChannelName).setMethodCallHandler(new AppChannelHandler(this, 1));
         new MethodChannelWrapper(flutterEngine.getDartExecutor(), bluetoothChannelName).setMethodCallHandler(new AppChannelHandler(this, 2));

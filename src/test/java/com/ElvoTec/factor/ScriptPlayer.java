@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -26,6 +29,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.HexFormat;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,7 +46,8 @@ import unnamed.MethodCallException;
 /**
  * Starts MainActivity under Robolectric and plays the Dart side from a script, one action a line:
  * {@code call <channel> <method> [json]}, {@code listen <channel> [json]}, {@code cancel <channel>},
- * {@code broadcast <action> [json extras]} and {@code wait <ms>}. Every reply, event and call from
+ * {@code broadcast <action> [json extras]}, {@code scan <json device>} and {@code wait <ms>}; a
+ * JSON string "hex:..." stands for bytes. Every reply, event and call from
  * the app is printed as it comes. Run: {@code mvn -q test -Dtest=ScriptPlayer -Dscript=FILE}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +59,7 @@ public class ScriptPlayer {
     public DartExecutor messenger;
     final Set<String> streams = new HashSet<>();
 
-    /** Grants what the manifest asks for, as a user who accepted, and starts the activity. */
+    /** Grants what the manifest asks for, as a user who accepted, turns Bluetooth on and starts the activity. */
     public static ScriptPlayer start(Consumer<String> out, Intent launch) {
         ScriptPlayer player = new ScriptPlayer();
         player.out = out;
@@ -65,6 +70,7 @@ public class ScriptPlayer {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter().enable();
         player.activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         player.messenger = player.activity.flutterEngine.getDartExecutor();
         player.messenger.dart = player::fromApp;
@@ -98,6 +104,9 @@ public class ScriptPlayer {
             case "broadcast":
                 broadcast(parts[0], parts.length > 1 ? (Map<?, ?>) parse(parts[1]) : Map.of());
                 break;
+            case "scan":
+                scan((Map<?, ?>) parse(words[1]));
+                break;
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(parts[0])));
                 break;
@@ -119,6 +128,17 @@ public class ScriptPlayer {
                 out.accept("reply " + channel + " " + method + ": error " + e.code + " " + e.getMessage());
             }
         });
+    }
+
+    /** The system's part of a BLE scan: the result goes to every scan under way. */
+    void scan(Map<?, ?> device) {
+        BluetoothAdapter adapter = ((BluetoothManager) activity.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        BluetoothDevice remote = adapter.getRemoteDevice((String) device.get("address"));
+        shadowOf(remote).setName((String) device.get("name"));
+        ScanResult result = new ScanResult(remote, null, -50, 0);
+        for (ScanCallback callback : new ArrayList<>(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks())) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
     }
 
     void broadcast(String action, Map<?, ?> extras) {
@@ -186,6 +206,9 @@ public class ScriptPlayer {
                 list.add(plain(((JSONArray) json).get(i)));
             }
             return list;
+        }
+        if (json instanceof String && ((String) json).startsWith("hex:")) {
+            return HexFormat.of().parseHex(((String) json).substring(4));
         }
         return json == JSONObject.NULL ? null : json;
     }
