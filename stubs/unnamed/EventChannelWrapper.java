@@ -45,7 +45,7 @@ public class EventChannelWrapper {
         });
     }
 
-    final class Sink implements EventOutput {
+    final class Sink implements ChannelEventOutput {
         @Override
         public void success(Object event) {
             if (activeSink == this) {
