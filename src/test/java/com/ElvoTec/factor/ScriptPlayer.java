@@ -46,7 +46,7 @@ import unnamed.MethodCallException;
 /**
  * Starts MainActivity under Robolectric and plays the Dart side from a script, one action a line:
  * {@code call <channel> <method> [json]}, {@code listen <channel> [json]}, {@code cancel <channel>},
- * {@code broadcast <action> [json extras]}, {@code scan <json device>} and {@code wait <ms>}; a
+ * {@code broadcast <action> [json extras]}, {@code scan <json device>}, {@code deny <permission>} and {@code wait <ms>}; a
  * JSON string "hex:..." stands for bytes. Every reply, event and call from
  * the app is printed as it comes. Run: {@code mvn -q test -Dtest=ScriptPlayer -Dscript=FILE}.
  */
@@ -106,6 +106,9 @@ public class ScriptPlayer {
                 break;
             case "scan":
                 scan((Map<?, ?>) parse(words[1]));
+                break;
+            case "deny":
+                shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(parts[0]);
                 break;
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(parts[0])));
