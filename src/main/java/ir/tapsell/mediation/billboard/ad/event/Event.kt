@@ -1,0 +1,59 @@
+package ir.tapsell.mediation.billboard.ad.event
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+import unnamed.Task3 as Instant
+import unnamed.newUUID
+import unnamed.now
+
+/**
+ * Two events are equal only when their eventIds match, whatever their payload. Each subclass
+ * defaults time to now() and eventId to a fresh newUUID(), so separately built events stay
+ * distinct unless an eventId is passed in.
+ */
+internal sealed class Event(
+    @Json(name = "suggestionId") @JvmField val suggestionId: String,
+    @JvmField val time: Instant,
+    @JvmField val eventId: String
+) {
+
+    @JsonClass(generateAdapter = true)
+    class Impression(
+        suggestionId: String,
+        time: Instant = now(),
+        eventId: String = newUUID()
+    ) : Event(suggestionId, time, eventId)
+
+    @JsonClass(generateAdapter = true)
+    class Closure(
+        suggestionId: String,
+        time: Instant = now(),
+        eventId: String = newUUID(),
+        @JvmField val items: List<Boolean>
+    ) : Event(suggestionId, time, eventId)
+
+    @JsonClass(generateAdapter = true)
+    class Click(
+        suggestionId: String,
+        time: Instant = now(),
+        eventId: String = newUUID(),
+        @JvmField val data: String
+    ) : Event(suggestionId, time, eventId)
+
+    @JsonClass(generateAdapter = true)
+    class Failure(
+        suggestionId: String,
+        time: Instant = now(),
+        eventId: String = newUUID(),
+        @JvmField val reason: String
+    ) : Event(suggestionId, time, eventId)
+
+    // Events are identified by their event id only
+    final override fun equals(other: Any?) = other is Event && this.eventId == other.eventId
+    /**
+     * Kept consistent with equals, so hash-based sets and maps collapse events that share an
+     * eventId.
+     */
+    final override fun hashCode() = eventId.hashCode()
+}
