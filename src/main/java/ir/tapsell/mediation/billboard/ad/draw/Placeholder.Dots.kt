@@ -11,7 +11,10 @@ import unnamed.Placeholder
  */
 @JsonModel(generateAdapter = true)
 data class `Placeholder$Dots`(
-    @JvmField val color: ColorValue?,
-    @JvmField val backgroundColor: ColorValue? = null,
-    @JvmField val size: Dimension? = null
+    @JvmField
+    val color: ColorValue?,
+    @JvmField
+    val backgroundColor: ColorValue? = null,
+    @JvmField
+    val size: Dimension? = null
 ) : Placeholder

@@ -10,8 +10,12 @@ import unnamed.Placeholder
  */
 @JsonModel(generateAdapter = true)
 data class `Placeholder$Icon`(
-    @JvmField val color: ColorValue?,
-    @JvmField val backgroundColor: ColorValue? = null,
-    @JvmField val size: Dimension? = null,
-    @JvmField val name: String
+    @JvmField
+    val color: ColorValue?,
+    @JvmField
+    val backgroundColor: ColorValue? = null,
+    @JvmField
+    val size: Dimension? = null,
+    @JvmField
+    val name: String
 ) : Placeholder

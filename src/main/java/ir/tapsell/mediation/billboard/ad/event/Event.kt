@@ -13,9 +13,12 @@ import unnamed.now
  * distinct unless an eventId is passed in.
  */
 internal sealed class Event(
-    @Json(name = "suggestionId") @JvmField val suggestionId: String,
-    @JvmField val time: Instant,
-    @JvmField val eventId: String
+    @JvmField
+    @Json(name = "suggestionId") val suggestionId: String,
+    @JvmField
+    val time: Instant,
+    @JvmField
+    val eventId: String
 ) {
 
     @JsonClass(generateAdapter = true)
@@ -30,7 +33,8 @@ internal sealed class Event(
         suggestionId: String,
         time: Instant = now(),
         eventId: String = newUUID(),
-        @JvmField val items: List<Boolean>
+        @JvmField
+        val items: List<Boolean>
     ) : Event(suggestionId, time, eventId)
 
     @JsonClass(generateAdapter = true)
@@ -38,7 +42,8 @@ internal sealed class Event(
         suggestionId: String,
         time: Instant = now(),
         eventId: String = newUUID(),
-        @JvmField val data: String
+        @JvmField
+        val data: String
     ) : Event(suggestionId, time, eventId)
 
     @JsonClass(generateAdapter = true)
@@ -46,7 +51,8 @@ internal sealed class Event(
         suggestionId: String,
         time: Instant = now(),
         eventId: String = newUUID(),
-        @JvmField val reason: String
+        @JvmField
+        val reason: String
     ) : Event(suggestionId, time, eventId)
 
     // Events are identified by their event id only

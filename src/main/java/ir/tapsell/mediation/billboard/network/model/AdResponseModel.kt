@@ -14,10 +14,14 @@ import unnamed.Color
  */
 @JsonClass(generateAdapter = true)
 data class AdResponseModel(
-    @Json(name = "suggestionId") @JvmField val id: String,
-    @JvmField val pages: List<PageModel>,
-    @JvmField val rewardPages: List<String>,
-    @JvmField val callbacks: List<Callback>? = null
+    @JvmField
+    @Json(name = "suggestionId") val id: String,
+    @JvmField
+    val pages: List<PageModel>,
+    @JvmField
+    val rewardPages: List<String>,
+    @JvmField
+    val callbacks: List<Callback>? = null
 ) {
 
     /**
@@ -26,19 +30,29 @@ data class AdResponseModel(
      */
     @JsonClass(generateAdapter = true)
     data class PageModel(
-        @JvmField val tag: String,
-        @JvmField val elements: List<ElementModel>,
-        @JvmField val backgroundColor: Color,
-        @JvmField val dismissTime: TriggerTime?,
-        @JvmField val completeTime: TriggerTime = `TriggerTime$Exact`(),
-        @JvmField val pauseLayout: PauseLayout? = null
+        @JvmField
+        val tag: String,
+        @JvmField
+        val elements: List<ElementModel>,
+        @JvmField
+        val backgroundColor: Color,
+        @JvmField
+        val dismissTime: TriggerTime?,
+        @JvmField
+        val completeTime: TriggerTime = `TriggerTime$Exact`(),
+        @JvmField
+        val pauseLayout: PauseLayout? = null
     ) {
         @JsonClass(generateAdapter = true)
         data class PauseLayout(
-            @JvmField val appearTime: List<TriggerTime>,
-            @JvmField val dismissTime: List<TriggerTime>,
-            @JvmField val windowDimLevel: Float,
-            @JvmField val elements: List<ElementModel>
+            @JvmField
+            val appearTime: List<TriggerTime>,
+            @JvmField
+            val dismissTime: List<TriggerTime>,
+            @JvmField
+            val windowDimLevel: Float,
+            @JvmField
+            val elements: List<ElementModel>
         )
     }
 }

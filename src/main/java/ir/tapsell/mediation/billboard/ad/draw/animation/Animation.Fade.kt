@@ -8,6 +8,8 @@ import com.squareup.moshi.JsonClass as JsonModel
  */
 @JsonModel(generateAdapter = true)
 data class `Animation$Fade`(
-    @JvmField val values: List<*>,
-    @JvmField val config: AnimationConfig
+    @JvmField
+    val values: List<*>,
+    @JvmField
+    val config: AnimationConfig
 ) : Animation

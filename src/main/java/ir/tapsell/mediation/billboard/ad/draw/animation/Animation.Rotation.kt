@@ -8,8 +8,12 @@ import com.squareup.moshi.JsonClass as JsonModel
  */
 @JsonModel(generateAdapter = true)
 data class `Animation$Rotation`(
-    @JvmField val values: List<*>,
-    @JvmField val pivotX: Float = 0.5f,
-    @JvmField val pivotY: Float = 0.5f,
-    @JvmField val config: AnimationConfig
+    @JvmField
+    val values: List<*>,
+    @JvmField
+    val pivotX: Float = 0.5f,
+    @JvmField
+    val pivotY: Float = 0.5f,
+    @JvmField
+    val config: AnimationConfig
 ) : Animation

@@ -9,9 +9,14 @@ import com.squareup.moshi.Json as JsonName
  */
 @JsonModel(generateAdapter = true)
 data class `Animation$Scale`(
-    @JsonName(name = "valuesOfX") @JvmField val valuesOfX: List<Float>,
-    @JsonName(name = "valuesOfY") @JvmField val valuesOfY: List<Float>,
-    @JvmField val pivotX: Float = 0.5f,
-    @JvmField val pivotY: Float = 0.5f,
-    @JvmField val config: AnimationConfig
+    @JvmField
+    @JsonName(name = "valuesOfX") val valuesOfX: List<Float>,
+    @JvmField
+    @JsonName(name = "valuesOfY") val valuesOfY: List<Float>,
+    @JvmField
+    val pivotX: Float = 0.5f,
+    @JvmField
+    val pivotY: Float = 0.5f,
+    @JvmField
+    val config: AnimationConfig
 ) : Animation

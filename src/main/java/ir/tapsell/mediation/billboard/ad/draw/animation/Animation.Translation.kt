@@ -9,7 +9,10 @@ import com.squareup.moshi.Json as JsonName
  */
 @JsonModel(generateAdapter = true)
 data class `Animation$Translation`(
-    @JsonName(name = "valuesOfX") @JvmField val valuesOfX: List<Float>,
-    @JsonName(name = "valuesOfY") @JvmField val valuesOfY: List<Float>,
-    @JvmField val config: AnimationConfig
+    @JvmField
+    @JsonName(name = "valuesOfX") val valuesOfX: List<Float>,
+    @JvmField
+    @JsonName(name = "valuesOfY") val valuesOfY: List<Float>,
+    @JvmField
+    val config: AnimationConfig
 ) : Animation

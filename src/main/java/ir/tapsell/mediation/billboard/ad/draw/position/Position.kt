@@ -8,18 +8,24 @@ import com.squareup.moshi.JsonClass as s31
  */
 @s31(generateAdapter = true)
 data class Position(
-    @JvmField val portrait: OrientationPosition = OrientationPosition(),
-    @JvmField val landscape: OrientationPosition = OrientationPosition()
+    @JvmField
+    val portrait: OrientationPosition = OrientationPosition(),
+    @JvmField
+    val landscape: OrientationPosition = OrientationPosition()
 ) {
     /**
      * Every side is nullable and defaults to null, so any subset of the four sides may be set.
      */
     @s31(generateAdapter = true)
     data class OrientationPosition(
-        @JvmField val left: SidePosition? = null,
-        @JvmField val top: SidePosition? = null,
-        @JvmField val right: SidePosition? = null,
-        @JvmField val bottom: SidePosition? = null,
+        @JvmField
+        val left: SidePosition? = null,
+        @JvmField
+        val top: SidePosition? = null,
+        @JvmField
+        val right: SidePosition? = null,
+        @JvmField
+        val bottom: SidePosition? = null,
     )
 
     /**
@@ -34,8 +40,11 @@ data class Position(
 
     @s31(generateAdapter = true)
     data class SidePosition(
-        @JvmField val elementTag: String,
-        @JvmField val elementSide: Side,
-        @JvmField val margin: Int,
+        @JvmField
+        val elementTag: String,
+        @JvmField
+        val elementSide: Side,
+        @JvmField
+        val margin: Int,
     )
 }

@@ -7,8 +7,12 @@ import com.squareup.moshi.JsonClass as s31
  */
 @s31(generateAdapter = true)
 data class Padding(
-    @JvmField val left: Int = 0,
-    @JvmField val top: Int = 0,
-    @JvmField val right: Int = 0,
-    @JvmField val bottom: Int = 0,
+    @JvmField
+    val left: Int = 0,
+    @JvmField
+    val top: Int = 0,
+    @JvmField
+    val right: Int = 0,
+    @JvmField
+    val bottom: Int = 0,
 )

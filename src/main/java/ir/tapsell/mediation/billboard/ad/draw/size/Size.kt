@@ -10,9 +10,13 @@ open class Size(
 ) {
     @s31(generateAdapter = true)
     open class OrientationSize(
-        @JvmField val width: Dimension? = null,
-        @JvmField val height: Dimension? = null,
-        @JvmField val dimensionRatio: String? = null,
-        @JvmField val padding: Padding? = null,
+        @JvmField
+        val width: Dimension? = null,
+        @JvmField
+        val height: Dimension? = null,
+        @JvmField
+        val dimensionRatio: String? = null,
+        @JvmField
+        val padding: Padding? = null,
     )
 }
