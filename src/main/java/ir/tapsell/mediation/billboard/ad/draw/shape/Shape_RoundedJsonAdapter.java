@@ -85,7 +85,7 @@ public final class Shape_RoundedJsonAdapter extends JsonAdapter {
             }
             Constructor constructor = this.constructorCache;
             if (constructor == null) {
-                // The parameters are the four radii, the mask int and a trailing Util.DEFAULT_CONSTRUCTOR_MARKER slot that
+                // The parameters are the four radii, the mask int and a trailing marker slot that
                 // is always given null.
                 constructor = Shape$Rounded.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorCache = constructor;

@@ -96,7 +96,7 @@ public final class MediaSize_MediaOrientationSizeJsonAdapter extends JsonAdapter
             }
             Constructor constructor = this.constructorCache;
             if (constructor == null) {
-                // The parameters are the five properties, the mask and a trailing Util.DEFAULT_CONSTRUCTOR_MARKER slot that
+                // The parameters are the five properties, the mask and a trailing marker slot that
                 // is always given null.
                 constructor = MediaSize.MediaOrientationSize.class.getDeclaredConstructor(new Class[]{DimensionSize.class, DimensionSize.class, String.class, Padding.class, ResizeMode.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorCache = constructor;

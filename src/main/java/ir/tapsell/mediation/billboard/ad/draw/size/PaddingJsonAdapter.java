@@ -84,7 +84,7 @@ public final class PaddingJsonAdapter extends JsonAdapter {
             Constructor constructor = this.constructorCache;
             if (constructor == null) {
                 // The argument array below must follow this parameter order: the four sides, then
-                // the mask, then the Util.DEFAULT_CONSTRUCTOR_MARKER slot given null.
+                // the mask, then the marker slot given null.
                 constructor = Padding.class.getDeclaredConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorCache = constructor;
             }
