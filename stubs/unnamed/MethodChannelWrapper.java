@@ -23,7 +23,7 @@ public class MethodChannelWrapper {
         messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
             MethodCallData call = codec.decodeMethodCall(message);
             try {
-                handler.onMethodCall(call, new MethodResult() {
+                handler.onMethodCall(call, new ChannelReply() {
                     @Override
                     public void success(Object result) {
                         reply.reply(codec.encodeSuccessEnvelope(result));
