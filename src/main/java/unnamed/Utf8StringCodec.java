@@ -34,7 +34,7 @@ public final class Utf8StringCodec implements ByteBufferCodec {
         if (message.hasArray()) {
             // Okay to read directly from the array.
             buffer = message.array();
-            start = message.arrayOffset();
+            start = message.arrayOffset() + message.position();
         } else {
             // We have to get all the data out into a byte array or we can't read chars out.
             buffer = new byte[length];

@@ -64,5 +64,8 @@ public class MessageMethodCodecTest {
         ByteBuffer encoded = Utf8StringCodec.INSTANCE.encodeMessage("é ok");
         assertEquals(5, encoded.position());
         assertEquals("é ok", Utf8StringCodec.INSTANCE.decodeMessage(written(encoded)));
+        ByteBuffer heap = ByteBuffer.wrap("xok".getBytes());
+        heap.get();
+        assertEquals("ok", Utf8StringCodec.decodeBuffer(heap));
     }
 }
