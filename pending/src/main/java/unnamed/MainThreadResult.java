@@ -61,10 +61,10 @@ public final class MainThreadResult implements MethodResult {
     public final void success(final Object obj) {
         switch (mode) {
             case 0:
-                this.handler.post(new SuccessRunnable(this, 5, obj));
+                this.handler.post(new DispatchRunnable(this, 5, obj));
                 return;
             default:
-                this.handler.post(new SuccessRunnable(this, 16, obj));
+                this.handler.post(new DispatchRunnable(this, 16, obj));
                 return;
         }
     }

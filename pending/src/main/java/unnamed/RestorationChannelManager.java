@@ -18,6 +18,16 @@ public final class RestorationChannelManager {
         channel.setMethodCallHandler(new PluginDispatcher(this, 2));
     }
 
+    /** The engine's restoration data: a parked "get" is answered with it, later ones at once. */
+    public void setRestorationData(byte[] data) {
+        restorationData = data;
+        pendingRestore = true;
+        if (handler != null) {
+            handler.success(createRestorationMessage(data));
+            handler = null;
+        }
+    }
+
     /**
      * The map always reports enabled as true, whatever this manager's enabled flag is.
      */
