@@ -55,6 +55,7 @@ public final class DispatchHolder implements RequestBuilder, SubtitleDecoder, Re
     public final int variant;
     public Object delegate;
     public Object holder;
+    public Object callbacks;
 
     /**
      * Variant 8, read by getDeviceTimeInfo: delegate is the clock, and holder is the Context used
@@ -108,7 +109,7 @@ public final class DispatchHolder implements RequestBuilder, SubtitleDecoder, Re
         this.variant = 1;
         PluginDispatcher handler = new PluginDispatcher(this, 7);
         this.delegate =
-                new MethodChannelWrapper(binaryMessengerHolder, "flutter/textinput", Codec.INSTANCE, null);
+                new MethodChannelWrapper(binaryMessengerHolder, "flutter/textinput", JsonMethodCodec.INSTANCE, null);
         ((MethodChannelWrapper) this.delegate).setHandler(handler);
     }
 

@@ -421,7 +421,7 @@ public final class ObfuscatedHolder implements LayoutHelper, PlatformMethodHandl
     public void onMethodCall(final PlatformCall call, final PlatformResult result) {
         switch (this.kind) {
             case 5: {
-                final TaskWrapper taskWrapper = (TaskWrapper)this.delegate;
+                final ScribeChannelHolder taskWrapper = (ScribeChannelHolder)this.delegate;
                 // With no handwriting handler attached, the call returns without answering result.
                 if (taskWrapper.stylusHandwriting == null) {
                     return;
@@ -510,6 +510,7 @@ public final class ObfuscatedHolder implements LayoutHelper, PlatformMethodHandl
                                 level = 0;
                             }
                             sensitivity.setContentSensitivity(level);
+                            ((ReplyResult)result).success(null);
                             return;
                         }
                         catch (final IllegalStateException | IllegalArgumentException ex4) {
@@ -854,9 +855,9 @@ public final class ObfuscatedHolder implements LayoutHelper, PlatformMethodHandl
     /**
      * Kind 9 owns a JSON channel named "flutter/system".
      */
-    public ObfuscatedHolder(final ChannelMessenger messenger) {
+    public ObfuscatedHolder(final BinaryMessengerHolder messenger) {
         this.kind = 9;
-        this.delegate = new BasicChannel(messenger, "flutter/system", JsonCodec.INSTANCE, null, 6);
+        this.delegate = new BasicChannel(messenger, "flutter/system", JsonMessageCodec.INSTANCE, null, 6);
     }
 
     public ObfuscatedHolder(final int kind, final boolean flag) {

@@ -609,9 +609,9 @@ public final class PluginDispatcher
                                 }
                                 ed.m = null;
                                 WeakHashMap ref = ViewStates.cache;
-                                InsetsSnapshot wi = InsetsLookup.getRootInsets(v);
+                                androidx.core.view.WindowInsetsCompat wi = androidx.core.view.ViewCompat.getRootWindowInsets(v);
                                 // Restart input unless the keyboard is reported as visible
-                                if (wi != null && !wi.impl.isVisible(8)) {
+                                if (wi != null && !wi.isVisible(8)) {
                                     ed.b.restartInput(v);
                                 }
                             }
@@ -627,7 +627,7 @@ public final class PluginDispatcher
                             ((ChannelResult) result).notImplemented();
                             return;
                     }
-                }
+                } else ((ChannelResult) result).notImplemented();
         }
     }
 
@@ -685,7 +685,7 @@ public final class PluginDispatcher
 
     public PluginDispatcher(BinaryMessengerHolder holder) {
         this.kind = 6;
-        MessageInfoFactory msgFactory = new MessageInfoFactory(this, 0);
+        SpellCheckHandler msgFactory = new SpellCheckHandler(this);
         String channelName = "flutter/spellcheck";
         new MethodChannelWrapper(holder, channelName, MessageMethodCodec.DEFAULT, null).setHandler(msgFactory);
     }
