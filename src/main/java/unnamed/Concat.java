@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The ends of the models' toString builders. */
+/** String building helpers, among them the ends of the models' toString builders. */
 public final class Concat {
     public static String finish(StringBuilder sb, int value, char end) {
         return sb.append(value).append(end).toString();
@@ -8,5 +8,10 @@ public final class Concat {
 
     public static String appendWithSuffix(StringBuilder sb, String value, char end) {
         return sb.append(value).append(end).toString();
+    }
+
+    /** prefix, the number, suffix. */
+    public static String join(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
     }
 }
