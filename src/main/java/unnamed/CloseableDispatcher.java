@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.util.concurrent.Executor;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Closeable dispatcher that exposes its Executor.
+ */
+public abstract class CloseableDispatcher extends CoroutineDispatcher implements Closeable, AutoCloseable {
+
+    static {
+        // Reads CoroutineDispatcher.Key when this class initializes and fails at once if it is null.
+        CoroutineDispatcher.Key.getClass();
+    }
+
+    public abstract Executor getExecutor();
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives the metadata a SetProvider applies. */
+public interface Collector {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A thread's current trace context. */
+public final class ContextSlot {
+    public TraceContext context;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A job that completes with a value. */
+public interface Deferred {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The element type of ProtoMessage's repeated entries field. */
+public final class EntryMessage {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Reads and writes a message's extensions. */
+public final class ExtensionHandler {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The service of kind 1. */
+public final class FirstService extends ServiceBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The HMAC key's stored form. */
+public final class HmacKeyProto {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The state of a job that has not completed. */
+public interface JobState {
+    HandlerList getHandlers();
+
+    boolean isActive();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A key's parameters. */
+public abstract class KeySpecBase {
+}

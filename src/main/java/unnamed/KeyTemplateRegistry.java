@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The registry of key templates. */
+public final class KeyTemplateRegistry {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Root of the lite message classes. */
+public abstract class LiteMessageBase implements MessagePrototype {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A cache local to a service. */
+public final class LocalCache {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value that only marks a state. */
+public interface Marker {
+}

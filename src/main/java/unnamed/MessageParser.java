@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Parser of one message type. */
+public interface MessageParser {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A message whose default instance schemas are built from. */
+public interface MessagePrototype {
+}

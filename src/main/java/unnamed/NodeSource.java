@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that exposes its node. */
+public interface NodeSource {
+    TreeNode getNode();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options for applying metadata. */
+public final class Options {
+}

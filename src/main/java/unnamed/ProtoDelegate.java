@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a ProtoBase wraps. */
+public interface ProtoDelegate {
+}

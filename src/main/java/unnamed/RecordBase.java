@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the plain records. */
+public abstract class RecordBase {
+}

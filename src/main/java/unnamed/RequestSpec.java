@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a request asks for. */
+public interface RequestSpec {
+}

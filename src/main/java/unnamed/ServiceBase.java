@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A service a ServiceHolder2 builds. */
+public abstract class ServiceBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A stored snapshot's bytes. */
+public final class SnapshotBlob {
+}

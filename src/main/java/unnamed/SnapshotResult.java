@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a snapshot run produced. */
+public final class SnapshotResult {
+}

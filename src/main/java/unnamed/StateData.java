@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The data a state holds. */
+public interface StateData {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A state that exposes its data. */
+public interface StateView {
+    StateData getData();
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
+    public Object result;
+    public final SuspendTask this$0;
+    public int resumeLabel;
+    public SuspendTask helper;
+
+    public SuspendContinuation2(SuspendTask task, Continuation completion) {
+        super(completion);
+        this.this$0 = task;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.resumeLabel |= 1 << 31;
+        return this.this$0.execute(null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The trace a piece of work belongs to. */
+public final class TraceContext {
+    public final String name;
+
+    public TraceContext(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An X-AES-GCM key. */
+public abstract class XAesGcmKey {
+}

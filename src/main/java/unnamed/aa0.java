@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A registration that can be undone. */
+public interface aa0 {
+}
