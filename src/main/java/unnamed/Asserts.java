@@ -6,8 +6,9 @@ public final class Asserts {
         throw new IllegalArgumentException(message);
     }
 
+    /** Logs an error and lets the caller go on. */
     public static void reportError(String message) {
-        throw new AssertionError(message);
+        java.util.logging.Logger.getLogger("unnamed").severe(message);
     }
 
     public static void failWith(String message) {

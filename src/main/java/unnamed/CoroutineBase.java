@@ -15,9 +15,4 @@ public class CoroutineBase {
     public final Object getState() {
         return state;
     }
-
-    public final boolean isActive() {
-        Object current = state;
-        return current instanceof JobState && ((JobState) current).isActive();
-    }
 }

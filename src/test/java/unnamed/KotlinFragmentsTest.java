@@ -63,13 +63,13 @@ public class KotlinFragmentsTest {
         };
         assertSame(dispatcher, dispatcher.get(ContinuationInterceptor.Key));
         assertEquals(0, DefaultFlags.DEFAULT_FLAG);
-        DeferredWrapper active = new DeferredWrapper(empty, true);
+        EmptyState active = (EmptyState) new DeferredWrapper(empty, true).getState();
+        EmptyState fresh = (EmptyState) new DeferredWrapper(empty, false).getState();
         assertTrue(active.isActive());
-        assertEquals("Empty{Active}", active.getState().toString());
-        DeferredWrapper fresh = new DeferredWrapper(empty, false);
         assertFalse(fresh.isActive());
-        assertEquals("Empty{New}", fresh.getState().toString());
-        assertNull(((EmptyState) fresh.getState()).getHandlers());
+        assertEquals("Empty{Active}", active.toString());
+        assertEquals("Empty{New}", fresh.toString());
+        assertNull(fresh.getHandlers());
         assertNotSame(Sentinel.FIRST, Sentinel.SECOND);
     }
 

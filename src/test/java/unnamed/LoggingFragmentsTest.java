@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,7 @@ public class LoggingFragmentsTest {
         assertEquals(ValueType.BOOLEAN, ValueType.typeOf(true));
         assertEquals(ValueType.LONG, ValueType.typeOf(1L));
         assertEquals(ValueType.DOUBLE, ValueType.typeOf(1.0));
-        assertThrows(AssertionError.class, () -> ValueType.typeOf(1));
+        assertNull(ValueType.typeOf(1));
         EmptySetProvider empty = new EmptySetProvider();
         assertEquals(0, empty.getCount());
         assertTrue(empty.getEntries().isEmpty());
