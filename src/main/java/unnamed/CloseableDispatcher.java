@@ -3,16 +3,14 @@ package unnamed;
 import java.io.Closeable;
 import java.util.concurrent.Executor;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-
 /**
  * Closeable dispatcher that exposes its Executor.
  */
-public abstract class CloseableDispatcher extends CoroutineDispatcher implements Closeable, AutoCloseable {
+public abstract class CloseableDispatcher extends kotlinx.coroutines.CoroutineDispatcher implements Closeable, AutoCloseable {
 
     static {
         // Reads CoroutineDispatcher.Key when this class initializes and fails at once if it is null.
-        CoroutineDispatcher.Key.getClass();
+        kotlinx.coroutines.CoroutineDispatcher.Key.getClass();
     }
 
     public abstract Executor getExecutor();
