@@ -9,4 +9,13 @@ public final class Asserts {
     public static void throwNullPointer(String message) {
         throw new NullPointerException(message);
     }
+
+    /** Logs an error and lets the caller go on. */
+    public static void reportError(String message) {
+        java.util.logging.Logger.getLogger("unnamed").severe(message);
+    }
+
+    public static void failWith(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
 }
