@@ -3,7 +3,7 @@ package ir.tapsell.mediation.core.internal.task
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import unnamed.LogAttribute
+import kotlin.Pair as LogAttribute
 import unnamed.Logger
 import unnamed.ModeToken
 import unnamed.TaskFailure

@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.work.BackoffPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+
+/**
+ * How one kind of one-time background task is scheduled. A null policy, delay or back-off means
+ * WorkManager's own default; a max attempts count of -1 means no limit.
+ */
+public abstract class OneTimeTaskConfig {
+    public abstract String getTaskName();
+
+    public abstract ClassRef getWorkerClass();
+
+    public abstract NetworkType getNetworkType();
+
+    public ExistingWorkPolicy getExistingWorkPolicy() {
+        return null;
+    }
+
+    public TimeSpan getBackoffDelay() {
+        return null;
+    }
+
+    public BackoffPolicy getBackoffPolicy() {
+        return null;
+    }
+
+    public int getPriority() {
+        return 0;
+    }
+
+    public int getMaxAttemptsCount() {
+        return -1;
+    }
+}

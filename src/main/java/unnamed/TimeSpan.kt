@@ -1,0 +1,14 @@
+package unnamed
+
+/** A length of time, kept in milliseconds. */
+class TimeSpan(private val millis: Long) {
+    fun toMillis() = millis
+    override fun toString() = "${millis}ms"
+}
+
+object TaskUtil {
+    @JvmStatic fun timeSpanOf(seconds: Long) = TimeSpan(seconds * 1000)
+    @JvmStatic fun minutes(minutes: Long) = TimeSpan(minutes * 60_000)
+    @JvmStatic fun days(days: Long) = TimeSpan(days * 86_400_000)
+    @JvmStatic fun intervalSpan(days: Long) = days(days)
+}
