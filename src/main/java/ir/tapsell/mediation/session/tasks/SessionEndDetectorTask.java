@@ -10,12 +10,14 @@ import ir.tapsell.mediation.session.SessionActivity;
 
 import java.util.ArrayList;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AppState;
-import unnamed.Checks;
-import unnamed.CollectionHelper;
 import unnamed.ComponentRegistry;
 import unnamed.EventDispatcher;
-import unnamed.KeyValue;
 import unnamed.Logger;
 import unnamed.ModeToken;
 import unnamed.Session;
@@ -23,7 +25,6 @@ import unnamed.SessionComponent;
 import unnamed.SessionEndEvent;
 import unnamed.SessionFlowHolder;
 import unnamed.StoredList;
-import unnamed.TaskContinuation;
 
 /**
  * Runs only while the app is inactive. It logs the current session's flow, posts a
@@ -40,7 +41,7 @@ public final class SessionEndDetectorTask extends CoroutineTapsellTask {
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public final Object execute(TaskContinuation continuation) {
+    public final Object execute(Continuation continuation) {
         try {
             SessionComponent sessionComp = (SessionComponent) ComponentRegistry.getComponent(SessionComponent.class);
             if (sessionComp == null)
@@ -52,7 +53,7 @@ public final class SessionEndDetectorTask extends CoroutineTapsellTask {
 
             AppState appState = (AppState) sessionComp.appStateLazy.get();
             if (appState == null) {
-                Checks.throwUninitialized("appState");
+                Intrinsics.throwUninitializedPropertyAccessException("appState");
                 throw null;
             }
             // When the app is active the session is left open, and the same token is still
@@ -60,17 +61,17 @@ public final class SessionEndDetectorTask extends CoroutineTapsellTask {
             if (!appState.isActive) {
                 SessionFlowHolder sessionProvider = this.sessionProvider;
                 if (sessionProvider == null) {
-                    Checks.throwUninitialized("sessionProvider");
+                    Intrinsics.throwUninitializedPropertyAccessException("sessionProvider");
                     throw null;
                 }
                 Session session = sessionProvider.session;
                 StoredList sessionFlow = sessionProvider.sessionFlow;
 
                 Logger logger = Logger.INSTANCE;
-                KeyValue idEntry = new KeyValue("Id", session.id);
-                KeyValue numEntry = new KeyValue("Num", session.getSessionNum());
+                Pair idEntry = new Pair("Id", session.id);
+                Pair numEntry = new Pair("Num", session.getSessionNum());
                 // The log gets its own list of unit ids, separate from the one sent in the event.
-                ArrayList loggedFlow = new ArrayList<>(CollectionHelper.sizeOrDefault(sessionFlow));
+                ArrayList loggedFlow = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sessionFlow, 10));
                 for (SessionActivity activity : (Iterable<SessionActivity>) sessionFlow) {
                     loggedFlow.add(activity.unitId);
                 }
@@ -78,13 +79,13 @@ public final class SessionEndDetectorTask extends CoroutineTapsellTask {
                         "Session", "User session ended",
                         idEntry,
                         numEntry,
-                        new KeyValue("Flow", loggedFlow)
+                        new Pair("Flow", loggedFlow)
                 );
 
                 EventDispatcher eventSink = sessionProvider.eventSink;
                 String sessionId = session.id;
                 int sessionNum = session.getSessionNum();
-                ArrayList flow = new ArrayList<>(CollectionHelper.sizeOrDefault(sessionFlow));
+                ArrayList flow = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sessionFlow, 10));
                 for (SessionActivity activity : (Iterable<SessionActivity>) sessionFlow) {
                     flow.add(activity.unitId);
                 }

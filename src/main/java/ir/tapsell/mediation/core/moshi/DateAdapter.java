@@ -4,9 +4,10 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.NumberParser;
-import unnamed.ToJson;
-import unnamed.FromJson;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
+
+import kotlin.text.StringsKt;
 
 final class DateAdapter {
 	@FromJson
@@ -14,7 +15,7 @@ final class DateAdapter {
 		value.getClass();
 		// A numeric string is taken as epoch milliseconds, so "0" gives the Unix epoch. Any other
 		// value must match the pattern, or ParseException is thrown.
-		Number maybeTimestamp = NumberParser.toNumberOrNull(value);
+		Number maybeTimestamp = StringsKt.toLongOrNull(value);
 		if (maybeTimestamp != null) {
 			long unix = maybeTimestamp.longValue();
 			return new Date(unix);
