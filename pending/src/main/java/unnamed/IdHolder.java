@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class IdHolder {
-    public final CacheStore delegate;
+    public final CacheStore store;
     /**
      * Property metadata for the id, which is backed by the delegate store.
      */
@@ -9,7 +9,7 @@ public final class IdHolder {
 
 
     public IdHolder(PrefsEditor prefsEditor) {
-        this.delegate = new CacheStore(prefsEditor);
+        this.store = new CacheStore(prefsEditor);
 
     }
 }

@@ -65,12 +65,12 @@ public final class ServiceComponent implements Component {
         return (MoshiBackedRequest) this.jsonProvider.get();
     }
 
-    public final ir.tapsell.mediation.core.moshi.a getMoshi() {
-        return (ir.tapsell.mediation.core.moshi.a) this.moshiProvider.get();
+    public final ir.tapsell.mediation.core.moshi.AnnotationAdapterLoader getMoshi() {
+        return (ir.tapsell.mediation.core.moshi.AnnotationAdapterLoader) this.moshiProvider.get();
     }
 
     public final PrefsEditor createJsonAdapter() {
-        return new PrefsEditor((ir.tapsell.mediation.core.moshi.a) this.moshiProvider.get(), this.context);
+        return new PrefsEditor((ir.tapsell.mediation.core.moshi.AnnotationAdapterLoader) this.moshiProvider.get(), this.context);
     }
 
     public final SettingsReader getStorage() {

@@ -205,25 +205,25 @@ public final class TapsellTaskType extends OneTimeTaskConfig {
         // Code 9 and any unknown code run ConfigFetchTask.
         switch (taskType) {
             case 0:
-                return ClassRefs.of(SentryLogPosterTask.class);
+                return ClassRef.forClass(SentryLogPosterTask.class);
             case 1:
-                return ClassRefs.of(DefaultWaterfallsRequestTask.class);
+                return ClassRef.forClass(DefaultWaterfallsRequestTask.class);
             case 2:
-                return ClassRefs.of(BillboardConfigFetchTask.class);
+                return ClassRef.forClass(BillboardConfigFetchTask.class);
             case 3:
-                return ClassRefs.of(CallbackReportPosterTask.class);
+                return ClassRef.forClass(CallbackReportPosterTask.class);
             case 4:
-                return ClassRefs.of(ReportPosterTask.class);
+                return ClassRef.forClass(ReportPosterTask.class);
             case 5:
-                return ClassRefs.of(UserIdRequestTask.class);
+                return ClassRef.forClass(UserIdRequestTask.class);
             case 6:
-                return ClassRefs.of(WaterfallUpdateTask.class);
+                return ClassRef.forClass(WaterfallUpdateTask.class);
             case 7:
-                return ClassRefs.of(AdNetworksConfigRequestTask.class);
+                return ClassRef.forClass(AdNetworksConfigRequestTask.class);
             case 8:
-                return ClassRefs.of(SessionEndDetectorTask.class);
+                return ClassRef.forClass(SessionEndDetectorTask.class);
             default:
-                return ClassRefs.of(ConfigFetchTask.class);
+                return ClassRef.forClass(ConfigFetchTask.class);
         }
     }
 }

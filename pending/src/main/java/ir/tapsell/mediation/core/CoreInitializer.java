@@ -2,18 +2,19 @@ package ir.tapsell.mediation.core;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AppKeyRegisterer;
+import unnamed.ComponentRegistry;
 import unnamed.ConfigValue;
 import unnamed.CoreComponent;
 import unnamed.GoogleServicesHelper;
 import unnamed.InstallerResolver;
 import unnamed.Initializer;
-import unnamed.Intrinsics;
 import unnamed.LogHandler;
 import unnamed.MainThread;
 import unnamed.ManifestConfig;
 import unnamed.ServiceComponent;
-import unnamed.ServiceLocator;
 import unnamed.TapsellConfigProvider;
 import unnamed.TaskLambda;
 import unnamed.UncaughtHandler;
@@ -123,10 +124,10 @@ public final class CoreInitializer
 		Thread.setDefaultUncaughtExceptionHandler(new UncaughtHandler(prev, 1));
 		// The component is registered under CoreComponent before the app key is published and the
 		// main-thread task is posted, so both can already look it up.
-		ServiceLocator.register("Core", CoreComponent.class, serviceComponent);
+		ComponentRegistry.register("Core", CoreComponent.class, serviceComponent);
 		AppKeyRegisterer appKeyRegisterer = this.getAppKeyRegisterer();
 		ConfigValue value = (ConfigValue) appKeyRegisterer.manifestConfig.appKey.getValue();
-		ServiceLocator.appKey = value;
+		ComponentRegistry.appKey = value;
 		// The remaining start-up work runs later on the main thread, not inside this call.
 		MainThread.post(new TaskLambda(this, 16));
 	}

@@ -6,10 +6,10 @@ import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.mediation.core.internal.task.CoroutineTapsellTask
 import java.util.LinkedHashMap
 import unnamed.ComponentRegistry
-import unnamed.ConfigProvider
+import unnamed.TapsellConfigProvider as ConfigProvider
 import unnamed.CoreComponent
-import unnamed.CoreComponentImpl
-import unnamed.LogAttribute
+import unnamed.ServiceComponent as CoreComponentImpl
+import kotlin.Pair as LogAttribute
 import unnamed.Logger
 import unnamed.ModeToken
 import unnamed.MultiTypeDispatcher
@@ -45,7 +45,7 @@ internal class ConfigFetchTask(
                 // The fetched config is stored together with the locally known user id
                 val newConfig = LinkedHashMap(config)
                 val userId = configProvider.userIdRepository.userIdStore.userId
-                newConfig["userId"] = userId.takeIf { it.isNotEmpty() }.toString()
+                newConfig["userId"] = userId
                 configStore.values.putAll(newConfig)
                 configStore.persister.save()
                 configProvider.fetchEvents.fetchFinished.emit()

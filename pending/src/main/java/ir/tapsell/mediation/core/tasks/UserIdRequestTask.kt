@@ -6,7 +6,7 @@ import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.mediation.core.internal.task.CoroutineTapsellTask
 import unnamed.ComponentRegistry
 import unnamed.CoreComponent
-import unnamed.CoreComponentImpl
+import unnamed.ServiceComponent as CoreComponentImpl
 import unnamed.ModeToken
 import unnamed.MultiTypeDispatcher
 import unnamed.TaskResult

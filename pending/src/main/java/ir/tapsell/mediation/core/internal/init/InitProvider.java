@@ -9,32 +9,17 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import unnamed.Concat;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.ComponentRegistry;
 import unnamed.CoreComponent;
-import unnamed.CoreModule;
-import unnamed.DispatchHolder;
-import unnamed.DispatchLambda;
-import unnamed.Dispatchers;
-import unnamed.Intrinsics;
-import unnamed.KeyValueSink;
-import unnamed.Keys;
-import unnamed.Lazy;
+import unnamed.DispatchLambda2;
 import unnamed.LogHandler;
 import unnamed.Logger;
 import unnamed.MainThread;
 import unnamed.ManifestConfig;
-import unnamed.MessageInfoFactory;
-import unnamed.MultiTypeDispatcher;
-import unnamed.Payload;
-import unnamed.PluginDispatcher;
-import unnamed.Provider;
-import unnamed.Registry;
-import unnamed.ServiceBinding;
-import unnamed.ServiceLocator;
-import unnamed.SetupHelper;
-import unnamed.Strings;
+import unnamed.ServiceComponent;
 import unnamed.TapsellCore;
-import unnamed.TaskSlot;
 
 /**
  * Content provider used only to auto-initialize when the process starts. The data methods reject a
@@ -69,24 +54,9 @@ public final class InitProvider
 			Log.w("Tapsell", "Tapsell Initializer: context is null, skipping auto-initialization.");
 			return true;
 		}
-		// The dependency graph is built first, because the auto-init flag is read from the
+		// The core's dependency graph is built first, because the auto-init flag is read from the
 		// manifest config it provides.
-		Provider dispatchersProvider = Lazy.of(Dispatchers.factory);
-		Provider coreModuleProvider = Lazy.of(CoreModule.factory);
-		ServiceBinding serviceBinding = ServiceBinding.create(context);
-		Registry registry = new Registry(coreModuleProvider, serviceBinding, 1);
-		Provider messageInfoProvider = SetupHelper.of(new MessageInfoFactory(registry, 14));
-		Lazy.of(new Registry(serviceBinding, messageInfoProvider));
-		Provider taskSlotProvider = SetupHelper.of(new TaskSlot(serviceBinding, 9, dispatchersProvider, registry));
-		PluginDispatcher pluginDispatcher = new PluginDispatcher(serviceBinding, 21);
-		SetupHelper.of(new DispatchHolder(serviceBinding, 6, pluginDispatcher));
-		Provider dispatcherProvider = Lazy.of(new MultiTypeDispatcher(coreModuleProvider, 18, registry));
-		Provider manifestConfigProvider = Lazy.of(new PluginDispatcher(pluginDispatcher, 17));
-		Lazy.of(new Payload(dispatcherProvider, 0));
-		SetupHelper.of(new Registry(dispatchersProvider, serviceBinding, 2));
-		Keys keys = new Keys(dispatchersProvider, messageInfoProvider, taskSlotProvider, dispatcherProvider, 0);
-		SetupHelper.of(new Concat(taskSlotProvider, dispatcherProvider, dispatchersProvider, keys, 29));
-		ManifestConfig manifestConfig = (ManifestConfig) manifestConfigProvider.get();
+		ManifestConfig manifestConfig = (ManifestConfig) new ServiceComponent(context).manifestConfig.get();
 		if (manifestConfig == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("manifestConfig");
 			throw null;
@@ -108,15 +78,15 @@ public final class InitProvider
 				TapsellCore.initialize(context);
 				// Null when nothing is registered under CoreComponent. Initialization then stops
 				// with a warning.
-				CoreComponent coreComponent = (CoreComponent) ServiceLocator.get(CoreComponent.class);
+				CoreComponent coreComponent = (CoreComponent) ComponentRegistry.get(CoreComponent.class);
 				if (coreComponent != null) {
 					Logger logger = Logger.instance;
-					KeyValueSink[] details = new KeyValueSink[1];
-					String services = Strings.joinToString(ServiceLocator.services.keySet(), null, null, null, null, 63);
-					details[0] = new KeyValueSink("Available Services", services);
+					Pair[] details = new Pair[1];
+					String services = String.join(", ", ComponentRegistry.services.keySet());
+					details[0] = new Pair("Available Services", services);
 					logger.info("Initialization", "Tapsell pre initialization complete", details);
 					// The remaining core setup is posted to the main thread after this returns.
-					MainThread.post(new DispatchLambda(coreComponent, 9));
+					MainThread.post(new DispatchLambda2(coreComponent, 9));
 					return true;
 				}
 				Logger.instance.warn("Initialization", "Initialization will not proceed since the core component is not available");

@@ -5,18 +5,16 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
-import unnamed.KeyValueSink;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import unnamed.Logger;
 import unnamed.MainThread;
 import unnamed.MultiTypeDispatcher;
-import unnamed.StartWorkResolver;
-import unnamed.TaskExecutor;
-import unnamed.TaskFuture;
-import unnamed.TaskRunnable;
-import unnamed.Unit;
-import unnamed.WorkConfig;
 
 /**
  * WorkManager worker that moves work to the main thread; subclasses supply execute().
@@ -39,32 +37,36 @@ public abstract class BasicTapsellTask
 	 */
 	public static final void logTaskFinished(BasicTapsellTask task, String resultString) {
 		Logger logger = Logger.instance;
-		KeyValueSink[] details = new KeyValueSink[1];
+		Pair[] details = new Pair[1];
 		String uuid = task.getId().toString();
-		details[0] = new KeyValueSink("Id", uuid);
+		details[0] = new Pair("Id", uuid);
 		logger.debug("Task", "Task " + task.taskName + " finished with result " + resultString, details);
 	}
 
 	@Override
 	public final ListenableFuture<ListenableWorker.Result> startWork() {
-		Unit unit = Unit.INSTANCE;
-		WorkConfig builder = new WorkConfig();
-		builder.cancellationFuture = new TaskExecutor();
-		TaskFuture execution = new TaskFuture(builder);
-		builder.future = execution;
-		builder.tag = StartWorkResolver.class;
-		// tag holds StartWorkResolver until the post succeeds, and only then becomes Unit.
-		try {
-			// The returned future is completed by the posted task
-			MainThread.post(new TaskRunnable(this, builder, 2));
-			builder.tag = unit;
-			return execution;
-		} catch (Exception ex) {
-			// If posting throws, the failure goes into the returned future instead of being thrown
-			// from startWork.
-			execution.setException(ex);
-			return execution;
-		}
+		return CallbackToFutureAdapter.getFuture(completer -> {
+			// The dispatcher's success and failure actions complete the returned future.
+			Function0 success = () -> {
+				logTaskFinished(this, "Success");
+				completer.set(ListenableWorker.Result.success());
+				return Unit.INSTANCE;
+			};
+			Function0 failure = () -> {
+				logTaskFinished(this, "Failure");
+				completer.set(ListenableWorker.Result.failure());
+				return Unit.INSTANCE;
+			};
+			MainThread.post(() -> {
+				// A failure of execute goes into the returned future instead of being thrown.
+				try {
+					execute(new MultiTypeDispatcher(success, 0, failure));
+				} catch (Throwable t) {
+					completer.setException(t);
+				}
+			});
+			return taskName;
+		});
 	}
 
 	public abstract void execute(MultiTypeDispatcher dispatcher);
