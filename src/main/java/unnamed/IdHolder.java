@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+
+public final class IdHolder {
+    public final CacheStore store;
+    /**
+     * Property metadata for the id, which is backed by the delegate store.
+     */
+    public static final KProperty[] PROPERTIES = {new MutablePropertyReference1Impl(IdHolder.class, "id", "getId()Ljava/lang/String;", 0)};
+
+
+    public IdHolder(PrefsEditor prefsEditor) {
+        this.store = new CacheStore(prefsEditor, "tapsell_user_id", "");
+
+    }
+
+    public String getUserId() {
+        return store.get();
+    }
+
+    public void setUserId(String userId) {
+        store.set(userId);
+    }
+}
