@@ -27,6 +27,7 @@ public abstract class OneTimeTaskConfig {
         return null;
     }
 
+    /** The task kind's rank among the SDK's tasks; WorkManager itself takes no priority for one-time work. */
     public int getPriority() {
         return 0;
     }
