@@ -6,9 +6,11 @@ class TimeSpan(private val millis: Long) {
     override fun toString() = "${millis}ms"
 }
 
+/** Time-span and message helpers shared by the task and collection code. */
 object TaskUtil {
     @JvmStatic fun timeSpanOf(seconds: Long) = TimeSpan(seconds * 1000)
     @JvmStatic fun minutes(minutes: Long) = TimeSpan(minutes * 60_000)
     @JvmStatic fun days(days: Long) = TimeSpan(days * 86_400_000)
     @JvmStatic fun intervalSpan(days: Long) = days(days)
+    @JvmStatic fun outOfBoundsMessage(index: Int, size: Int, name: String) = "$name: $index, size: $size"
 }
