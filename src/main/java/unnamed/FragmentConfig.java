@@ -11,10 +11,6 @@ public final class FragmentConfig {
 
     public FragmentConfig() {
         Preconditions.checkState(true, "fragmentSize must be positive or C.LENGTH_UNSET.");
-        if (Preconditions.checkNotNull((byte[]) null) != null) {
-            Check.unsupported();
-            throw null;
-        }
         // The negatives cancel: 1024 * 1024 * 5 = 5,242,880 bytes, or 5 MiB.
         this.fragmentSize = -1_024 * -1_024 * 5;
     }

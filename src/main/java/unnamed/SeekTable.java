@@ -2,13 +2,15 @@ package unnamed;
 
 import androidx.media3.common.util.LongArray;
 import androidx.media3.common.util.Util;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
 
 import com.google.common.base.Preconditions;
 
 /**
  * A general purpose, in-memory seek table.
  */
-public final class SeekTable implements SeekIndex {
+public final class SeekTable implements SeekMap {
 
     public final LongArray offsets;
     public final LongArray timesUs;
@@ -52,10 +54,10 @@ public final class SeekTable implements SeekIndex {
     }
 
     @Override
-    public final SeekPointPair getSeekPoints(long timeUs) {
+    public final SeekMap.SeekPoints getSeekPoints(long timeUs) {
         // An empty table cannot seek, so both points are the start position.
         if (timesUs.size() == 0) {
-            return new SeekPointPair(SeekPosition.START, SeekPosition.START);
+            return new SeekMap.SeekPoints(SeekPoint.START, SeekPoint.START);
         }
 
         // Finds the last time at or below timeUs, clamped into range. This assumes timesUs is
@@ -63,17 +65,17 @@ public final class SeekTable implements SeekIndex {
         int targetSampleIndex = Util.binarySearchFloor(timesUs, timeUs, true, true);
         long foundTimeUs = timesUs.get(targetSampleIndex);
         long foundOffset = offsets.get(targetSampleIndex);
-        SeekPosition seekPoint = new SeekPosition(foundTimeUs, foundOffset);
+        SeekPoint seekPoint = new SeekPoint(foundTimeUs, foundOffset);
         // An exact hit or the last entry gives a single point. Otherwise the pair brackets timeUs
         // with the next entry.
         if (foundTimeUs == timeUs || targetSampleIndex == timesUs.size() - 1) {
-            return new SeekPointPair(seekPoint, seekPoint);
+            return new SeekMap.SeekPoints(seekPoint, seekPoint);
         } else {
             long secondTimeUs = timesUs.get(targetSampleIndex + 1);
             long secondOffset = offsets.get(targetSampleIndex + 1);
-            SeekPosition secondSeekPoint = new SeekPosition(secondTimeUs, secondOffset);
+            SeekPoint secondSeekPoint = new SeekPoint(secondTimeUs, secondOffset);
 
-            return new SeekPointPair(seekPoint, secondSeekPoint);
+            return new SeekMap.SeekPoints(seekPoint, secondSeekPoint);
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.bumptech.glide.request.SingleRequest;
+import com.bumptech.glide.request.ResourceCallback;
 import com.bumptech.glide.util.Executors;
 
 /**
@@ -10,9 +10,9 @@ import com.bumptech.glide.util.Executors;
 public final class SingleRequestRunnable implements Runnable {
     public final int kind;
     public final com.bumptech.glide.load.engine.f engine;
-    public final SingleRequest request;
+    public final ResourceCallback request;
 
-    public SingleRequestRunnable(com.bumptech.glide.load.engine.f engine, SingleRequest request, int kind) {
+    public SingleRequestRunnable(com.bumptech.glide.load.engine.f engine, ResourceCallback request, int kind) {
         this.kind = kind;
         this.engine = engine;
         this.request = request;
@@ -22,13 +22,13 @@ public final class SingleRequestRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                synchronized (this.request.f()) {
+                synchronized (this.request.getLock()) {
                     synchronized (this.engine) {
                         // The request is called back only while it is still registered with this
                         // executor. engine.c() runs either way.
-                        if (this.engine.a.callbacks.contains(new CallbackAndExecutor(this.request, Executors.b))) {
+                        if (this.engine.a.callbacks.contains(new CallbackAndExecutor(this.request, Executors.directExecutor()))) {
                             try {
-                                this.request.k(this.engine.D, 5);
+                                this.request.onLoadFailed(this.engine.D);
                             } catch (Throwable e) {
                                 // A failure thrown from the request's callback is wrapped in
                                 // CallbackFailedException.
@@ -40,14 +40,14 @@ public final class SingleRequestRunnable implements Runnable {
                 }
                 return;
             default:
-                synchronized (this.request.f()) {
+                synchronized (this.request.getLock()) {
                     synchronized (this.engine) {
-                        if (this.engine.a.callbacks.contains(new CallbackAndExecutor(this.request, Executors.b))) {
+                        if (this.engine.a.callbacks.contains(new CallbackAndExecutor(this.request, Executors.directExecutor()))) {
                             // engine.F.b() runs before the request is called back and engine.g
                             // runs only after it returns, so a throwing callback skips engine.g.
                             this.engine.F.b();
                             try {
-                                this.request.l(this.engine.F, this.engine.B, this.engine.I);
+                                this.request.onResourceReady(this.engine.F, this.engine.B, this.engine.I);
                             } catch (Throwable e) {
                                 throw new CallbackFailedException(e);
                             }

@@ -11,11 +11,13 @@ import java.util.ArrayList;
 public final class GlideRegistrySupplier implements GlideSuppliers.GlideSupplier {
     public final Glide glide;
     public final ArrayList modules;
+    public final AppGlideModule module;
     public boolean initializing;
 
     public GlideRegistrySupplier(Glide glide, ArrayList modules, AppGlideModule module) {
         this.glide = glide;
         this.modules = modules;
+        this.module = module;
     }
 
     /**
@@ -32,7 +34,7 @@ public final class GlideRegistrySupplier implements GlideSuppliers.GlideSupplier
         Trace.beginSection(SubtitleUtil.toTraceName("Glide registry"));
         this.initializing = true;
         try {
-            return RegistryFactory.create(this.glide, this.modules);
+            return RegistryFactory.create(this.glide, this.modules, this.module);
         } finally {
             this.initializing = false;
             Trace.endSection();

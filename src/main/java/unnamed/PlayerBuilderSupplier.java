@@ -21,13 +21,15 @@ public final class PlayerBuilderSupplier implements Supplier {
         BandwidthMeter meter = this.bandwidthMeter;
         switch (type) {
             case 0:
-                return DefaultPreloadManager.Builder.b(meter);
+                // DefaultPreloadManager.Builder's bandwidth-meter lambda: () -> meter.
+                return meter;
 
             case 1:
-                return ExoPlayer.Builder.t(meter);
+                // ExoPlayer.Builder's: () -> meter.
+                return meter;
 
             default:
-                return ExoPlayer.Builder.i(meter);
+                return meter;
         }
     }
 

@@ -3,8 +3,6 @@ package unnamed;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.target.FixedSizeDrawable;
-
 /**
  * Wraps another drawable's constant state together with a fixed width and height. Every drawable
  * it creates is a FixedSizeDrawable built from this state.

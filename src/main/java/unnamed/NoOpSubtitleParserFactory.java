@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.media3.common.Format;
+import androidx.media3.extractor.text.SubtitleParser;
 
 /**
- * Factory that supports no format. Check supportsFormat first, because createParser always throws.
+ * Factory that supports no format. Check supportsFormat first, because create always throws.
  */
-public final class NoOpSubtitleParserFactory implements SubtitleParserFactory {
+public final class NoOpSubtitleParserFactory implements SubtitleParser.Factory {
     @Override
     public boolean supportsFormat(Format format) {
         return false;
@@ -17,7 +18,7 @@ public final class NoOpSubtitleParserFactory implements SubtitleParserFactory {
     }
 
     @Override
-    public SubtitleTextParser createParser(Format format) {
+    public SubtitleParser create(Format format) {
         throw new IllegalStateException("This SubtitleParser.Factory doesn't support any formats.");
     }
 }

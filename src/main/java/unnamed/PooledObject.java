@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An object handed out by a pool. */
+public final class PooledObject {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Ruby text annotation of a text style. */
+public final class RubyAnnotation {
+}
