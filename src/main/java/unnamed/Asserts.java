@@ -5,4 +5,8 @@ public final class Asserts {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    public static void argumentError(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

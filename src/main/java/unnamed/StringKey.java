@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class StringKey extends Key {
+public final class StringKey extends CborKey {
     public final String value;
 
     public StringKey(String str) {
@@ -17,10 +17,10 @@ public final class StringKey extends Key {
     @Override
     public final int compareTo(Object obj) {
         // Keys of different types are ordered by type code first.
-        int order = ((Key) obj).typeOrder();
+        int order = ((CborKey) obj).typeOrder();
         int code = typeCode((byte) 96);
         if (code != order) {
-            return code - ((Key) obj).typeOrder();
+            return code - ((CborKey) obj).typeOrder();
         }
         // Shorter strings sort first, equal lengths sort lexically.
         String str = ((StringKey) obj).value;

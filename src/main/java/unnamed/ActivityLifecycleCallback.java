@@ -2,16 +2,19 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 public final class ActivityLifecycleCallback extends BaseCallback {
     public final int callbackType;
     public final Activity activity;
-    public final ListenerHolder owner;
+    public final ScionListenerHolder owner;
 
     /**
      * owner.impl must be a ListenerImpl, or the cast throws. A null owner throws before any field
      * is set.
      */
-    public ActivityLifecycleCallback(ListenerHolder owner, Activity activity, int callbackType) {
+    public ActivityLifecycleCallback(ScionListenerHolder owner, Activity activity, int callbackType) {
         super((ListenerImpl) owner.impl, true);
         this.callbackType = callbackType;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.IStatusCallback;
+import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class TaskStatusCallback extends IStatusCallback.Stub {
@@ -15,6 +16,6 @@ public final class TaskStatusCallback extends IStatusCallback.Stub {
     @Override
     public final void onResult(Status status) {
         // Hands the status to the completion source with a null result value.
-        TaskResults.setResultOrException(status, null, this.completionSource);
+        TaskUtil.setResultOrApiException(status, null, this.completionSource);
     }
 }

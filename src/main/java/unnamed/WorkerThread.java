@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Process;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.concurrent.BlockingQueue;
 
 /**
@@ -18,7 +20,7 @@ public final class WorkerThread extends Thread {
     public WorkerThread(TaskScheduler scheduler, String name, BlockingQueue queue) {
         super();
         this.scheduler = scheduler;
-        Validator.checkNotNull(queue);
+        Preconditions.checkNotNull(queue);
         lock = new Object();
         this.queue = queue;
         setName(name);

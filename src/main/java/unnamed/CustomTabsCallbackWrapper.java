@@ -19,10 +19,10 @@ public final class CustomTabsCallbackWrapper extends CallbackStub {
     }
 
     /**
-     * The target must be an EventLogger, or the cast throws ClassCastException.
+     * The target must be an EventListenerTarget, or the cast throws ClassCastException.
      */
     @Override
     public final void forwardCallback(String eventName, String screenName, Bundle params, long callId) {
-        ((EventLogger) this.target).logEvent(eventName, screenName, params, callId);
+        ((EventListenerTarget) this.target).logEvent(eventName, screenName, params, callId);
     }
 }

@@ -4,14 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Base64;
 
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.Arrays;
 
 /**
  * A typed flag: type 1 holds a long, 2 a boolean, 3 a double, 4 a string and 5 bytes. Only the
  * field that matches type is compared, printed or checked for equality.
  */
-public final class FlagValue extends SafeParcelableBase implements Comparable {
-    public static final Parcelable.Creator<FlagValue> CREATOR = new ParcelCreator(4);
+public final class FlagValue extends AbstractSafeParcelable implements Comparable {
+    public static final Parcelable.Creator<FlagValue> CREATOR = new FlagValueCreator();
     public final String name;
     public final long longValue;
     public final boolean boolValue;
@@ -125,7 +130,7 @@ public final class FlagValue extends SafeParcelableBase implements Comparable {
     public final boolean equals(Object obj) {
         if (obj instanceof FlagValue) {
             FlagValue flagValue = (FlagValue) obj;
-            if (ObjectUtil.equal(this.name, flagValue.name) && this.type == flagValue.type && this.rank == flagValue.rank && this.order == flagValue.order) {
+            if (Objects.equal(this.name, flagValue.name) && this.type == flagValue.type && this.rank == flagValue.rank && this.order == flagValue.order) {
                 int i = this.type;
                 if (i != 1) {
                     if (i != 2) {
@@ -136,7 +141,7 @@ public final class FlagValue extends SafeParcelableBase implements Comparable {
                                 return true;
                             }
                         } else if (i == 4) {
-                            return ObjectUtil.equal(this.stringValue, flagValue.stringValue);
+                            return Objects.equal(this.stringValue, flagValue.stringValue);
                         } else {
                             if (i == 5) {
                                 return Arrays.equals(this.bytesValue, flagValue.bytesValue);
@@ -181,13 +186,13 @@ public final class FlagValue extends SafeParcelableBase implements Comparable {
         } else if (i == 4) {
             sb.append("'");
             String str = this.stringValue;
-            Validator.checkNotNull(str);
+            Preconditions.checkNotNull(str);
             sb.append(str);
             sb.append("'");
         } else if (i == 5) {
             sb.append("'");
             byte[] bArr = this.bytesValue;
-            Validator.checkNotNull(bArr);
+            Preconditions.checkNotNull(bArr);
             sb.append(Base64.encodeToString(bArr, 3));
             sb.append("'");
         } else {
@@ -213,9 +218,9 @@ public final class FlagValue extends SafeParcelableBase implements Comparable {
     public final void writeToParcel(Parcel parcel, int i) {
         String str = this.name;
         boolean z = str == null;
-        int headerPosition = ParcelFields.beginObjectHeader(20293, parcel);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
         if (!z) {
-            ParcelFields.writeString(parcel, 2, str, false);
+            SafeParcelWriter.writeString(parcel, 2, str, false);
         }
         long j = this.longValue;
         if (j != 0) {
@@ -234,11 +239,11 @@ public final class FlagValue extends SafeParcelableBase implements Comparable {
         }
         String str2 = this.stringValue;
         if (str2 != null) {
-            ParcelFields.writeString(parcel, 6, str2, false);
+            SafeParcelWriter.writeString(parcel, 6, str2, false);
         }
         byte[] bArr = this.bytesValue;
         if (bArr != null) {
-            ParcelFields.writeByteArray(parcel, 7, bArr, false);
+            SafeParcelWriter.writeByteArray(parcel, 7, bArr, false);
         }
         int i2 = this.type;
         if (i2 != 0) {
@@ -257,6 +262,6 @@ public final class FlagValue extends SafeParcelableBase implements Comparable {
         }
         // Closes the object header opened at the start, so every field write must come between the
         // two calls.
-        ParcelFields.finishObjectHeader(headerPosition, parcel);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

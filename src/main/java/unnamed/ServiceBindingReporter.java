@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-public final class ServiceBindingReporter implements ServiceBindingListener {
+public final class ServiceBindingReporter implements BaseGmsClient.ConnectionProgressReportCallbacks {
   public final zj client;
 
   public ServiceBindingReporter(zj client) {

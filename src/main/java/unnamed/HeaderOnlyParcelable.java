@@ -3,12 +3,15 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class HeaderOnlyParcelable extends ParcelableBase {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class HeaderOnlyParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<HeaderOnlyParcelable> CREATOR = new HeaderCreator(6);
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // Begins and finishes a header with nothing written between, so no field data is stored.
-        ParcelHeaderWriter.finishHeader(ParcelHeaderWriter.beginHeader(20293, out), out);
+        SafeParcelWriter.finishObjectHeader(out, SafeParcelWriter.beginObjectHeader(out));
     }
 }

@@ -16,7 +16,7 @@ public final class TimeRangeEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object value, Object encoderContext) throws IOException {
-        TimeRange range = (TimeRange) value;
+        TimeWindow range = (TimeWindow) value;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) encoderContext;
         // Written in tag order, start first.
         objectEncoderContext.add(startMsDescriptor, range.startMs);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owner of indexed listeners. */
+public interface ListenerOwner {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The instance a singleton supplier hands out. */
+public final class SuppliedInstance {
+}

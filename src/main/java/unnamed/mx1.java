@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A transport runtime component dependency. */
+public interface mx1 {
+}
