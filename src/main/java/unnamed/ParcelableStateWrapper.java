@@ -3,17 +3,20 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableStateWrapper extends ParcelableStateBase {
+import androidx.customview.view.AbsSavedState;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ParcelableStateWrapper extends AbsSavedState {
     public static final Parcelable.Creator<ParcelableStateWrapper> CREATOR = new ParcelableCreator(2);
 
     public Parcelable state;
 
     public ParcelableStateWrapper(Parcel in, ClassLoader loader) {
         super(in, loader);
-        // A null loader falls back to StateParcelable's class loader so the nested state can still
+        // A null loader falls back to the LayoutManager's class loader so the nested state can still
         // be read.
         if (loader == null) {
-            loader = StateParcelable.class.getClassLoader();
+            loader = RecyclerView.LayoutManager.class.getClassLoader();
         }
         this.state = in.readParcelable(loader);
     }

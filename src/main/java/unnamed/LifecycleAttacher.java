@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class LifecycleAttacher implements LifecycleEventListener, AutoCloseable {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
+
+public final class LifecycleAttacher implements LifecycleEventObserver, AutoCloseable {
 
     public final String tag;
     public final DataStoreHolder store;
@@ -12,11 +17,11 @@ public final class LifecycleAttacher implements LifecycleEventListener, AutoClos
     }
 
     @Override
-    public final void onEvent(LifecycleSource source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // Detaching on destroy lets attachTo be called again later.
-        if (event == LifecycleEvent.ON_DESTROY) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             this.attached = false;
-            source.getLifecycle().removeListener(this);
+            source.getLifecycle().removeObserver(this);
         }
     }
 
@@ -24,16 +29,16 @@ public final class LifecycleAttacher implements LifecycleEventListener, AutoClos
     public final void close() {
     }
 
-    public final void attachTo(LifecycleTracker lifecycle, ObserverRegistry observerRegistry) {
+    public final void attachTo(Lifecycle lifecycle, SavedStateRegistry observerRegistry) {
         observerRegistry.getClass();
         lifecycle.getClass();
         // A second attach without a destroy in between goes to Asserts.fail instead of registering
         // twice.
         if (!this.attached) {
             this.attached = true;
-            lifecycle.addListener(this);
+            lifecycle.addObserver(this);
             // The store's provider is registered under this tag.
-            observerRegistry.register(this.tag, (BlockingUnit) this.store.handle.provider);
+            observerRegistry.registerSavedStateProvider(this.tag, (SavedStateRegistry.SavedStateProvider) this.store.handle.provider);
             return;
         }
         Asserts.fail("Already attached to lifecycleOwner");

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.ContentFrameLayout;
 
 /**
@@ -12,7 +14,7 @@ import androidx.appcompat.widget.ContentFrameLayout;
 public final class ContentOverlayLayout extends ContentFrameLayout {
     public final WindowDelegate host;
 
-    public ContentOverlayLayout(WindowDelegate delegate, ThemeContextWrapper context) {
+    public ContentOverlayLayout(WindowDelegate delegate, ContextThemeWrapper context) {
         super(context);
         this.host = delegate;
     }
@@ -34,7 +36,7 @@ public final class ContentOverlayLayout extends ContentFrameLayout {
             // A touch outside the bounds (with a 5px slop) closes the panel
             if (x < -5 || y < -5 || x > getWidth() + 5 || y > getHeight() + 5) {
                 delegate = this.host;
-                delegate.closePanel(delegate.getPanelState(0), true);
+                delegate.closePanel(delegate.getPanelState(0, true), true);
                 // Returning true intercepts the gesture, so child views do not receive it.
                 return true;
             }
@@ -44,7 +46,7 @@ public final class ContentOverlayLayout extends ContentFrameLayout {
 
     @Override // android.view.View
     public final void setBackgroundResource(int resId) {
-        // Resolves the drawable through CompatUtils.getDrawable instead of the framework lookup.
-        setBackgroundDrawable(CompatUtils.getDrawable(getContext(), resId));
+        // Resolves the drawable through AppCompatResources.getDrawable instead of the framework lookup.
+        setBackgroundDrawable(AppCompatResources.getDrawable(getContext(), resId));
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.customview.view.AbsSavedState;
+
 /**
  * kind picks the state type; the three switches must map each kind to the same class, or arrays
  * and instances will not match.
@@ -22,7 +24,7 @@ public final class ParcelableCreator implements Parcelable.ClassLoaderCreator {
             case 0:
                 Parcelable parcelable = parcel.readParcelable(loader);
                 if (parcelable == null) {
-                    return EmptySavedState.EMPTY_STATE;
+                    return AbsSavedState.EMPTY_STATE;
                 }
                 Asserts.fail("superState must be null");
                 return null;
@@ -31,7 +33,7 @@ public final class ParcelableCreator implements Parcelable.ClassLoaderCreator {
             case 2:
                 return new ParcelableStateWrapper(parcel, loader);
             case 3:
-                return new ViewState(parcel, loader);
+                return new SavedViewState(parcel, loader);
             default:
                 return new DefaultState(parcel, loader);
         }
@@ -41,13 +43,13 @@ public final class ParcelableCreator implements Parcelable.ClassLoaderCreator {
     public final Object[] newArray(int size) {
         switch (this.kind) {
             case 0:
-                return new EmptySavedState[size];
+                return new AbsSavedState[size];
             case 1:
                 return new ListenerState[size];
             case 2:
                 return new ParcelableStateWrapper[size];
             case 3:
-                return new ViewState[size];
+                return new SavedViewState[size];
             default:
                 return new DefaultState[size];
         }
@@ -62,7 +64,7 @@ public final class ParcelableCreator implements Parcelable.ClassLoaderCreator {
             case 0:
                 Parcelable pc = parcel.readParcelable(null);
                 if (pc == null) {
-                    return EmptySavedState.EMPTY_STATE;
+                    return AbsSavedState.EMPTY_STATE;
                 }
                 Asserts.fail("superState must be null");
                 return null;
@@ -71,7 +73,7 @@ public final class ParcelableCreator implements Parcelable.ClassLoaderCreator {
             case 2:
                 return new ParcelableStateWrapper(parcel, null);
             case 3:
-                return new ViewState(parcel, null);
+                return new SavedViewState(parcel, null);
             default:
                 return new DefaultState(parcel, null);
         }

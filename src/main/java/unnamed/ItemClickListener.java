@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.SearchView;
-
 /**
  * One listener class for two targets, chosen by kind.
  */
@@ -38,7 +36,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 break;
 
             default:
-                ((SearchView) this.target).m(position);
+                ((SuggestionClickTarget) this.target).onSuggestionClick(position);
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import java.io.File;
 import java.util.Set;
 
@@ -7,7 +10,7 @@ import java.util.Set;
  * Kind 0 returns the coordinator of the lazily created connection. Any other kind creates that
  * connection and claims its file.
  */
-public final class DataStoreInitializer extends LambdaBase implements NullaryFunction {
+public final class DataStoreInitializer extends Lambda implements Function0 {
     public final int kind;
     public final DataStoreOwner owner;
 

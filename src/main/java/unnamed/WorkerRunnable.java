@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.work.ListenableFutureKt;
 import androidx.work.WorkerKt;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -12,10 +15,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class WorkerRunnable implements Runnable {
     public final int kind;
     public final AtomicBoolean flag;
-    public final FutureCompleter callback;
-    public final ResultBlock future;
+    public final CallbackToFutureAdapter.Completer callback;
+    public final Function0 future;
 
-    public WorkerRunnable(AtomicBoolean flag, FutureCompleter callback, ResultBlock future, int kind) {
+    public WorkerRunnable(AtomicBoolean flag, CallbackToFutureAdapter.Completer callback, Function0 future, int kind) {
         this.kind = kind;
         this.flag = flag;
         this.callback = callback;

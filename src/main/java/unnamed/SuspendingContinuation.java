@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendingContinuation extends BaseContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl {
     public DataStoreImpl pendingCall;
     public PendingOperation pendingContext;
     public boolean started;
@@ -8,7 +10,7 @@ public final class SuspendingContinuation extends BaseContinuation {
     public int stateBits;
     public final DataStoreImpl store;
 
-    public SuspendingContinuation(DataStoreImpl dataStoreImpl, BaseContinuation completion) {
+    public SuspendingContinuation(DataStoreImpl dataStoreImpl, ContinuationImpl completion) {
         super(completion);
         this.store = dataStoreImpl;
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+import androidx.recyclerview.widget.RecyclerView;
+
 public final class RecyclableNode {
-  public static final ObjectPool POOL = new ObjectPool(20);
-  public ResolutionNode first;
-  public ResolutionNode second;
+  public static final Pools.SimplePool POOL = new Pools.SimplePool(20);
+  public RecyclerView.ItemAnimator.ItemHolderInfo first;
+  public RecyclerView.ItemAnimator.ItemHolderInfo second;
   public int type;
 
   /**

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Settings of a window attach. */
+public interface AttachConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told of window attach and detach. */
+public interface AttachListener {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/** A data store with its connection, made on first use. */
+public final class DataStoreOwner {
+    public final DataStoreFiles files;
+    public final Lazy connection;
+
+    public DataStoreOwner(DataStoreFiles files) {
+        this.files = files;
+        this.connection = LazyKt.lazy(new DataStoreInitializer(this, 1));
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry of a menu container. */
+public interface MenuEntry {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An operation waiting in a data store. */
+public interface PendingOperation {
+}

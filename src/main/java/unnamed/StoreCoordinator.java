@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Coordinates access to one store file. */
+public interface StoreCoordinator {
+}

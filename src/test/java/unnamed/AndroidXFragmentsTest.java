@@ -1,0 +1,187 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.customview.view.AbsSavedState;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+@RunWith(RobolectricTestRunner.class)
+public class AndroidXFragmentsTest {
+    final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void contentOverlayHandsKeysToTheDelegateAndClosesThePanelOnAnOutsideTouch() {
+        List<Object> calls = new ArrayList<>();
+        WindowDelegate delegate = new WindowDelegate() {
+            public boolean handleKeyEvent(KeyEvent event) { return calls.add(event); }
+            public Object getPanelState(int featureId, boolean create) { return "panel" + featureId + create; }
+            public void closePanel(Object panel, boolean animate) { calls.add(panel); }
+        };
+        ContentOverlayLayout layout = new ContentOverlayLayout(delegate, new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault));
+        assertTrue(layout.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
+        long now = SystemClock.uptimeMillis();
+        assertFalse(layout.onInterceptTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0)));
+        assertTrue(layout.onInterceptTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, -10, 0, 0)));
+        assertEquals("panel0true", calls.get(1));
+        assertEquals(2, calls.size());
+    }
+
+    @Test
+    public void itemClicksSelectInTheSpinnerOrGoToTheSearchView() {
+        ListView spinner = new ListView(context);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, List.of("a", "b"));
+        spinner.setAdapter(adapter);
+        List<Object> clicks = new ArrayList<>();
+        new ItemClickListener(new SpinnerPopup(context, spinner, adapter), 0).onItemClick(null, null, 0, 0);
+        spinner.setOnItemClickListener((parent, view, position, id) -> clicks.add(position + ":" + id));
+        new ItemClickListener(new SpinnerPopup(context, spinner, adapter), 0).onItemClick(null, null, 1, 0);
+        SuggestionClickTarget search = clicks::add;
+        new ItemClickListener(search, 1).onItemClick(null, null, 4, 4);
+        assertEquals(List.of("1:1", 4), clicks);
+    }
+
+    @Test
+    public void savedStatesAndPooledRecords() {
+        RecyclableNode node = RecyclableNode.obtain();
+        assertNotSame(node, RecyclableNode.obtain());
+        RecyclableNode.POOL.release(node);
+        assertSame(node, RecyclableNode.obtain());
+
+        ParcelableStateWrapper saved = new ParcelableStateWrapper(AbsSavedState.EMPTY_STATE);
+        Bundle state = new Bundle();
+        state.putInt("scroll", 7);
+        saved.state = state;
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ParcelableStateWrapper back = ParcelableStateWrapper.CREATOR.createFromParcel(parcel);
+        assertEquals(7, ((Bundle) back.state).getInt("scroll"));
+        assertSame(AbsSavedState.EMPTY_STATE, back.getSuperState());
+
+        Parcel empty = Parcel.obtain();
+        empty.writeParcelable(null, 0);
+        empty.setDataPosition(0);
+        assertSame(AbsSavedState.EMPTY_STATE, new ParcelableCreator(0).createFromParcel(empty));
+        Parcel nonEmpty = Parcel.obtain();
+        nonEmpty.writeParcelable(state, 0);
+        nonEmpty.setDataPosition(0);
+        assertThrows(IllegalArgumentException.class, () -> new ParcelableCreator(0).createFromParcel(nonEmpty, null));
+        Class<?>[] types = {AbsSavedState.class, ListenerState.class, ParcelableStateWrapper.class, SavedViewState.class, DefaultState.class};
+        for (int kind = 0; kind < types.length; kind++) {
+            assertEquals(types[kind], new ParcelableCreator(kind).newArray(1).getClass().getComponentType());
+        }
+    }
+
+    @Test
+    public void dataStoreConnectionClaimsItsFileOnce() throws Exception {
+        File file = File.createTempFile("store", ".pb");
+        StoreCoordinator coordinator = new StoreCoordinator() {};
+        DataStoreFiles files = new DataStoreFiles(() -> file, f -> coordinator);
+        DataStoreOwner owner = new DataStoreOwner(files);
+        assertSame(coordinator, new DataStoreInitializer(owner, 0).invoke());
+        assertTrue(DataStoreFiles.activeFiles.contains(file.getCanonicalPath()));
+        DataStoreOwner second = new DataStoreOwner(new DataStoreFiles(() -> new File(file.getParent() + "/./" + file.getName()), f -> coordinator));
+        assertThrows(IllegalStateException.class, () -> second.connection.getValue());
+        ((StoreConnection) owner.connection.getValue()).onClose.invoke();
+        assertSame(coordinator, ((StoreConnection) second.connection.getValue()).coordinator);
+    }
+
+    @Test
+    public void continuationResumesTheStoresExecute() {
+        List<Object> completed = new ArrayList<>();
+        Continuation<Object> completion = new Continuation<Object>() {
+            public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
+            public void resumeWith(Object result) { completed.add(result); }
+        };
+        SuspendingContinuation[] self = new SuspendingContinuation[1];
+        DataStoreImpl store = (operation, continuation) -> {
+            assertSame(self[0], continuation);
+            return "done";
+        };
+        ContinuationImpl caller = new ContinuationImpl(completion) {
+            protected Object invokeSuspend(Object result) { return result; }
+        };
+        self[0] = new SuspendingContinuation(store, caller);
+        self[0].resumeWith("in");
+        assertEquals("in", self[0].lastResult);
+        assertTrue(self[0].stateBits < 0);
+        assertEquals(List.of("done"), completed);
+    }
+
+    static final class TestLifecycle extends Lifecycle {
+        final List<LifecycleObserver> observers = new ArrayList<>();
+        public void addObserver(LifecycleObserver o) { observers.add(o); }
+        public void removeObserver(LifecycleObserver o) { observers.remove(o); }
+        public State getCurrentState() { return State.RESUMED; }
+    }
+
+    @Test
+    public void lifecycleAttacherRegistersOnceUntilDestroyed() {
+        TestLifecycle lifecycle = new TestLifecycle();
+        SavedStateRegistry registry = new SavedStateRegistry();
+        SavedStateRegistry.SavedStateProvider provider = Bundle::new;
+        LifecycleAttacher attacher = new LifecycleAttacher("tag", new DataStoreHolder(provider));
+        attacher.attachTo(lifecycle, registry);
+        assertSame(provider, registry.getSavedStateProvider("tag"));
+        assertThrows(IllegalArgumentException.class, () -> attacher.attachTo(lifecycle, registry));
+        LifecycleOwner owner = () -> lifecycle;
+        attacher.onStateChanged(owner, Lifecycle.Event.ON_STOP);
+        assertTrue(attacher.attached);
+        attacher.onStateChanged(owner, Lifecycle.Event.ON_DESTROY);
+        assertFalse(attacher.attached);
+        assertTrue(lifecycle.observers.isEmpty());
+    }
+
+    static ListenableFuture<Object> run(int kind, boolean cancelled, kotlin.jvm.functions.Function0<Object> block) {
+        return CallbackToFutureAdapter.getFuture(completer -> {
+            new WorkerRunnable(new AtomicBoolean(cancelled), completer, block, kind).run();
+            return "work";
+        });
+    }
+
+    @Test
+    public void workerRunnableCompletesTheFutureUnlessCancelled() throws Exception {
+        assertEquals("v", run(0, false, () -> "v").get());
+        ExecutionException failed = assertThrows(ExecutionException.class, () -> run(1, false, () -> { throw new IllegalStateException("x"); }).get());
+        assertTrue(failed.getCause() instanceof IllegalStateException);
+        assertFalse(run(0, true, () -> "v").isDone());
+    }
+}
