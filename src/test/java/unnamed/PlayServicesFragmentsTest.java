@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Binder;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -29,10 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayServicesFragmentsTest {
@@ -190,5 +194,35 @@ public class PlayServicesFragmentsTest {
         component.f = () -> (f22) () -> closed[0] = true;
         component.close();
         assertTrue(closed[0]);
+    }
+    @Test
+    public void lifecycleCallbacksScheduleAndCancelThePause() {
+        AppRuntime runtime = new AppRuntime();
+        runtime.config.engagementTracking = true;
+        LifecycleService service = new LifecycleService(new Handler(Looper.getMainLooper()), runtime);
+        EngagementTimer timer = service.engagementTimer;
+        new LifecycleCallback(service, 100, 1).run();
+        assertTrue(((DelayedTask) timer.timeoutTask).cancelled);
+        new LifecycleCallback(service, 200, 0).run();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertFalse(service.paused);
+        assertEquals(200, timer.startTime);
+        assertEquals(0, service.sessionRecorder.recordedElapsed);
+
+        runtime.config.engagementTracking = false;
+        new LifecycleCallback(service, 300, 1).run();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(service.paused);
+        new LifecycleCallback(service, 400, 0).run();
+        assertEquals(200, timer.startTime);
+        runtime.config.enabled.add(ConfigFlags.RESUME_RESET);
+        runtime.config.enabled.add(ConfigFlags.ELAPSED_REALTIME);
+        service.paused = true;
+        runtime.enabled = false;
+        service.sessionRecorder.recordedElapsed = -1;
+        new LifecycleCallback(service, 500, 0).run();
+        assertEquals(500, timer.lastUpdate);
+        assertFalse(service.paused);
+        assertEquals(-1, service.sessionRecorder.recordedElapsed);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import com.google.android.gms.common.util.Clock;
+
 import java.util.Objects;
 
 /**
