@@ -7,7 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Notification;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -18,6 +21,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.widget.NestedScrollView;
 import androidx.customview.view.AbsSavedState;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -183,5 +187,32 @@ public class AndroidXFragmentsTest {
         ExecutionException failed = assertThrows(ExecutionException.class, () -> run(1, false, () -> { throw new IllegalStateException("x"); }).get());
         assertTrue(failed.getCause() instanceof IllegalStateException);
         assertFalse(run(0, true, () -> "v").isDone());
+    }
+    @Test
+    public void notificationBuilderBuildsWithItsStyleAndScrollFeedbackForwards() {
+        NotificationBuilder builder = new NotificationBuilder(context, "channel");
+        builder.contentTitle = "title";
+        assertEquals(5120, NotificationBuilder.limitCharSequenceLength("t".repeat(6000)).length());
+        assertEquals(null, NotificationBuilder.limitCharSequenceLength(null));
+        builder.setLargeIcon(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        builder.setSound(Uri.parse("content://tone"));
+        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+        List<Object> applied = new ArrayList<>();
+        NotificationStyle style = new NotificationStyle() {
+            public void apply(PlatformNotificationBuilder b) { applied.add(b.builder); }
+        };
+        builder.setStyle(style);
+        assertSame(builder, style.builder);
+        Notification notification = builder.build();
+        assertEquals(List.of(builder), applied);
+        assertEquals("title", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(style.getClass().getName(), notification.extras.getString("androidx.core.app.extra.COMPAT_TEMPLATE"));
+        assertEquals(5, notification.audioAttributes.getUsage());
+        assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        assertEquals("channel", notification.getChannelId());
+
+        ScrollFeedbackAdapter feedback = new ScrollFeedbackAdapter(new NestedScrollView(context));
+        feedback.onScrollProgress(0, 0, 0, 10);
+        feedback.onScrollLimit(0, 0, 0, true);
     }
 }

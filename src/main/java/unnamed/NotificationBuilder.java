@@ -137,7 +137,7 @@ public final class NotificationBuilder {
                     bitmap = Bitmap.createScaledBitmap(bitmap, (int) Math.ceil(bitmap.getWidth() * min), (int) Math.ceil(bitmap.getHeight() * min), true);
                 }
             }
-            iconCompat = IconCompat.d(bitmap);
+            iconCompat = IconCompat.createWithBitmap(bitmap);
         }
         this.largeIcon = iconCompat;
     }
