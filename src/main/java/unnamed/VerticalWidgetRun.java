@@ -10,6 +10,7 @@ public final class VerticalWidgetRun extends WidgetRun {
 
   public VerticalWidgetRun(ConstraintWidget constraintWidget) {
     super(constraintWidget);
+    baseline = new DependencyNode(this);
   }
 
   @Override

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A guideline widget. */
+public class Guideline extends ConstraintWidget {
+}

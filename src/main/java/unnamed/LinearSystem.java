@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The solver a run may add its constraints to. */
+public final class LinearSystem {
+}
