@@ -7,6 +7,10 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowId;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
+
 import java.util.ArrayList;
 
 /**
@@ -26,7 +30,7 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
         if (!TransitionRegistry.pendingRoots.remove(this.mViewGroup)) {
             return true;
         }
-        HashedArrayMap running = TransitionRegistry.runningTransitions();
+        ArrayMap running = TransitionRegistry.runningTransitions();
         ArrayList arrayList = (ArrayList) running.get(this.mViewGroup);
         ArrayList arrayList2 = null;
         // Transitions already running on this root are snapshotted before this one is added, so
@@ -58,8 +62,8 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
         ValuesMaps endMaps = transition.g;
         // Matched views are removed from these lookups. Whatever remains after all match passes
         // counts as unmatched.
-        CompactMap startLookup = new HashedArrayMap((HashedArrayMap) startMaps.viewValues);
-        CompactMap endLookup = new HashedArrayMap((HashedArrayMap) endMaps.viewValues);
+        SimpleArrayMap startLookup = new ArrayMap((ArrayMap) startMaps.viewValues);
+        SimpleArrayMap endLookup = new ArrayMap((ArrayMap) endMaps.viewValues);
         // Pair start and end values following each configured match order.
         int matchIndex = 0;
         while (true) {
@@ -75,8 +79,8 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
                 if (matchMode != 2) {
                     if (matchMode != 3) {
                         if (matchMode == 4) {
-                            LongKeyedArray startItems = (LongKeyedArray) startMaps.itemIdValues;
-                            LongKeyedArray endItems = (LongKeyedArray) endMaps.itemIdValues;
+                            LongSparseArray startItems = (LongSparseArray) startMaps.itemIdValues;
+                            LongSparseArray endItems = (LongSparseArray) endMaps.itemIdValues;
                             int itemCount = startItems.size();
                             for (int itemIndex = 0; itemIndex < itemCount; itemIndex++) {
                                 View view = (View) startItems.valueAt(itemIndex);
@@ -120,9 +124,9 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
                         }
                     }
                 } else {
-                    CompactMap startNames = (HashedArrayMap) startMaps.nameValues;
-                    CompactMap endNames = (HashedArrayMap) endMaps.nameValues;
-                    int nameCount = startNames.count;
+                    SimpleArrayMap startNames = (ArrayMap) startMaps.nameValues;
+                    SimpleArrayMap endNames = (ArrayMap) endMaps.nameValues;
+                    int nameCount = startNames.size();
                     for (int nameIndex = 0; nameIndex < nameCount; nameIndex++) {
                         View view5 = (View) startNames.valueAt(nameIndex);
                         if (view5 != null && this.mTransition.s(view5)) {
@@ -143,7 +147,7 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
             } else {
                 // Iterates backwards so that removeAt(viewIndex) does not shift entries not yet
                 // visited.
-                for (int viewIndex = startLookup.count - 1; viewIndex >= 0; viewIndex--) {
+                for (int viewIndex = startLookup.size() - 1; viewIndex >= 0; viewIndex--) {
                     View view7 = (View) startLookup.keyAt(viewIndex);
                     if (view7 != null && this.mTransition.s(view7)) {
                         // The end entry is removed even when the pair is then rejected, so it is
@@ -161,22 +165,22 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
         }
         // Leftover start values are paired with a null end. The loop below pairs leftover end
         // values with a null start. Both apply the same s filter.
-        for (int startIndex = 0; startIndex < startLookup.count; startIndex++) {
+        for (int startIndex = 0; startIndex < startLookup.size(); startIndex++) {
             ViewValues unmatchedStart = (ViewValues) startLookup.valueAt(startIndex);
             if (this.mTransition.s(unmatchedStart.view)) {
                 this.mTransition.o.add(unmatchedStart);
                 this.mTransition.p.add(null);
             }
         }
-        for (int endIndex = 0; endIndex < endLookup.count; endIndex++) {
+        for (int endIndex = 0; endIndex < endLookup.size(); endIndex++) {
             ViewValues unmatchedEnd = (ViewValues) endLookup.valueAt(endIndex);
             if (this.mTransition.s(unmatchedEnd.view)) {
                 this.mTransition.p.add(unmatchedEnd);
                 this.mTransition.o.add(null);
             }
         }
-        CompactMap runningAnimators = androidx.transition.b.o();
-        int animatorCount = runningAnimators.count;
+        SimpleArrayMap runningAnimators = androidx.transition.b.o();
+        int animatorCount = runningAnimators.size();
         ViewHelperImpl viewHelper = ViewCompatHelpers.IMPL;
         WindowId windowId = this.mViewGroup.getWindowId();
         // Iterates backwards because entries may be removed from runningAnimators during the loop.
@@ -195,7 +199,7 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
                         // When neither lookup finds the view, falls back to the end values
                         // captured in the transition's g map.
                         if (startValues == null && endValues == null) {
-                            endValues = (ViewValues) ((HashedArrayMap) this.mTransition.g.viewValues).get(animatedView);
+                            endValues = (ViewValues) ((ArrayMap) this.mTransition.g.viewValues).get(animatedView);
                         }
                         // Running or started animators are cancelled. Idle ones are removed from
                         // the map directly.

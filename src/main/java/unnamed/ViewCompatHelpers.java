@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The view helpers for this platform. */
+public final class ViewCompatHelpers {
+    public static final ViewHelperImpl IMPL = new ViewHelperImpl();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Platform view helpers of transitions. */
+public class ViewHelperImpl {
+}
