@@ -18,4 +18,8 @@ public final class Asserts {
     public static void failWith(String message) {
         throw new IndexOutOfBoundsException(message);
     }
+
+    public static void argumentError(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }
