@@ -11,6 +11,10 @@ import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.InetAddresses;
+import android.net.LinkAddress;
+import android.net.LinkProperties;
 import android.os.Looper;
 
 import org.json.JSONArray;
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.Inet4Address;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -39,6 +44,7 @@ import java.util.TreeMap;
 import java.util.function.Consumer;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
 import unnamed.MessageMethodCodec;
 import unnamed.MethodCallData;
 import unnamed.MethodCallException;
@@ -46,7 +52,8 @@ import unnamed.MethodCallException;
 /**
  * Starts MainActivity under Robolectric and plays the Dart side from a script, one action a line:
  * {@code call <channel> <method> [json]}, {@code listen <channel> [json]}, {@code cancel <channel>},
- * {@code broadcast <action> [json extras]}, {@code scan <json device>}, {@code deny <permission>} and {@code wait <ms>}; a
+ * {@code broadcast <action> [json extras]}, {@code scan <json device>}, {@code network <json link>}, {@code deny <permission>}
+ * and {@code wait <ms>}; a
  * JSON string "hex:..." stands for bytes. Every reply, event and call from
  * the app is printed as it comes. Run: {@code mvn -q test -Dtest=ScriptPlayer -Dscript=FILE}.
  */
@@ -71,6 +78,8 @@ public class ScriptPlayer {
             throw new IllegalStateException(e);
         }
         ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter().enable();
+        // The Firebase plugins' background steps run in line, so each reply prints after its call.
+        FlutterFirebasePluginRegistry.executor = Runnable::run;
         player.activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         player.messenger = player.activity.flutterEngine.getDartExecutor();
         player.messenger.dart = player::fromApp;
@@ -107,6 +116,9 @@ public class ScriptPlayer {
             case "scan":
                 scan((Map<?, ?>) parse(words[1]));
                 break;
+            case "network":
+                network((Map<?, ?>) parse(words[1]));
+                break;
             case "deny":
                 shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(parts[0]);
                 break;
@@ -142,6 +154,19 @@ public class ScriptPlayer {
         for (ScanCallback callback : new ArrayList<>(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks())) {
             callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
         }
+    }
+
+    /** The system's part of the active network: its link's "addresses" and its "dhcpServer". */
+    void network(Map<?, ?> link) {
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        LinkProperties properties = new LinkProperties();
+        for (Object address : (List<?>) link.get("addresses")) {
+            properties.addLinkAddress(new LinkAddress((String) address));
+        }
+        if (link.get("dhcpServer") != null) {
+            properties.setDhcpServerAddress((Inet4Address) InetAddresses.parseNumericAddress((String) link.get("dhcpServer")));
+        }
+        shadowOf(connectivity).setLinkProperties(connectivity.getActiveNetwork(), properties);
     }
 
     void broadcast(String action, Map<?, ?> extras) {

@@ -13,6 +13,8 @@ import java.net.InetAddress;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.text.StringsKt;
+
 public final class NetworkAddressHelper {
 	public final ConnectivityManager connectivityManager;
 	public final WifiManager wifiManager;
@@ -45,6 +47,7 @@ public final class NetworkAddressHelper {
 				return dhcpServerAddress.getHostAddress();
 			}
 		} else {
+			if (this.wifiManager == null) return null;
 			DhcpInfo dhcpInfo = this.wifiManager.getDhcpInfo();
 			Integer gateway = dhcpInfo != null ? Integer.valueOf(dhcpInfo.gateway): null;
 			if (gateway != null) {
@@ -77,7 +80,7 @@ public final class NetworkAddressHelper {
 						toHost = result.getAddress().getHostAddress();
 						if (toHost != null) {
 							// IPv6 text uses colons, so a dot marks an IPv4 address.
-							if (StringHelpers.containsChar(toHost, '.')) {
+							if (StringsKt.contains(toHost, '.', false)) {
 								break;
 							}
 						}
@@ -95,8 +98,9 @@ public final class NetworkAddressHelper {
 				return null;
 			}
 		} else {
+			if (this.wifiManager == null) return null;
 			WifiInfo conn = this.wifiManager.getConnectionInfo();
-			int i = conn.getIpAddress();
+			int i = conn != null ? conn.getIpAddress() : 0;
 			// Zero means no address is assigned, so null is returned.
 			if (i != 0) {
 				return intToIpString(i);

@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes a Tasks completion to one of the plugin's static handlers, chosen by kind, passing the
@@ -13,10 +14,10 @@ public final class AnalyticsCompleteListener implements OnCompleteListener {
 
     public final int kind;
 
-    public final wr0 callback;
+    public final Function1 callback;
     public final FlutterFirebaseAnalyticsPlugin plugin;
     
-    public AnalyticsCompleteListener(FlutterFirebaseAnalyticsPlugin plugin, wr0 callback, int kind) {
+    public AnalyticsCompleteListener(FlutterFirebaseAnalyticsPlugin plugin, Function1 callback, int kind) {
         this.kind = kind;
         this.plugin = plugin;
         this.callback = callback;
@@ -25,7 +26,7 @@ public final class AnalyticsCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         int kind = this.kind;
-        wr0 callback = this.callback;
+        Function1 callback = this.callback;
         FlutterFirebaseAnalyticsPlugin plugin = this.plugin;
         // Kinds 0 through 8 each map to their own handler; any other value, including negatives,
         // falls through to b.
