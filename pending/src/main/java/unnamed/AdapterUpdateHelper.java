@@ -96,7 +96,7 @@ public final class AdapterUpdateHelper implements SuccessListener, InstanceProvi
         this.extra = failureCallback;
     }
 
-    public AdapterUpdateHelper(SecureStorage secureStorage, EncryptedPreferences encryptedPreferences, SharedPreferences cipherPreferences, SettingsRequest provider, ResultCallback request) {
+    public AdapterUpdateHelper(SecureStorage secureStorage, EncryptedPreferences encryptedPreferences, SharedPreferences cipherPreferences, MigrationFlag provider, MigrationCallback request) {
         this.kind = 3;
         this.extra = secureStorage;
         this.pool = encryptedPreferences;
@@ -449,7 +449,7 @@ public final class AdapterUpdateHelper implements SuccessListener, InstanceProvi
         SecureStorage secureStorage = (SecureStorage) this.extra;
         EncryptedPreferences encryptedPreferences = (EncryptedPreferences) pool;
         secureStorage.preferences = encryptedPreferences;
-        ((ResultCallback) callback).onSuccess(null);
+        ((MigrationCallback) callback).onSuccess(null);
     }
 
     public void putAndNotify(Object t, String id) {
@@ -468,7 +468,7 @@ public final class AdapterUpdateHelper implements SuccessListener, InstanceProvi
 
     @Override
     public void onSuccess(Object unused) {
-        ResultCallback callback = (ResultCallback) this.callback;
+        MigrationCallback callback = (MigrationCallback) this.callback;
         SharedPreferences cipherPreferences = (SharedPreferences) pendingOps;
         EncryptedPreferences encryptedPreferences = (EncryptedPreferences) pool;
         SecureStorage secureStorage = (SecureStorage) extra;
@@ -479,7 +479,7 @@ public final class AdapterUpdateHelper implements SuccessListener, InstanceProvi
 
             Log.i("FlutterSecureStorage", "Migration completed successfully. Now using custom cipher storage.");
 
-            SecureStorage.finishMigration((SettingsRequest) updates);
+            SecureStorage.finishMigration((MigrationFlag) updates);
 
             callback.onSuccess(null);
         } catch (Exception e) {

@@ -40,11 +40,10 @@ public final class DispatchLambda2 extends LambdaBase implements Function0 {
         // casts target to AdRequest. A mismatched index and target fails with ClassCastException.
         switch (this.caseIndex) {
             case 0:
-                // activePaths is changed here only while holding
-                // ShippingMethodSelectedDataProvider.lock. Removing without it could race with
-                // other code that synchronizes on that lock.
-                synchronized (ShippingMethodSelectedDataProvider.lock) {
-                    ShippingMethodSelectedDataProvider.activePaths.remove(((File) this.target).getAbsolutePath());
+                // activeFiles is changed here only while holding DataStoreFiles.activeFilesLock,
+                // the lock the claim in DataStoreInitializer holds.
+                synchronized (DataStoreFiles.activeFilesLock) {
+                    DataStoreFiles.activeFiles.remove(((File) this.target).getAbsolutePath());
                 }
                 return Unit.INSTANCE;
             case 1:

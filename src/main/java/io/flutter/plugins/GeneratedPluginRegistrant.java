@@ -10,5 +10,7 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin());
         flutterEngine.getPlugins().add(new io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingPlugin());
         flutterEngine.getPlugins().add(new dev.fluttercommunity.plus.network_info.NetworkInfoPlugin());
+        flutterEngine.getPlugins().add(new net.nfet.flutter.printing.PrintingPlugin());
+        flutterEngine.getPlugins().add(new com.mr.flutter.plugin.filepicker.FilePickerPlugin());
     }
 }
