@@ -7,8 +7,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -27,13 +29,13 @@ import unnamed.MethodResult;
 
 /**
  * The firebase_analytics plugin on "plugins.flutter.io/firebase_analytics". Each "Analytics#..."
- * call runs as a task on the registry's executor; its {@link AnalyticsCompleteListener} kind (the
+ * call ends in a task (the setters' run on the registry's executor); its {@link AnalyticsCompleteListener} kind (the
  * call's index in {@link #METHODS}) hands the ended task to a callback that gets the result, or the
  * exception when the task failed, and replies.
  */
 public final class FlutterFirebaseAnalyticsPlugin implements FlutterPlugin, MethodCallReceiver, FlutterFirebasePlugin {
     static final String CHANNEL = "plugins.flutter.io/firebase_analytics";
-    static final java.util.List<String> METHODS = java.util.Arrays.asList("Analytics#logEvent", "Analytics#setUserId",
+    static final List<String> METHODS = Arrays.asList("Analytics#logEvent", "Analytics#setUserId",
             "Analytics#setUserProperty", "Analytics#setAnalyticsCollectionEnabled", "Analytics#resetAnalyticsData",
             "Analytics#setSessionTimeoutDuration", "Analytics#setConsent", "Analytics#setDefaultEventParameters",
             "Analytics#getAppInstanceId", "Analytics#getSessionId");
