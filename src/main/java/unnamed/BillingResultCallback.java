@@ -4,6 +4,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One class for many billing callbacks; callbackId picks the reply, and each reply ends the call
  * with one success or one error on result.
@@ -37,7 +43,7 @@ public final class BillingResultCallback implements Function1 {
                 List list = (List) o;
                 list.getClass();
                 // Each list is converted element by element, so the reply keeps the input order.
-                ArrayList mapped = new ArrayList(Iterables.sizeOrDefault(list));
+                ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     PurchaseInfo purchase = (PurchaseInfo) it.next();
@@ -58,11 +64,11 @@ public final class BillingResultCallback implements Function1 {
                 TrialStatus status = (TrialStatus) o;
                 status.getClass();
                 // The reply is a map with exactly the keys isAvailable and trialPeriodDays.
-                KeyValuePair[] wos = {
-                    new KeyValuePair("isAvailable", status.available),
-                    new KeyValuePair("trialPeriodDays", status.trialPeriodDays)
+                Pair[] wos = {
+                    new Pair("isAvailable", status.available),
+                    new Pair("trialPeriodDays", status.trialPeriodDays)
                 };
-                result.success(MapBuilders.fromPairs(wos));
+                result.success(MapsKt.mapOf(wos));
                 return unit;
             }
             case 4: {
@@ -80,7 +86,7 @@ public final class BillingResultCallback implements Function1 {
             case 6: {
                 List list = (List) o;
                 list.getClass();
-                ArrayList mapped = new ArrayList(Iterables.sizeOrDefault(list));
+                ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     ProductInfo product = (ProductInfo) it.next();
@@ -105,8 +111,8 @@ public final class BillingResultCallback implements Function1 {
             case 9: {
                 TrialCheckRequest request = (TrialCheckRequest) o;
                 request.getClass();
-                new BillingResultCallback(result, 3);
-                new BillingResultCallback(result, 4);
+                request.onSuccess = new BillingResultCallback(result, 3);
+                request.onError = new BillingResultCallback(result, 4);
                 return unit;
             }
             case 10: {
@@ -126,14 +132,14 @@ public final class BillingResultCallback implements Function1 {
             case 12: {
                 ConsumeRequest request = (ConsumeRequest) o;
                 request.getClass();
-                new ResultHandler(result, 2);
-                new BillingResultCallback(result, 5);
+                request.onSuccess = new ConsumeAction(result, 2);
+                request.onError = new BillingResultCallback(result, 5);
                 return unit;
             }
             case 13: {
                 List list = (List) o;
                 list.getClass();
-                ArrayList mapped = new ArrayList(Iterables.sizeOrDefault(list));
+                ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     PurchaseInfo purchase = (PurchaseInfo) it.next();
@@ -151,7 +157,7 @@ public final class BillingResultCallback implements Function1 {
             case 15: {
                 List list = (List) o;
                 list.getClass();
-                ArrayList mapped = new ArrayList(Iterables.sizeOrDefault(list));
+                ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     ProductInfo product = (ProductInfo) it.next();
