@@ -67,7 +67,7 @@ public final class ActionLambda extends LambdaBase implements wr0 {
                 // Calling getClass only forces a NullPointerException on null data; the same
                 // pattern recurs in later branches.
                 scope.getClass();
-                CallbackLambda callback = (CallbackLambda) payload;
+                BillingResultCallback callback = (BillingResultCallback) payload;
                 CheckRequest request = new CheckRequest(callback);
                 scope.check(request, callback);
                 return unit;
@@ -116,10 +116,10 @@ public final class ActionLambda extends LambdaBase implements wr0 {
             case 6: {
                 Exception reason = (Exception) data;
                 reason.getClass();
-                CallbackLambda callback = ((SubscriptionClient) payload).subscriptionCallback;
+                BillingResultCallback callback = ((BazaarBillingClient) payload).subscriptionCallback;
                 if (callback != null) {
-                    CallbackTarget target = callback.target;
-                    new CallbackLambda(target, 4).invoke(reason);
+                    MethodResult target = callback.result;
+                    new BillingResultCallback(target, 4).invoke(reason);
                     result = unit;
                 } else {
                     // If Asserts.fail returns, result stays null and null is returned instead of

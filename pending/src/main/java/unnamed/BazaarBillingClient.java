@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import ir.cafebazaar.flutter_poolakey.PaymentActivity;
@@ -11,11 +12,14 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Talks to the Bazaar app by broadcast. Each request kind keeps one callback field, so a second
- * call of the same kind before the reply replaces the first callback. Context and listeners are
- * held weakly so this client does not keep them alive.
+ * call of the same kind before the reply replaces the first callback. Context and the connection
+ * listener are held weakly so this client does not keep them alive.
  */
 public final class BazaarBillingClient implements BillingClient {
     public final SettingsHolder settings;
@@ -31,10 +35,36 @@ public final class BazaarBillingClient implements BillingClient {
     public boolean disposed;
     public BillingReceiver2 purchaseReceiver;
     public long serviceVersionCode;
+    public Executor queryRunner;
+    public PurchaseListenerWrapper paymentListener;
 
     public BazaarBillingClient(SettingsHolder settings, BillingConnection connection) {
         this.settings = settings;
         this.connection = connection;
+    }
+
+    /**
+     * Starts the connection: sets the references, adds a BillingReceiver2 to BillingReceiver's set
+     * under its lock, reads Bazaar's version, and asks Bazaar whether billing is supported; the
+     * answer reaches listener. Without Bazaar installed, listener fails at once.
+     */
+    public final void connect(Context context, BillingListener listener, Executor queryRunner) {
+        this.contextRef = new WeakReference(context);
+        this.listenerRef = new WeakReference(listener);
+        this.queryRunner = queryRunner;
+        this.purchaseReceiver = new BillingReceiver2(this);
+        synchronized (BillingReceiver.a) {
+            BillingReceiver.b.add(this.purchaseReceiver);
+        }
+        try {
+            this.serviceVersionCode = context.getPackageManager().getPackageInfo("com.farsitel.bazaar", 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            listener.connectionFailed.invoke(e);
+            return;
+        }
+        Intent intent = this.createBaseIntent();
+        intent.setAction("com.farsitel.bazaar.billingSupport");
+        this.sendIntent(intent);
     }
 
     /**
@@ -46,7 +76,7 @@ public final class BazaarBillingClient implements BillingClient {
     }
 
     @Override
-    public final void checkTrialSubscription(SubscriptionRequest request, BillingResultCallback callback) {
+    public final void checkTrialSubscription(CheckRequest request, BillingResultCallback callback) {
         this.subscriptionCallback = callback;
 
         RequestType requestType = RequestType.CHECK_TRIAL_SUBSCRIPTION;
@@ -85,6 +115,7 @@ public final class BazaarBillingClient implements BillingClient {
             listenerRef.clear();
         }
         this.paymentListenerRef = null;
+        this.paymentListener = null;
 
         BillingReceiver2 receiver = this.purchaseReceiver;
         if (receiver != null) {
@@ -120,14 +151,14 @@ public final class BazaarBillingClient implements BillingClient {
     }
 
     @Override
-    public final void purchase(SettingsRequest request, PurchaseParams params, PurchaseType type, PurchaseFlowHolder flowHolder) {
+    public final void purchase(PurchaseLauncher request, PurchaseParams params, PurchaseType type, PurchaseFlowHolder flowHolder) {
         // Null checks on request and type, done before any field is changed.
         request.getClass();
         type.getClass();
 
         PurchaseListenerWrapper wrapper = new PurchaseListenerWrapper(request, flowHolder);
-        // The wrapper is reachable here only through a weak reference; without another strong
-        // reference it may be collected before the reply arrives.
+        // Kept strongly as well, so that it is not collected before the reply arrives.
+        this.paymentListener = wrapper;
         this.paymentListenerRef = new WeakReference(wrapper);
 
         PaymentActivity.a.getClass();
@@ -135,8 +166,8 @@ public final class BazaarBillingClient implements BillingClient {
 
         Intent intent = this.createBaseIntent();
         intent.setAction("com.farsitel.bazaar.purchase");
-        intent.putExtra("sku", params.sku);
-        intent.putExtra("developerPayload", params.developerPayload);
+        intent.putExtra("sku", params.productId);
+        intent.putExtra("developerPayload", params.payload);
         intent.putExtra("itemType", type.getType());
 
         Bundle extras = new Bundle();
@@ -178,7 +209,7 @@ public final class BazaarBillingClient implements BillingClient {
         }
         bundle.putString("packageName", packageName);
 
-        TaskUtil util = this.settings.taskUtil;
+        SecurityMode util = this.settings.taskUtil;
         SecureSettings secureSettings = (SecureSettings) (util instanceof SecureSettings ? util : null);
         String secureKey = secureSettings != null ? secureSettings.secureKey : null;
         if (secureKey == null) {

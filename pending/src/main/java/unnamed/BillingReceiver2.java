@@ -8,6 +8,9 @@ import ir.cafebazaar.flutter_poolakey.PaymentActivity;
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class BillingReceiver2 {
 
     public final BazaarBillingClient client;
@@ -26,11 +29,11 @@ public final class BillingReceiver2 {
         if (action != null) {
             Bundle extras = intent.getExtras();
             BazaarBillingClient baza_billing_client = this.client;
-            SecurityMode securityMode = baza_billing_client.configuration.securityMode;
+            SecurityMode securityMode = baza_billing_client.settings.taskUtil;
             // Only SecureSettings carries a key. Any other security mode, or a null key, falls
             // back to the literal "secureBroadcastKey".
             SecureSettings secureSettings = securityMode instanceof SecureSettings ? (SecureSettings) securityMode : null;
-            String str = secureSettings != null ? secureSettings.secureBroadcastKey : null;
+            String str = secureSettings != null ? secureSettings.secureKey : null;
             if (str == null) {
                 str = "secureBroadcastKey";
             }
@@ -38,7 +41,7 @@ public final class BillingReceiver2 {
             if (!str.equals(extras != null ? extras.getString("secure") : null)) {
                 // A key mismatch, including missing extras, reports UnsupportedResponse(1) and
                 // clears action so nothing below runs.
-                Reference listenerReference = baza_billing_client.listenerReference;
+                Reference listenerReference = baza_billing_client.listenerRef;
                 if (listenerReference != null) {
                     BillingListener listener = (BillingListener) listenerReference.get();
                     if (listener != null) {
@@ -49,8 +52,8 @@ public final class BillingReceiver2 {
             }
             if (action != null) {
                 // A disconnected client reports ResponseCode(3) instead of handling the broadcast.
-                if (this.client.disconnected) {
-                    Reference listenerReference = this.client.listenerReference;
+                if (this.client.disposed) {
+                    Reference listenerReference = this.client.listenerRef;
                     if (listenerReference != null) {
                         BillingListener listener = (BillingListener) listenerReference.get();
                         if (listener != null) {
@@ -66,9 +69,9 @@ public final class BillingReceiver2 {
                     switch (action.hashCode()) {
                         case -1674838508:
                             if (action.equals("com.farsitel.bazaar.billingSupport.iab")) {
-                                boolean successful = BazaarBillingClient.isSuccessful(extras2);
+                                boolean successful = BazaarBillingClient.isResponseOk(extras2);
                                 boolean subscriptionSupport = extras2 != null ? extras2.getBoolean("subscriptionSupport") : false;
-                                Reference listenerReference = this.client.listenerReference;
+                                Reference listenerReference = this.client.listenerRef;
                                 // Success with subscription support connects. Failure reports
                                 // SupportResult(0). Success without subscription support reports
                                 // SupportResult(1).
@@ -103,69 +106,69 @@ public final class BillingReceiver2 {
                             // Handled only while a feature config callback is set. On success the
                             // extras are required; otherwise FeatureConfigAction mode 1 gets
                             // ResponseCode(5).
-                            if (action.equals("com.farsitel.bazaar.featureConfig.iab") && this.client.featureConfigCallback != null) {
-                                if (BazaarBillingClient.isSuccessful(extras2)) {
-                                    BillboardCallback baza_billboard_callback = this.client.featureConfigCallback;
+                            if (action.equals("com.farsitel.bazaar.featureConfig.iab") && this.client.pendingRequest != null) {
+                                if (BazaarBillingClient.isResponseOk(extras2)) {
+                                    BillboardCallback baza_billboard_callback = this.client.pendingRequest;
                                     if (baza_billboard_callback != null) {
-                                        UnaryFunction featureConfigAction = new FeatureConfigAction(baza_billboard_callback, 0);
+                                        Function1 featureConfigAction = new FeatureConfigAction(baza_billboard_callback, 0);
                                         if (extras2 != null) {
                                             featureConfigAction.invoke(extras2);
                                             return;
                                         }
-                                        Requirements.fail("Required value was null.");
+                                        Asserts.fail("Required value was null.");
                                         return;
                                     }
-                                    Requirements.fail("Required value was null.");
+                                    Asserts.fail("Required value was null.");
                                     return;
                                 }
-                                BillboardCallback baza_billboard_callback = this.client.featureConfigCallback;
+                                BillboardCallback baza_billboard_callback = this.client.pendingRequest;
                                 if (baza_billboard_callback != null) {
                                     new FeatureConfigAction(baza_billboard_callback, 1).invoke(new ResponseCode(5));
                                     return;
                                 }
-                                Requirements.fail("Required value was null.");
+                                Asserts.fail("Required value was null.");
                                 return;
                             }
                             return;
                         case 169147846:
                             // Handled only while a sku details callback is set. The callback fills
-                            // a fresh SkuDetailsHolder before its onSuccess or onFailure is
+                            // a fresh ProductQueryHandlers before its onSuccess or onError is
                             // invoked.
-                            if (action.equals("com.farsitel.bazaar.skuDetail.iab") && this.client.skuDetailsCallback != null) {
-                                if (BazaarBillingClient.isSuccessful(extras2)) {
+                            if (action.equals("com.farsitel.bazaar.skuDetail.iab") && this.client.skuDetailCallback != null) {
+                                if (BazaarBillingClient.isResponseOk(extras2)) {
                                     if (extras2 != null) {
                                         // Read before the callback runs. A null list still reaches
-                                        // Requirements.fail only after the callback has configured
+                                        // Asserts.fail only after the callback has configured
                                         // the holder.
                                         ArrayList stringList = BundleUtil.getStringList(extras2);
-                                        SkuDetailsHolder ju = new SkuDetailsHolder();
-                                        UnaryFunction ur = this.client.skuDetailsCallback;
+                                        ProductQueryHandlers ju = new ProductQueryHandlers();
+                                        Function1 ur = this.client.skuDetailCallback;
                                         if (ur != null) {
                                             ur.invoke(ju);
-                                            UnaryFunction onSuccess = ju.onSuccess;
+                                            Function1 onSuccess = ju.onSuccess;
                                             if (stringList != null) {
                                                 onSuccess.invoke(stringList);
                                                 return;
                                             }
-                                            Requirements.fail("Required value was null.");
+                                            Asserts.fail("Required value was null.");
                                             return;
                                         }
-                                        Requirements.fail("Required value was null.");
+                                        Asserts.fail("Required value was null.");
                                         return;
                                     }
-                                    Requirements.fail("Required value was null.");
+                                    Asserts.fail("Required value was null.");
                                     return;
                                 }
                                 // The failure path builds its own holder and always reports
                                 // ResponseCode(5).
-                                SkuDetailsHolder ju2 = new SkuDetailsHolder();
-                                UnaryFunction ur = this.client.skuDetailsCallback;
+                                ProductQueryHandlers ju2 = new ProductQueryHandlers();
+                                Function1 ur = this.client.skuDetailCallback;
                                 if (ur != null) {
                                     ur.invoke(ju2);
-                                    ju2.onFailure.invoke(new ResponseCode(5));
+                                    ju2.onError.invoke(new ResponseCode(5));
                                     return;
                                 }
-                                Requirements.fail("Required value was null.");
+                                Asserts.fail("Required value was null.");
                                 return;
                             }
                             return;
@@ -174,7 +177,7 @@ public final class BillingReceiver2 {
                                 // Without a purchase query callback the broadcast is dropped
                                 // silently. Otherwise parsing runs on queryRunner with an empty
                                 // string as the first QueryRequest argument.
-                                UnaryFunction ur2 = this.client.purchaseQueryCallback;
+                                Function1 ur2 = this.client.purchaseCallback;
                                 if (ur2 != null) {
                                     this.client.queryRunner.execute(new QueryRequest("", new BundleWrapper(extras2), ur2));
                                     return;
@@ -185,34 +188,34 @@ public final class BillingReceiver2 {
                             // Handled only while a trial callback is set. Mode 3 of
                             // BillingResultCallback receives the parsed trial, and mode 4 receives
                             // ResponseCode(5) on failure.
-                            if (action.equals("com.farsitel.bazaar.checkTrialSubscription.iab") && this.client.trialSubscriptionCallback != null) {
-                                if (BazaarBillingClient.isSuccessful(extras2)) {
+                            if (action.equals("com.farsitel.bazaar.checkTrialSubscription.iab") && this.client.subscriptionCallback != null) {
+                                if (BazaarBillingClient.isResponseOk(extras2)) {
                                     if (extras2 != null) {
-                                        TrialResult parseTrial = Checks2.parseTrial(extras2);
-                                        BillingResultCallback gb3 = this.client.trialSubscriptionCallback;
+                                        TrialStatus parseTrial = Checks2.parseTrial(extras2);
+                                        BillingResultCallback gb3 = this.client.subscriptionCallback;
                                         if (gb3 != null) {
-                                            CallbackTarget target = gb3.target;
-                                            UnaryFunction trialAction = new BillingResultCallback(target, 3);
+                                            MethodResult target = gb3.result;
+                                            Function1 trialAction = new BillingResultCallback(target, 3);
                                             if (parseTrial != null) {
                                                 trialAction.invoke(parseTrial);
                                                 return;
                                             }
-                                            Requirements.fail("Required value was null.");
+                                            Asserts.fail("Required value was null.");
                                             return;
                                         }
-                                        Requirements.fail("Required value was null.");
+                                        Asserts.fail("Required value was null.");
                                         return;
                                     }
-                                    Requirements.fail("Required value was null.");
+                                    Asserts.fail("Required value was null.");
                                     return;
                                 }
-                                BillingResultCallback gb3 = this.client.trialSubscriptionCallback;
+                                BillingResultCallback gb3 = this.client.subscriptionCallback;
                                 if (gb3 != null) {
-                                    CallbackTarget target = gb3.target;
+                                    MethodResult target = gb3.result;
                                     new BillingResultCallback(target, 4).invoke(new ResponseCode(5));
                                     return;
                                 }
-                                Requirements.fail("Required value was null.");
+                                Asserts.fail("Required value was null.");
                                 return;
                             }
                             return;
@@ -224,13 +227,13 @@ public final class BillingReceiver2 {
                                 if (gb4 == null) {
                                     return;
                                 }
-                                CallbackTarget target = gb4.target;
+                                MethodResult target = gb4.result;
                                 // Both actions share the callback's target. Success runs
                                 // ConsumeAction mode 2, and failure passes an EmptyResult to
                                 // BillingResultCallback mode 5.
-                                NullaryFunction consumeAction = new ConsumeAction(target, 2);
-                                UnaryFunction gb5 = new BillingResultCallback(target, 5);
-                                if (BazaarBillingClient.isSuccessful(extras2)) {
+                                Function0 consumeAction = new ConsumeAction(target, 2);
+                                Function1 gb5 = new BillingResultCallback(target, 5);
+                                if (BazaarBillingClient.isResponseOk(extras2)) {
                                     consumeAction.invoke();
                                     return;
                                 }
@@ -240,20 +243,20 @@ public final class BillingReceiver2 {
                             return;
                         case 2090572481:
                             if (action.equals("com.farsitel.bazaar.purchase.iab")) {
-                                boolean successful = BazaarBillingClient.isSuccessful(extras2);
-                                PaymentHolder paymentHolder = null;
+                                boolean successful = BazaarBillingClient.isResponseOk(extras2);
+                                PurchaseListenerWrapper paymentHolder = null;
                                 if (successful) {
-                                    Reference weakReference = this.client.paymentReference;
+                                    Reference weakReference = this.client.paymentListenerRef;
                                     // With no live payment holder, a successful purchase broadcast
                                     // is dropped.
-                                    if ((weakReference != null ? (PaymentHolder) weakReference.get() : null) == null) {
+                                    if ((weakReference != null ? (PurchaseListenerWrapper) weakReference.get() : null) == null) {
                                         return;
                                     }
                                     // The reference is read a second time. If the holder is gone
-                                    // by then, Requirements.fail is reached.
-                                    Reference weakReference2 = this.client.paymentReference;
+                                    // by then, Asserts.fail is reached.
+                                    Reference weakReference2 = this.client.paymentListenerRef;
                                     if (weakReference2 != null) {
-                                        paymentHolder = (PaymentHolder) weakReference2.get();
+                                        paymentHolder = (PurchaseListenerWrapper) weakReference2.get();
                                     }
                                     if (paymentHolder != null) {
                                         // The BUY_INTENT parcelable may be null when extras are
@@ -262,18 +265,18 @@ public final class BillingReceiver2 {
                                         ((PaymentListener) paymentHolder.paymentLauncher.listener).onPayment(intent2);
                                         return;
                                     }
-                                    Requirements.fail("Required value was null.");
+                                    Asserts.fail("Required value was null.");
                                     return;
                                 } else {
                                     // Failure is reported as ResponseCode(3) only when a holder is
                                     // still reachable and has a purchase callback. Otherwise it is
                                     // dropped.
-                                    PurchaseCallback purchaseCallback = null;
-                                    Reference weakReference3 = this.client.paymentReference;
-                                    if ((weakReference3 != null ? (PaymentHolder) weakReference3.get() : null) != null) {
-                                        Reference weakReference4 = this.client.paymentReference;
+                                    PurchaseFlowHolder purchaseCallback = null;
+                                    Reference weakReference3 = this.client.paymentListenerRef;
+                                    if ((weakReference3 != null ? (PurchaseListenerWrapper) weakReference3.get() : null) != null) {
+                                        Reference weakReference4 = this.client.paymentListenerRef;
                                         if (weakReference4 != null) {
-                                            paymentHolder = (PaymentHolder) weakReference4.get();
+                                            paymentHolder = (PurchaseListenerWrapper) weakReference4.get();
                                             if (paymentHolder != null) {
                                                 purchaseCallback = paymentHolder.purchaseCallback;
                                             }
@@ -281,7 +284,7 @@ public final class BillingReceiver2 {
                                     }
                                     if (purchaseCallback != null) {
                                         PaymentActivity activity = purchaseCallback.activity;
-                                        new PurchaseCallback(activity, 3).invoke(new ResponseCode(3));
+                                        new PurchaseFlowHolder(activity, 3).invoke(new ResponseCode(3));
                                         return;
                                     }
                                 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.BaseBundle;
 import android.os.IBinder;
@@ -13,11 +14,15 @@ import com.android.vending.billing.IInAppBillingService;
 import ir.cafebazaar.flutter_poolakey.PaymentActivity;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.Executor;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class BillingServiceConnection implements BillingApi, ServiceConnection {
     public final Activity activity;
-    public final TaskExecutor executor;
-    public final DisconnectAction onDisconnect;
+    public final Executor executor;
+    public final Function0 onDisconnect;
 
     public final HelperFactory flowHelper;
     public final HelperFactory callbackHolder;
@@ -29,14 +34,14 @@ public final class BillingServiceConnection implements BillingApi, ServiceConnec
 
     public IInAppBillingService billingService;
 
-    public final Callback onSuccess;
-    public final Callback onError;
+    public final Object onSuccess;
+    public final Object onError;
 
 
 
-    public BillingServiceConnection(Activity ctx, ServiceSource serviceSource, TaskExecutor exec,
-            ContextProvider conHolder, HelperFactory callHolder, Callback failureNotifier,
-            Callback executionNotifier, DisconnectAction disconnectNotifier) {
+    public BillingServiceConnection(Activity ctx, ServiceSource serviceSource, Executor exec,
+            Object conHolder, HelperFactory callHolder, Object failureNotifier,
+            Object executionNotifier, Function0 disconnectNotifier) {
         this.activity = ctx;
         this.executor = exec;
         this.callbackHolder = callHolder;
@@ -49,18 +54,18 @@ public final class BillingServiceConnection implements BillingApi, ServiceConnec
 
 
    @Override
-   public final void queryPurchasesByType(final PurchaseType purchaseType, final CallbackInitializer callback) {
+   public final void queryPurchasesByType(final PurchaseType purchaseType, final Function1 callback) {
       boolean success = false;
       IInAppBillingService localService = this.billingService;
         if (localService != null) {
-         ServiceTask task = new ServiceTask(localService, this, purchaseType, callback, 2, false);
+         BillingServiceTask task = new BillingServiceTask(localService, this, purchaseType, callback, 2, false);
          this.executor.execute(task);
          success = true;
       }
 
       if (!success) {
          BillingError error = new BillingError(3);
-         DetailsHolder result = new DetailsHolder();
+         PurchaseQueryHandlers result = new PurchaseQueryHandlers();
          callback.invoke(result);
          result.onError.invoke(error);
       }
@@ -72,7 +77,7 @@ public final class BillingServiceConnection implements BillingApi, ServiceConnec
         IInAppBillingService local = this.billingService;
         if (local != null) {
             IInAppBillingService service = (IInAppBillingService) local;
-            ServiceTask task = new ServiceTask(service, this, token, user, 1, false);
+            BillingServiceTask task = new BillingServiceTask(service, this, token, user, 1, false);
             this.executor.execute(task);
             success = true;
         }
@@ -82,12 +87,12 @@ public final class BillingServiceConnection implements BillingApi, ServiceConnec
     }
 
     @Override
-    public final void queryInventory(final QueryRequest request, final BillingResultCallback resultCallback) {
+    public final void queryInventory(final CheckRequest request, final BillingResultCallback resultCallback) {
         boolean success = false;
          IInAppBillingService service = this.billingService;
           if (service != null) {
              IInAppBillingService inner = (IInAppBillingService) service;
-              InventoryTask task = new InventoryTask(inner, this, request, 3, false);
+              BillingServiceTask task = new BillingServiceTask(inner, this, request, resultCallback, 3, false);
               this.executor.execute(task);
               success = true;
           }
@@ -97,17 +102,17 @@ public final class BillingServiceConnection implements BillingApi, ServiceConnec
     }
 
     @Override
-    public final void querySkuDetails(final TaskSlot slot, final CallbackInitializer callback) {
+    public final void querySkuDetails(final TaskSlot slot, final Function1 callback) {
        boolean success = false;
        IInAppBillingService service = this.billingService;
        if (service != null) {
           IInAppBillingService inner = (IInAppBillingService)service;
-          InventoryTask task = new InventoryTask(inner, this, slot, 4, false);
+          BillingServiceTask task = new BillingServiceTask(inner, this, slot, 4, false);
           this.executor.execute(task);
           success = true;
        }
       if (!success) {
-         PurchaseBundle bundle = new PurchaseBundle();
+         ProductQueryHandlers bundle = new ProductQueryHandlers();
          BillingError error = new BillingError(3);
          callback.invoke(bundle);
          bundle.onError.invoke(error);
@@ -116,17 +121,17 @@ public final class BillingServiceConnection implements BillingApi, ServiceConnec
 
 
     @Override
-    public final void launchPurchaseFlow(final SettingsRequest request,
+    public final void launchPurchaseFlow(final PurchaseLauncher request,
         final PurchaseParams options, final PurchaseType purchaseType, final PurchaseFlowHolder callback) {
-        CallbackAdapter onSuccess = new CallbackAdapter(request, callback, 1);
-        CallbackAdapter onError = new CallbackAdapter(request, callback, 0);
+        PurchaseLauncherCallback onSuccess = new PurchaseLauncherCallback(request, callback, 1);
+        PurchaseLauncherCallback onError = new PurchaseLauncherCallback(request, callback, 0);
         boolean success = false;
         IInAppBillingService service = this.billingService;
         if (service != null) {
            PurchaseRequest purchase = new PurchaseRequest(options, purchaseType, callback, onSuccess, onError);
            ObfuscatedHolder purchaseHelper = this.purchaseHelper;
            IInAppBillingService inner = (IInAppBillingService)service;
-           FlowCallback purchaseCallback = new FlowCallback(purchase, 4);
+           DispatchLambda2 purchaseCallback = new DispatchLambda2(purchase, 4);
 
 
                try {
@@ -152,7 +157,7 @@ public final class BillingServiceConnection implements BillingApi, ServiceConnec
                       }
                    }
                } catch (RemoteException e) {
-                  PurchaseFlowHolder callbackHolder = (PurchaseFlowHolder) purchase.updates;
+                  PurchaseFlowHolder callbackHolder = (PurchaseFlowHolder) purchase.flowHolder;
                   PaymentActivity.a companion = PaymentActivity.a;
                   new PurchaseFlowHolder(callbackHolder.activity, 3).invoke(e);
                }
@@ -164,6 +169,18 @@ public final class BillingServiceConnection implements BillingApi, ServiceConnec
           PaymentActivity.a companion = PaymentActivity.a;
           new PurchaseFlowHolder(paymentActivity, 3).invoke(new BillingError(3));
        }
+    }
+
+    /**
+     * Binds Bazaar's billing service; onServiceConnected then tells listener whether billing is
+     * supported. False when the bind is refused.
+     */
+    public final boolean connect(Context context, BillingListener listener) {
+        this.contextRef = new WeakReference(context);
+        this.listenerRef = new WeakReference(listener);
+        Intent intent = new Intent("ir.cafebazaar.pardakht.InAppBillingService.BIND");
+        intent.setPackage("com.farsitel.bazaar");
+        return context.bindService(intent, this, Context.BIND_AUTO_CREATE);
     }
 
    @Override
@@ -181,7 +198,7 @@ public final class BillingServiceConnection implements BillingApi, ServiceConnec
                   if (ref != null) {
                      Object holder = ref.get();
                      if (holder != null) {
-                        ((ListenerHolder)holder).onResult.invoke(new ErrorCode(1));
+                        ((BillingListener)holder).connectionFailed.invoke(new ErrorCode(1));
                      }
                   }
                } else {
@@ -190,7 +207,7 @@ public final class BillingServiceConnection implements BillingApi, ServiceConnec
                   if (ref != null) {
                      Object holder = ref.get();
                      if (holder != null) {
-                        ((ListenerHolder)holder).onSuccess.invoke();
+                        ((BillingListener)holder).connectionSucceed.invoke();
                      }
                   }
                }
@@ -200,7 +217,7 @@ public final class BillingServiceConnection implements BillingApi, ServiceConnec
                if (ref != null) {
                   Object holder = ref.get();
                   if (holder != null) {
-                     ((ListenerHolder)holder).onResult.invoke(new ErrorCode(0));
+                     ((BillingListener)holder).connectionFailed.invoke(new ErrorCode(0));
                   }
                }
             }
@@ -209,7 +226,7 @@ public final class BillingServiceConnection implements BillingApi, ServiceConnec
             if (ref != null) {
                Object holder = ref.get();
                if (holder != null) {
-                  ((ListenerHolder)holder).onResult.invoke(e);
+                  ((BillingListener)holder).connectionFailed.invoke(e);
                }
             }
          }

@@ -53,7 +53,7 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                 connection.consumePurchase((String) obj3, (BillingResultCallback) obj2);
                 return unit;
             case 1:
-                Message message = (Message) obj;
+                ActivityResultMessage message = (ActivityResultMessage) obj;
                 message.getClass();
                 PurchaseResultHandler handler = (PurchaseResultHandler) obj3;
                 PaymentActivity activity = ((PurchaseFlowHolder) obj2).activity;

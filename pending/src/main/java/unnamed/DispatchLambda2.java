@@ -85,7 +85,7 @@ public final class DispatchLambda2 extends LambdaBase implements Function0 {
                 Check.fail(file, "File extension for file: ", " does not match required extension for Preferences file: preferences_pb");
                 return null;
             case 4:
-                PurchaseRequest$doIt$2 this$03 = (PurchaseRequest$doIt$2) this.target;
+                PurchaseRequest this$03 = (PurchaseRequest) this.target;
                 PaymentActivity activity = ((PurchaseFlowHolder) this$03.flowHolder).activity;
                 Function1 onFailure = new PurchaseFlowHolder(activity, 3);
                 onFailure.invoke(new IllegalStateException("Couldn't receive buy intent from Bazaar"));

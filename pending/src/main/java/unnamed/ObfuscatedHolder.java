@@ -307,7 +307,7 @@ public final class ObfuscatedHolder implements LayoutHelper, PlatformMethodHandl
         return null;
     }
 
-    public void launchPurchase(final PurchaseRequest purchaseRequest, final IInAppBillingService inAppBillingService, final FallbackAction fallback) throws RemoteException {
+    public void launchPurchase(final PurchaseRequest purchaseRequest, final IInAppBillingService inAppBillingService, final Function0 fallback) throws RemoteException {
         final PurchaseParams params = (PurchaseParams) purchaseRequest.params;
         final PaymentActivity activity = ((PurchaseFlowHolder) purchaseRequest.flowHolder).activity;
         final String dynamicPriceToken = params.dynamicPriceToken;
@@ -339,7 +339,7 @@ public final class ObfuscatedHolder implements LayoutHelper, PlatformMethodHandl
                 // read BUY_INTENT as an Intent.
                 final PendingIntent pendingIntent = (PendingIntent) bundle.getParcelable("BUY_INTENT");
                 if (pendingIntent != null) {
-                    final ResultCallback callback = (ResultCallback) purchaseRequest.onPendingIntent;
+                    final Function1 callback = (Function1) purchaseRequest.onPendingIntent;
                     final IntentSender intentSender = pendingIntent.getIntentSender();
                     callback.invoke(intentSender);
                 }
@@ -347,7 +347,7 @@ public final class ObfuscatedHolder implements LayoutHelper, PlatformMethodHandl
         }
     }
 
-    public void launchPurchaseV2(final PurchaseRequest purchaseRequest, final IInAppBillingService inAppBillingService, final FallbackAction fallback) throws RemoteException {
+    public void launchPurchaseV2(final PurchaseRequest purchaseRequest, final IInAppBillingService inAppBillingService, final Function0 fallback) throws RemoteException {
         final PurchaseParams params = (PurchaseParams) purchaseRequest.params;
         final PaymentActivity activity = ((PurchaseFlowHolder) purchaseRequest.flowHolder).activity;
         final String dynamicPriceToken = params.dynamicPriceToken;
@@ -371,13 +371,13 @@ public final class ObfuscatedHolder implements LayoutHelper, PlatformMethodHandl
             if (bundle != null) {
                 final Intent intent = (Intent) bundle.getParcelable("BUY_INTENT");
                 if (intent != null) {
-                    ((ResultCallback) purchaseRequest.onIntent).invoke(intent);
+                    ((Function1) purchaseRequest.onIntent).invoke(intent);
                 }
             }
         }
     }
 
-    public void launchPurchaseV3(final PurchaseRequest purchaseRequest, final IInAppBillingService inAppBillingService, final FallbackAction fallback) throws RemoteException {
+    public void launchPurchaseV3(final PurchaseRequest purchaseRequest, final IInAppBillingService inAppBillingService, final Function0 fallback) throws RemoteException {
         final PurchaseParams params = (PurchaseParams) purchaseRequest.params;
         // The price token and cutout flag travel as extras, so this variant, unlike the other two,
         // accepts a non-empty token.
@@ -401,7 +401,7 @@ public final class ObfuscatedHolder implements LayoutHelper, PlatformMethodHandl
             if (bundle2 != null) {
                 final Intent intent = (Intent) bundle2.getParcelable("BUY_INTENT");
                 if (intent != null) {
-                    ((ResultCallback) purchaseRequest.onIntent).invoke(intent);
+                    ((Function1) purchaseRequest.onIntent).invoke(intent);
                 }
             }
         }

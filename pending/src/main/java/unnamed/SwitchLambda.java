@@ -47,9 +47,9 @@ public final class SwitchLambda extends Lambda implements Function0 {
   public final Object invoke() {
     switch (arity) {
       case 0: {
-        // Cases 0 and 3 differ only in the code passed to RemoteErrorLambda: 4 here and 5 there.
-        ResultTarget result = ((RemoteErrorLambda) ((ResultHolder) receiver).value).result;
-        new RemoteErrorLambda(result, 4).invoke((RemoteException) argument);
+        // Cases 0 and 3 differ only in the code passed to BillingResultCallback: 4 here and 5 there.
+        MethodResult result = ((BillingResultCallback) ((ResultHolder) receiver).value).result;
+        new BillingResultCallback(result, 4).invoke((RemoteException) argument);
         return Unit.INSTANCE;
       }
       case 1: {
@@ -64,15 +64,15 @@ public final class SwitchLambda extends Lambda implements Function0 {
         return Unit.INSTANCE;
       }
       case 3: {
-        ResultTarget result = ((RemoteErrorLambda) ((ResultHolder) receiver).value).result;
-        new RemoteErrorLambda(result, 5).invoke((RemoteException) argument);
+        MethodResult result = ((BillingResultCallback) ((ResultHolder) receiver).value).result;
+        new BillingResultCallback(result, 5).invoke((RemoteException) argument);
         return Unit.INSTANCE;
       }
       case 4: {
-        Holder holder = new Holder();
-        ((Function1) ((Session) receiver).primary).invoke(holder);
-        // The holder is filled by the session's function before its result is invoked.
-        holder.result.invoke((RemoteException) argument);
+        PurchaseQueryHandlers holder = new PurchaseQueryHandlers();
+        ((Function1) ((ResultHolder) receiver).value).invoke(holder);
+        // The holder is filled by the callback's function before its onError is invoked.
+        holder.onError.invoke((RemoteException) argument);
         return Unit.INSTANCE;
       }
       case 5: {
@@ -97,17 +97,17 @@ public final class SwitchLambda extends Lambda implements Function0 {
         return new File(context.getApplicationContext().getFilesDir(), "datastore/".concat(dataStoreName));
       }
       case 7: {
-        Listeners listener = new Listeners();
-        ((Function1) ((Wrapper) argument).secondary).invoke(listener);
-        // The listeners are populated by the wrapper's function before success is called. Case 8
-        // does the same and calls failure.
-        listener.success.invoke((ArrayList) receiver);
+        ProductQueryHandlers listener = new ProductQueryHandlers();
+        ((Function1) ((ResultHolder) argument).value).invoke(listener);
+        // The handlers are installed by the holder's function before onSuccess is called. Case 8
+        // does the same and calls onError.
+        listener.onSuccess.invoke((ArrayList) receiver);
         return Unit.INSTANCE;
       }
       case 8: {
-        Listeners listener = new Listeners();
-        ((Function1) ((Wrapper) receiver).secondary).invoke(listener);
-        listener.failure.invoke((RemoteException) argument);
+        ProductQueryHandlers listener = new ProductQueryHandlers();
+        ((Function1) ((ResultHolder) receiver).value).invoke(listener);
+        listener.onError.invoke((RemoteException) argument);
         return Unit.INSTANCE;
       }
       case 9: {
