@@ -8,8 +8,10 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
@@ -38,6 +41,8 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.function.Consumer;
 
+import com.farsitel.bazaar.Bazaar;
+
 import io.flutter.embedding.engine.dart.DartExecutor;
 import unnamed.MessageMethodCodec;
 import unnamed.MethodCallData;
@@ -46,9 +51,10 @@ import unnamed.MethodCallException;
 /**
  * Starts MainActivity under Robolectric and plays the Dart side from a script, one action a line:
  * {@code call <channel> <method> [json]}, {@code listen <channel> [json]}, {@code cancel <channel>},
- * {@code broadcast <action> [json extras]}, {@code scan <json device>}, {@code deny <permission>} and {@code wait <ms>}; a
- * JSON string "hex:..." stands for bytes. Every reply, event and call from
- * the app is printed as it comes. Run: {@code mvn -q test -Dtest=ScriptPlayer -Dscript=FILE}.
+ * {@code broadcast <action> [json extras]}, {@code scan <json device>}, {@code deny <permission>},
+ * {@code store product|purchase <json>} and {@code wait <ms>}; a JSON string "hex:..." stands for
+ * bytes. Every reply, event and call from the app is printed as it comes. Bazaar's stand-in is
+ * installed. Run: {@code mvn -q test -Dtest=ScriptPlayer -Dscript=FILE}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptPlayer {
@@ -57,6 +63,7 @@ public class ScriptPlayer {
     public Consumer<String> out;
     public MainActivity activity;
     public DartExecutor messenger;
+    public Bazaar bazaar;
     final Set<String> streams = new HashSet<>();
 
     /** Grants what the manifest asks for, as a user who accepted, turns Bluetooth on and starts the activity. */
@@ -71,6 +78,15 @@ public class ScriptPlayer {
             throw new IllegalStateException(e);
         }
         ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter().enable();
+        // The Bazaar app: installed, its billing service bindable and its broadcasts answered.
+        player.bazaar = new Bazaar(context);
+        PackageInfo bazaar = new PackageInfo();
+        bazaar.packageName = Bazaar.PACKAGE;
+        bazaar.setLongVersionCode(Bazaar.VERSION_CODE);
+        shadowOf(context.getPackageManager()).installPackage(bazaar);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(Bazaar.BIND_ACTION).setPackage(Bazaar.PACKAGE), new ComponentName(Bazaar.PACKAGE, "BillingService"), player.bazaar.service);
+        context.registerReceiver(player.bazaar.receiver, Bazaar.requests());
         player.activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         player.messenger = player.activity.flutterEngine.getDartExecutor();
         player.messenger.dart = player::fromApp;
@@ -107,6 +123,9 @@ public class ScriptPlayer {
             case "scan":
                 scan((Map<?, ?>) parse(words[1]));
                 break;
+            case "store":
+                store(parts[0], (Map<?, ?>) parse(parts[1]));
+                break;
             case "deny":
                 shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(parts[0]);
                 break;
@@ -116,7 +135,22 @@ public class ScriptPlayer {
             default:
                 throw new IllegalArgumentException("Unknown action: " + words[0]);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // Work handed to background loopers comes back to the main one; idle until it has.
+        do {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                shadowOf(looper).idle();
+            }
+        } while (!shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** What Bazaar's stand-in knows: a product {type, productId, title, price, description} or a purchase {type, productId, purchaseToken}. */
+    void store(String what, Map<?, ?> item) throws JSONException {
+        String type = (String) item.get("type");
+        if (what.equals("product")) {
+            bazaar.addProduct(type, (String) item.get("productId"), (String) item.get("title"), (String) item.get("price"), (String) item.get("description"));
+        } else {
+            bazaar.addPurchase(type, (String) item.get("productId"), (String) item.get("purchaseToken"));
+        }
     }
 
     void call(String channel, String method, Object arguments) {
