@@ -34,4 +34,10 @@ class InstallerResolver(@JvmField val context: Context) {
     } catch (e: Exception) {
         null
     }
+
+    companion object {
+        /** Whether the user is asked for consent: for an app installed from Google Play. */
+        @JvmStatic fun collectInfo(resolver: InstallerResolver): Boolean =
+            resolver.findInstaller(resolver.context.packageName) == "com.android.vending"
+    }
 }

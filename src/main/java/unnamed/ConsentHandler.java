@@ -22,10 +22,10 @@ public final class ConsentHandler {
         this.consentSettings = consentSettings;
         this.installerResolver = installerResolver;
         // Evaluated once on first use in hasConsent, then cached.
-        this.consentEnabled = LazyKt.lazy(new SwitchLambda(this, 4));
+        this.consentEnabled = LazyKt.lazy(() -> InstallerResolver.collectInfo(installerResolver));
         Context context3 = installerResolver.context;
         String packageName = context3.getPackageName();
-        String resolve = installerResolver.resolve(packageName);
+        String resolve = installerResolver.findInstaller(packageName);
         // A null result leaves any earlier InstallSource value in place.
         if (resolve != null) {
             InstallSource.value = resolve;
@@ -34,7 +34,7 @@ public final class ConsentHandler {
     }
 
     public final void requestConsent(Activity activity, boolean z) {
-        ArrayList adapters = AdapterRegistry.adapters;
+        ArrayList adapters = AdapterRegistry.subComponents;
         int size = adapters.size();
         int i = 0;
         while (i < size) {

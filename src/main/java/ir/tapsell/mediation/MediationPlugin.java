@@ -4,23 +4,23 @@ import android.app.Activity;
 
 import java.util.Objects;
 
-import unnamed.ActivityAwarePlugin;
-import unnamed.ActivityBinding;
+import unnamed.ActivityAware;
+import unnamed.ActivityPluginBinding;
 import unnamed.ActivityBindingImpl;
 import unnamed.ChannelCallHandler;
-import unnamed.EngineBinding;
-import unnamed.EnginePlugin;
+import unnamed.FlutterPluginBinding;
+import unnamed.FlutterPlugin;
 import unnamed.MethodChannelWrapper;
 import unnamed.NullChecks;
 
 /**
  * Binds the "tapsell_mediation" method channel to the current activity.
  */
-public final class MediationPlugin implements EnginePlugin, ActivityAwarePlugin {
+public final class MediationPlugin implements FlutterPlugin, ActivityAware {
     public MethodChannelWrapper channel;
 
     @Override
-    public final void onAttachedToActivity(ActivityBinding binding) {
+    public final void onAttachedToActivity(ActivityPluginBinding binding) {
         binding.getClass();
         MethodChannelWrapper methodChannelWrapper = this.channel;
         if (methodChannelWrapper != null) {
@@ -37,9 +37,9 @@ public final class MediationPlugin implements EnginePlugin, ActivityAwarePlugin 
     }
 
     @Override
-    public final void onAttachedToEngine(EngineBinding binding) {
+    public final void onAttachedToEngine(FlutterPluginBinding binding) {
         binding.getClass();
-        this.channel = new MethodChannelWrapper(binding.messenger, "tapsell_mediation");
+        this.channel = new MethodChannelWrapper(binding.binaryMessenger, "tapsell_mediation");
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class MediationPlugin implements EnginePlugin, ActivityAwarePlugin 
     }
 
     @Override
-    public final void onDetachedFromEngine(EngineBinding binding) {
+    public final void onDetachedFromEngine(FlutterPluginBinding binding) {
         binding.getClass();
         MethodChannelWrapper methodChannelWrapper = this.channel;
         if (methodChannelWrapper != null) {
@@ -63,7 +63,7 @@ public final class MediationPlugin implements EnginePlugin, ActivityAwarePlugin 
     }
 
     @Override
-    public final void onReattachedToActivityForConfigChanges(ActivityBinding binding) {
+    public final void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
         binding.getClass();
         MethodChannelWrapper methodChannelWrapper = this.channel;
         if (methodChannelWrapper != null) {

@@ -1,0 +1,20 @@
+package ir.tapsell.mediation.report;
+
+import unnamed.MoshiBackedRequest;
+import unnamed.PrefsEditor;
+import unnamed.StoredList;
+
+/** The reports waiting to be posted, kept in the store across runs; the report worker sends them. */
+public final class ReportManager {
+    public final StoredList<Report> reports;
+    public final MoshiBackedRequest config;
+
+    public ReportManager(PrefsEditor prefs, MoshiBackedRequest config) {
+        this.reports = PrefsEditor.createFlow(prefs, "tapsell_mediation_reports", Report.class);
+        this.config = config;
+    }
+
+    public void add(Report report) {
+        reports.add(report);
+    }
+}

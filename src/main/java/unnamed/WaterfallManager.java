@@ -1,0 +1,52 @@
+package unnamed;
+
+import ir.tapsell.mediation.ad.waterfall.Waterfall;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+/**
+ * The waterfalls by zone: the latest one the server sent for a zone, else the zone's default.
+ * A request for a zone with neither waits until one arrives.
+ */
+public final class WaterfallManager {
+    public final Map<String, Waterfall> cache = new HashMap<>();
+    public final Map<String, Waterfall> defaultWaterfalls = new HashMap<>();
+    public final LinkedHashMap<String, List<Consumer<Waterfall>>> pendingCallbacks = new LinkedHashMap<>();
+
+    public Waterfall find(String zoneId) {
+        Waterfall waterfall = cache.get(zoneId);
+        return waterfall != null ? waterfall : defaultWaterfalls.get(zoneId);
+    }
+
+    /** Hands the zone's waterfall to callback now, or once onWaterfallReady brings one. */
+    public void get(String zoneId, Consumer<Waterfall> callback) {
+        Waterfall waterfall = find(zoneId);
+        if (waterfall != null) {
+            callback.accept(waterfall);
+        } else {
+            Logger.INSTANCE.warn("Mediator", "Waterfall", "No waterfall was available in cache for requested zone id", new kotlin.Pair<>("zoneId", zoneId));
+            pendingCallbacks.computeIfAbsent(zoneId, zone -> new ArrayList<>()).add(callback);
+        }
+    }
+
+    /** Stops a callback from waiting; false when it is no longer waiting. */
+    public boolean cancel(String zoneId, Consumer<Waterfall> callback) {
+        List<Consumer<Waterfall>> waiting = pendingCallbacks.get(zoneId);
+        return waiting != null && waiting.remove(callback);
+    }
+
+    public void onWaterfallReady(String zoneId, Waterfall waterfall) {
+        cache.put(zoneId, waterfall);
+        List<Consumer<Waterfall>> waiting = pendingCallbacks.remove(zoneId);
+        if (waiting != null) {
+            for (Consumer<Waterfall> callback : waiting) {
+                callback.accept(waterfall);
+            }
+        }
+    }
+}
