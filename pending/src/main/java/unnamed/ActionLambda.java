@@ -235,7 +235,7 @@ public final class ActionLambda extends LambdaBase implements wr0 {
             case 14: {
                 ResponseBody body = (ResponseBody) data;
                 body.getClass();
-                ((TaskLambda) payload).invoke();
+                ((Function0) payload).invoke();
                 return unit;
             }
             case 15: {
@@ -449,7 +449,7 @@ public final class ActionLambda extends LambdaBase implements wr0 {
                 // Same handling as kind 14.
                 ResponseBody body = (ResponseBody) data;
                 body.getClass();
-                ((TaskLambda) payload).invoke();
+                ((Function0) payload).invoke();
                 return unit;
             }
             case 26: {

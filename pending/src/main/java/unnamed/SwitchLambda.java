@@ -184,10 +184,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
         return Unit.INSTANCE;
       }
       case 14: {
-        ViewHolder viewHolder = (ViewHolder) receiver;
-        AdEvent adEvent = (AdEvent) argument;
-
-        ((FlutterViewHolder) viewHolder).reportClosed(adEvent);
+        ((ImpressionReporter) receiver).reportClosed((AdCloseReason) argument);
         return Unit.INSTANCE;
       }
       case 15: {

@@ -23,6 +23,7 @@ import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer;
 import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig;
 import ir.tapsell.mediation.adnetwork.model.AdNetwork;
 import ir.tapsell.mediation.gdpr.AdapterGdprManager;
+import ir.tapsell.mediation.report.Report;
 import ir.tapsell.mediation.server.StandInServer;
 import ir.tapsell.mediation.tasks.AdNetworksConfigRequestTask;
 
@@ -49,6 +50,8 @@ import unnamed.AdapterComponentFactory;
 import unnamed.AdapterInfo;
 import unnamed.AdapterRegistry;
 import unnamed.ApprovalState;
+import unnamed.ChunkCallback;
+import unnamed.CompletionTracker;
 import unnamed.ComponentRegistry;
 import unnamed.CoreComponent;
 import unnamed.InitListener;
@@ -56,6 +59,9 @@ import unnamed.AdapterInitCallback;
 import unnamed.MediationCallback;
 import unnamed.Mediator;
 import unnamed.MediatorImpl;
+import unnamed.ReportChunkCallback;
+import unnamed.RetryHandler;
+import unnamed.RetryHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediationTest {
@@ -302,5 +308,22 @@ public class MediationTest {
                 "invoke tapsell_mediation onAdRewarded: {\"adId\":\"" + adId + "\"}",
                 "reply tapsell_mediation loadAd: not implemented"), out);
         assertEquals(player.activity, AdHost.activity);
+    }
+
+    @Test
+    public void sentChunksLeaveTheStoreAndTheBatchEndsOnceWhenEveryChunkHasEnded() {
+        for (String id : new String[] {"r1", "r2", "r3"}) {
+            mediator.reports.add(new Report("Request", ZONE, id, "Legacy", null));
+        }
+        CompletionTracker tracker = new CompletionTracker(2);
+        tracker.pendingCallbacks.add(result -> log.add("done"));
+        new ReportChunkCallback(mediator.reports, new ArrayList<>(mediator.reports.reports.subList(0, 2)), tracker, 0, 0).invoke();
+        assertEquals(List.of(), log);
+        RetryHolder failed = new ChunkCallback(tracker, 1, 0);
+        ((RetryHandler) failed.handler).retry(failed.pending);
+        ((RetryHandler) failed.handler).retry(failed.pending);
+        assertEquals(List.of("done"), log);
+        String json = mediator.reports.encoder.getValue().encode(mediator.reports.reports);
+        assertTrue(json, json.startsWith("[{\"adNetwork\":\"Legacy\",\"requestId\":\"r3\",") && !json.contains("r1"));
     }
 }

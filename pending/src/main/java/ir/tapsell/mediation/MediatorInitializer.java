@@ -15,8 +15,8 @@ import unnamed.ComponentRegistry;
 import unnamed.CoreComponent;
 import unnamed.DispatchLambda2;
 import unnamed.MainThread;
-import unnamed.MediatorComponent;
-import unnamed.MediatorComponentImpl;
+import unnamed.Mediator;
+import unnamed.MediatorImpl;
 import unnamed.MoshiConfigs;
 import unnamed.NullChecks;
 import unnamed.Platform;
@@ -141,7 +141,7 @@ public final class MediatorInitializer extends ComponentInitializer {
         if (clock == null) {
             throw new ComponentNotAvailableException("Could not obtain Tapsell component Clock");
         }
-        MediatorComponentImpl component = new MediatorComponentImpl(core, sentry, clock);
+        MediatorImpl component = new MediatorImpl(context, core);
         // Each field holds a cached wrapper around a factory of the new component, not the built
         // value.
         this.tapsellMoshi = ScopedProviders.cached(component.moshiFactory);
@@ -153,8 +153,8 @@ public final class MediatorInitializer extends ComponentInitializer {
         this.reportManager = ScopedProviders.cached(component.reportManagerFactory);
         this.mediatorLifecycle = ScopedProviders.cached(component.mediatorLifecycleFactory);
         ((AnnotationAdapterLoader) getTapsellMoshi().get()).configure(MoshiConfigs.mediator);
-        // From here on, other components can fetch this one under MediatorComponent.
-        ComponentRegistry.registerComponent("Mediator", MediatorComponent.class, component);
+        // From here on, other components can fetch this one under Mediator.
+        ComponentRegistry.registerComponent("Mediator", Mediator.class, component);
         Platform previousPlatform = PlatformHolder.current;
         Platform.Companion.getClass();
         // Pick the platform named "flutter", or Invalid when none matches.

@@ -1,6 +1,9 @@
 package ir.tapsell.mediation.report;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.MoshiBackedRequest;
+import unnamed.PayloadEncoder;
 import unnamed.PrefsEditor;
 import unnamed.StoredList;
 
@@ -8,10 +11,12 @@ import unnamed.StoredList;
 public final class ReportManager {
     public final StoredList<Report> reports;
     public final MoshiBackedRequest config;
+    public final Lazy<PayloadEncoder> encoder;
 
     public ReportManager(PrefsEditor prefs, MoshiBackedRequest config) {
         this.reports = PrefsEditor.createFlow(prefs, "tapsell_mediation_reports", Report.class);
         this.config = config;
+        this.encoder = LazyKt.lazy(() -> new PayloadEncoder(prefs.serializer));
     }
 
     public void add(Report report) {

@@ -29,7 +29,7 @@ import unnamed.MediatorImpl;
 import unnamed.MultiTypeDispatcher;
 import unnamed.PrivacyConfig;
 import unnamed.Strings;
-import unnamed.SwitchCallback;
+import unnamed.BillboardCallback;
 import unnamed.WaterfallCallback;
 import unnamed.WaterfallManager;
 import unnamed.WaterfallRequester;
@@ -117,7 +117,7 @@ public final class WaterfallUpdateTask extends BasicTapsellTask {
             PrivacySettings settings = new PrivacySettings(approvalState, isApproved, approvalSource);
             CallHelper.enqueue(
                     apiService.updateWaterfall(requestId, zoneId, new WaterfallRequest(installSource, networkOperatorName, settings, params)),
-                    new SwitchCallback(callback, 4, zoneId, requester),
+                    new BillboardCallback(callback, 4, zoneId, requester),
                     onFailure);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
