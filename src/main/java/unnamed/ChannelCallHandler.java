@@ -20,7 +20,7 @@ public final class ChannelCallHandler implements MethodCallReceiver, FlutterBrid
     public ChannelCallHandler(MethodChannelWrapper channel, Activity activity) {
         this.channel = channel;
         this.activity = activity;
-        AdHost.activity = activity;
+        AdHost.setActivity(activity);
         AdHost.listener = this;
     }
 

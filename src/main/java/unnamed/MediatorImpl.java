@@ -84,7 +84,7 @@ public final class MediatorImpl implements Mediator, AdapterComponentFactory {
     @Override
     public void showAd(String adId, int containerId) {
         MediatedAd ad = ads.get(adId);
-        Activity activity = AdHost.activity;
+        Activity activity = AdHost.activity();
         View container = containerId == 0 || activity == null ? null : activity.findViewById(containerId);
         String failure = ad == null ? NO_AD
                 : ad.state != MediatedAd.State.LOADED ? "The ad was already shown."
@@ -115,8 +115,9 @@ public final class MediatorImpl implements Mediator, AdapterComponentFactory {
         PrivacyConfig.approvalState = state;
         PrivacyConfig.isApproved = consent;
         PrivacyConfig.approvalSource = "user";
-        if (AdHost.activity != null) {
-            consentHandler.requestConsent(AdHost.activity, consent);
+        Activity activity = AdHost.activity();
+        if (activity != null) {
+            consentHandler.requestConsent(activity, consent);
         }
         callback.onSuccess(null);
     }

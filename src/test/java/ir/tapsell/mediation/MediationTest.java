@@ -125,7 +125,7 @@ public class MediationTest {
     @Before
     public void setUp() {
         log.clear();
-        AdHost.activity = null;
+        AdHost.setActivity(null);
         AdHost.listener = (event, adId, message) -> log.add(event + (message == null ? "" : " " + message));
         mediator = new MediatorImpl(context, new CoreComponent() { });
         ComponentRegistry.register("Mediator", Mediator.class, mediator);
@@ -238,7 +238,7 @@ public class MediationTest {
         String banner = log.get(3).substring(8);
         Tapsell.showInterstitialAd(interstitial);
         idle();
-        AdHost.activity = activity;
+        AdHost.setActivity(activity);
         Tapsell.showBannerAd(banner, 7);
         idle();
         assertEquals(List.of("onAdShowFailed " + MediatorImpl.NO_AD, "onAdShowFailed No activity to show the ad on.",
@@ -262,7 +262,7 @@ public class MediationTest {
     @Test
     public void consentIsKeptAndHandedToEachNetworksConsentManager() {
         AdapterRegistry.subComponents.add(new AdapterInfo(AdNetwork.Billboard, "none", FakeGdprManager.class.getName()));
-        AdHost.activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdHost.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
         Tapsell.setUserConsent(true, callback);
         idle();
         assertEquals(List.of("consent true", "success null"), log);
@@ -307,7 +307,7 @@ public class MediationTest {
                 "reply tapsell_mediation showInterstitialAd: null",
                 "invoke tapsell_mediation onAdRewarded: {\"adId\":\"" + adId + "\"}",
                 "reply tapsell_mediation loadAd: not implemented"), out);
-        assertEquals(player.activity, AdHost.activity);
+        assertEquals(player.activity, AdHost.activity());
     }
 
     @Test
