@@ -15,11 +15,9 @@ import java.util.Map;
  */
 public final class ChannelCallHandler implements MethodCallReceiver, FlutterBridge, AdEventListener {
     public final MethodChannelWrapper channel;
-    public final Activity activity;
 
     public ChannelCallHandler(MethodChannelWrapper channel, Activity activity) {
         this.channel = channel;
-        this.activity = activity;
         AdHost.setActivity(activity);
         AdHost.listener = this;
     }
