@@ -12,5 +12,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new dev.fluttercommunity.plus.network_info.NetworkInfoPlugin());
         flutterEngine.getPlugins().add(new net.nfet.flutter.printing.PrintingPlugin());
         flutterEngine.getPlugins().add(new com.mr.flutter.plugin.filepicker.FilePickerPlugin());
+        flutterEngine.getPlugins().add(new ir.tapsell.mediation.MediationPlugin());
     }
 }
