@@ -77,8 +77,8 @@ public final class CaseRunnable extends d81 implements ur0 {
             case 0:
                 NativeAdLoader loader = (NativeAdLoader) this.receiver;
                 NativeAdRequest request = (NativeAdRequest) this.value;
-                PreferenceEditor editor = (PreferenceEditor) this.extra;
-                PlatformType platformType = PlatformConfig.platform;
+                AdRequestListener editor = (AdRequestListener) this.extra;
+                unnamed.Platform platformType = PlatformHolder.current;
                 PlatformHelper platformHelper = PlatformHelper.getInstance();
                 // The platform name must be set before getPlatform() so the request carries the
                 // configured platform.
@@ -139,7 +139,7 @@ public final class CaseRunnable extends d81 implements ur0 {
                 // state becomes true only after both.
                 bannerCache.banners.put(str3, (TapsellBannerView) this.value);
                 ((AdRequestListenerImpl) ((AdRequestListener) this.extra)).onLoaded(str3);
-                KeyedStates.getOrCreate(str3, bannerCache.loadStates).e(Boolean.TRUE);
+                KeyedStates.getOrCreate(str3, bannerCache.loadStates).setValue(Boolean.TRUE);
                 return bn2.a;
             case 7:
                 String str4 = (String) this.key;
@@ -174,7 +174,7 @@ public final class CaseRunnable extends d81 implements ur0 {
             // Reached by every classId not listed above.
             default:
                 FullScreenAdRef adRef = (FullScreenAdRef) this.value;
-                Tapsell.showAd((Activity) this.receiver, adRef.zoneId, adRef.adId, new TapsellShowOptions(), new FullScreenAdProvider$showAd$1$1$1((ImpressionReporter) this.key, (FullScreenAdHandler) this.extra));
+                Tapsell.showAd((Activity) this.receiver, adRef.zoneId, adRef.adId, new TapsellShowOptions(), new FullScreenAdProvider$showAd$1$1$1((AdShowListener) this.key, (FullScreenAdProvider) this.extra));
                 return bn2.a;
         }
     }

@@ -139,7 +139,7 @@ public final class DispatchRunnable implements Runnable {
                 OfflineLicenseHelper.b((OfflineLicenseHelper) this.target, (SettableFuture) this.argument);
                 return;
             case 19:
-                androidx.media3.ui.m.a((ir.tapsell.sdk.h1) this.target, (Bitmap) this.argument);
+                ((ir.tapsell.sdk.h1) this.target).a((Bitmap) this.argument);
                 return;
             case 20:
                 PreloadMediaSource.f((PreloadMediaSource) this.target, (Timeline) this.argument);

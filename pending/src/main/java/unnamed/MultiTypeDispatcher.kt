@@ -444,7 +444,7 @@ class MultiTypeDispatcher : SectionPayloadConsumer, ValueSupplier, ActionHandler
      * The icon is switched even without ad data. Mute trackers are sent only when the whole ad,
      * creative and tracking chain is present, each URL once per call.
      */
-    fun onMuted() {
+    override fun onMuted() {
         val playerView = state as VideoPlayerView
         val tapsellClickDto = target as TapsellAd?
         playerView.soundButton.setImageResource(R.drawable.ic_sound_off)
@@ -775,7 +775,7 @@ class MultiTypeDispatcher : SectionPayloadConsumer, ValueSupplier, ActionHandler
     /**
      * Same as onMuted but sets the sound-on icon and sends the unmute tracker URLs.
      */
-    fun onUnmuted() {
+    override fun onUnmuted() {
         val playerView = state as VideoPlayerView
         val tapsellClickDto = target as TapsellAd?
         playerView.soundButton.setImageResource(R.drawable.ic_sound_on)

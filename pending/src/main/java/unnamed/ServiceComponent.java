@@ -4,7 +4,7 @@ import android.content.Context;
 
 import okhttp3.OkHttpClient;
 
-public final class ServiceComponent implements Component {
+public final class ServiceComponent implements Component, CoreComponent {
     public final ValueSupplier adapterProvider;
     public final ValueSupplier clockProvider;
     public final Context context;

@@ -8,9 +8,9 @@ import unnamed.AdType;
 import unnamed.AdapterRegistry;
 import unnamed.BannerAdapterHolder;
 import unnamed.CoreComponent;
-import unnamed.CoreComponentImpl;
+import unnamed.ServiceComponent;
 import unnamed.InterstitialAdapterHolder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LegacyBannerAdapter;
 import unnamed.LegacyComponentImpl;
 import unnamed.LegacyCore;
@@ -38,8 +38,8 @@ public final class LegacyInitializer extends AbstractLegacyInitializer {
                 throw null;
             }
             // The adapter is built with the context held by the core component, which must be a
-            // CoreComponentImpl for this cast.
-            Context context = ((CoreComponentImpl) coreComponent).context;
+            // ServiceComponent for this cast.
+            Context context = ((ServiceComponent) coreComponent).context;
             RewardedAdapterHolder.instance = new LegacyRewardedAdapter(context);
         }
         LegacyRewardedAdapter rewardedAdapter = RewardedAdapterHolder.instance;
@@ -57,7 +57,7 @@ public final class LegacyInitializer extends AbstractLegacyInitializer {
                 Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
                 throw null;
             }
-            Context context = ((CoreComponentImpl) coreComponent).context;
+            Context context = ((ServiceComponent) coreComponent).context;
             InterstitialAdapterHolder.instance = new LegacyInterstitialAdapter(context);
         }
         LegacyInterstitialAdapter interstitialAdapter = InterstitialAdapterHolder.instance;
@@ -75,7 +75,7 @@ public final class LegacyInitializer extends AbstractLegacyInitializer {
                 Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
                 throw null;
             }
-            Context context = ((CoreComponentImpl) coreComponent).context;
+            Context context = ((ServiceComponent) coreComponent).context;
             BannerAdapterHolder.instance = new LegacyBannerAdapter(context);
         }
         LegacyBannerAdapter bannerAdapter = BannerAdapterHolder.instance;

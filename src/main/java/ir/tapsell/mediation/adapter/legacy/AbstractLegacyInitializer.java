@@ -19,7 +19,7 @@ import unnamed.LegacyComponent;
 import unnamed.LegacyComponentImpl;
 import unnamed.LegacyCore;
 import unnamed.SessionComponent;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Base for the legacy network adapter. Subclasses supply only the adapter registry.

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The legacy banner adapter, made once by LegacyInitializer. */
+public final class BannerAdapterHolder {
+    public static LegacyBannerAdapter instance;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The legacy interstitial adapter, made once by LegacyInitializer. */
+public final class InterstitialAdapterHolder {
+    public static LegacyInterstitialAdapter instance;
+}
