@@ -9,7 +9,7 @@ import unnamed.ActivityBindingImpl;
 import unnamed.ActivityPluginBinding;
 import unnamed.FlutterPlugin;
 import unnamed.FlutterPluginBinding;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LegacyMethodCallHandler;
 import unnamed.MethodChannelWrapper;
 
