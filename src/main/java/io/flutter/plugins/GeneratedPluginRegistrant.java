@@ -13,5 +13,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new net.nfet.flutter.printing.PrintingPlugin());
         flutterEngine.getPlugins().add(new com.mr.flutter.plugin.filepicker.FilePickerPlugin());
         flutterEngine.getPlugins().add(new ir.tapsell.mediation.MediationPlugin());
+        flutterEngine.getPlugins().add(new ir.tapsell.mediation.adapter.legacy.TapsellMediationPlugin());
     }
 }
