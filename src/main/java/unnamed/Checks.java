@@ -11,4 +11,8 @@ public final class Checks {
     public static void fail(Object value, String prefix) throws GeneralSecurityException {
         throw new GeneralSecurityException(prefix + value);
     }
+
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
 }

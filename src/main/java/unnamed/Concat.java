@@ -14,4 +14,8 @@ public final class Concat {
     public static String join(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    public static String join(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -42,7 +42,25 @@ object Logger {
     fun logEvent(tag: String, message: String, vararg data: Pair<String, Any?>) = info(tag, message, *data)
     fun logEvent(tag: String, tag2: String, message: String, vararg data: Pair<String, Any?>) = info(tag, tag2, message, *data)
     fun log(tag: String, message: String) = info(tag, message)
+    fun log(tag: String, tag2: String, message: String) = info(tag, tag2, message)
+    fun logMessage(tag: String, message: String) = info(tag, message)
+
+    /** Data given as [KeyValue]s, one or an array, as the billboard's Java files pass it. */
+    fun debug(tag: String, tag2: String, message: String, data: Array<out KeyValue>) = log(LogLevel.DEBUG, listOf(tag, tag2), message, null, pairs(*data))
+    fun info(tag: String, tag2: String, message: String, data: Array<out KeyValue>) = log(LogLevel.INFO, listOf(tag, tag2), message, null, pairs(*data))
+    fun warn(tag: String, tag2: String, message: String, data: Array<out KeyValue>) = log(LogLevel.WARN, listOf(tag, tag2), message, null, pairs(*data))
+    fun warn(tag: String, tag2: String, message: String, data: KeyValue) = log(LogLevel.WARN, listOf(tag, tag2), message, null, pairs(data))
+    fun error(tag: String, tag2: String, message: String, data: KeyValue) = log(LogLevel.ERROR, listOf(tag, tag2), message, null, pairs(data))
+    fun error(tag: String, tag2: String, message: String, error: Throwable?, data: KeyValue) = log(LogLevel.ERROR, listOf(tag, tag2), message, error, pairs(data))
+
+    private fun pairs(vararg data: KeyValue) = Array(data.size) { data[it].key to data[it].value }
 }
+
+/** One (name, value) item of log data. */
+open class KeyValue(@JvmField val key: String, @JvmField val value: Any?)
+
+/** The video element's name for a [KeyValue]. */
+class LogField(key: String, value: Any?) : KeyValue(key, value)
 
 enum class LogLevel(@JvmField val priority: Int) { TRACE(Log.VERBOSE), DEBUG(Log.DEBUG), INFO(Log.INFO), WARN(Log.WARN), ERROR(Log.ERROR) }
 

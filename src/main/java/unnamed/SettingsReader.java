@@ -64,4 +64,21 @@ public final class SettingsReader {
     public void cancel(String taskName) {
         WorkManager.getInstance(context).cancelUniqueWork(taskName);
     }
+
+    /**
+     * Schedules config's task as unique work under name rather than the config's own task name,
+     * with data's values (strings, booleans, numbers) as input.
+     */
+    public static void enqueue(SettingsReader scheduler, OneTimeTaskConfig config, String name, java.util.Map<String, ?> data, TimeSpan delay, int mask) {
+        OneTimeTaskConfig named = new OneTimeTaskConfig() {
+            public String getTaskName() { return name; }
+            public ClassRef getWorkerClass() { return config.getWorkerClass(); }
+            public androidx.work.NetworkType getNetworkType() { return config.getNetworkType(); }
+            public ExistingWorkPolicy getExistingWorkPolicy() { return config.getExistingWorkPolicy(); }
+            public TimeSpan getBackoffDelay() { return config.getBackoffDelay(); }
+            public BackoffPolicy getBackoffPolicy() { return config.getBackoffPolicy(); }
+            public int getMaxAttemptsCount() { return config.getMaxAttemptsCount(); }
+        };
+        schedule(scheduler, named, new Data.Builder().putAll(new java.util.HashMap<String, Object>(data)).build(), delay, null, mask);
+    }
 }

@@ -20,7 +20,8 @@ public final class TapsellCore {
             "ir.tapsell.mediation.sentry.SentryInitializer",
             "ir.tapsell.mediation.clock.ClockInitializer",
             "ir.tapsell.mediation.session.SessionInitializer",
-            "ir.tapsell.mediation.MediatorInitializer"};
+            "ir.tapsell.mediation.MediatorInitializer",
+            "ir.tapsell.mediation.billboard.BillboardInitializer"};
 
     public static void initialize(Context context) throws ReflectiveOperationException {
         for (String name : INITIALIZERS) {

@@ -13,4 +13,5 @@ object TaskUtil {
     @JvmStatic fun days(days: Long) = TimeSpan(days * 86_400_000)
     @JvmStatic fun intervalSpan(days: Long) = days(days)
     @JvmStatic fun outOfBoundsMessage(index: Int, size: Int, name: String) = "$name: $index, size: $size"
+    @JvmStatic fun now() = Task3(System.currentTimeMillis())
 }

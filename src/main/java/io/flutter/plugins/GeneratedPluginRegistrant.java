@@ -6,5 +6,6 @@ import io.flutter.embedding.engine.FlutterEngine;
 public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngine flutterEngine) {
         flutterEngine.getPlugins().add(new com.valdatix.thermal_printer.a());
+        flutterEngine.getPlugins().add(new ir.tapsell.mediation.adapter.billboard.flutter.BillboardFlutterPlugin());
     }
 }

@@ -5,7 +5,7 @@ import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier;
 
 import unnamed.AdDataSource;
 import unnamed.AdRegistry;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.RetryPolicy;
 import unnamed.SettingsReader;
 import unnamed.Validator;

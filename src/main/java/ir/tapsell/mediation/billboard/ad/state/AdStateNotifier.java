@@ -38,9 +38,18 @@ public final class AdStateNotifier {
     public final LinkedHashMap pagePauseCallbacks = new LinkedHashMap();
     public final LinkedHashMap pageResumeCallbacks = new LinkedHashMap();
     public final LinkedHashMap stateCallbacks = new LinkedHashMap();
+    public final Signal muteSignal = new Signal();
+    public final LinkedHashMap loadFailedCallbacks = new LinkedHashMap();
+    // The timing scheduler's names for the maps above
+    public final LinkedHashMap rewardedListeners = this.rewardCallbacks;
+    public final LinkedHashMap closedListeners = this.closeCallbacks;
+    public final LinkedHashMap loadFailedListeners = this.loadFailedCallbacks;
+    public final LinkedHashMap errorListeners = this.errorCallbacks;
+    public final LinkedHashMap pausedListeners = this.pagePauseCallbacks;
+    public final LinkedHashMap resumedListeners = this.pageResumeCallbacks;
 
     /**
-     * Eight of the signals get an observer here, each with its own zy2 index. The remaining
+     * Nine of the signals get an observer here, each with its own zy2 index. The remaining
      * signals get no observer in this constructor.
      */
     public AdStateNotifier() {
@@ -52,6 +61,7 @@ public final class AdStateNotifier {
         Validator.observe(this.dismissSignal, new zy2(this, 2));
         Validator.observe(this.impressionSignal, new zy2(this, 3));
         Validator.observe(this.closeSignal, new zy2(this, 4));
+        Validator.observe(this.errorSignal, new zy2(this, 8));
     }
 
     /**

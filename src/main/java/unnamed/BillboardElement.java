@@ -6,10 +6,14 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintSet;
+
 import ir.tapsell.mediation.billboard.ad.draw.position.Position;
 import ir.tapsell.mediation.billboard.ad.draw.size.Size;
+import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerTime;
 import ir.tapsell.mediation.billboard.ad.draw.visibility.Visibility;
 import ir.tapsell.mediation.billboard.ad.element.OnClick$External;
+import ir.tapsell.mediation.billboard.ad.element.ElementConfig;
 import ir.tapsell.mediation.billboard.ad.element.OnClick$Internal;
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier;
 import ir.tapsell.mediation.core.internal.TapsellException;
@@ -22,6 +26,12 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
 /**
  * Base for one billboard element. It is identified by placementId plus tag, has an appearance
  * state (APPEARED or DISAPPEARED) and a lifecycle state, and reports every state change as an
@@ -29,32 +39,32 @@ import java.util.Set;
  */
 public abstract class BillboardElement {
 
-    public final BillboardConfig config;
+    public final BillboardElementType config;
     public final String tag;
     public final String placementId;
     public final Size size;
     public final Position position;
     public final Visibility visibility;
-    public final ElementAnimation appearAnimation;
-    public final ElementAnimation disappearAnimation;
+    public final TriggerTime appearAnimation;
+    public final TriggerTime disappearAnimation;
     public final boolean mandatory;
-    public final ClickAction clickAction;
+    public final OnClickAction clickAction;
     public final List extras;
     public final int tagHash;
     public final BillboardComponent component;
     public final AdDataSource resources;
     public final AdStateNotifier stateNotifier;
-    public final ir.tapsell.mediation.billboard.ad.element.a elementComponent;
+    public final ElementConfig elementComponent;
     public AppearanceState appearance;
     public ItemState lifecycle;
     public View view;
 
-    public BillboardElement(BillboardConfig billboardConfig, String itemTag, String placementId, Size size, Position position, Visibility visibility, ElementAnimation appearAnimation, ElementAnimation disappearAnimation, boolean mandatory, ClickAction clickAction) {
+    public BillboardElement(BillboardElementType billboardConfig, String itemTag, String placementId, Size size, Position position, Visibility visibility, TriggerTime appearAnimation, TriggerTime disappearAnimation, boolean mandatory, OnClickAction clickAction) {
         // With no extras list, NoElementsList.INSTANCE is used, so extras is never null.
-        this(billboardConfig, itemTag, placementId, size, position, visibility, appearAnimation, disappearAnimation, mandatory, clickAction, NoElementsList.INSTANCE);
+        this(billboardConfig, itemTag, placementId, size, position, visibility, appearAnimation, disappearAnimation, mandatory, clickAction, Collections.emptyList());
     }
 
-    public BillboardElement(BillboardConfig billboardConfig, String itemTag, String placementId, Size size, Position position, Visibility visibility, ElementAnimation appearAnimation, ElementAnimation disappearAnimation, boolean mandatory, ClickAction clickAction, List extras) {
+    public BillboardElement(BillboardElementType billboardConfig, String itemTag, String placementId, Size size, Position position, Visibility visibility, TriggerTime appearAnimation, TriggerTime disappearAnimation, boolean mandatory, OnClickAction clickAction, List extras) {
         // Every required argument is null-checked up front. disappearAnimation is the only one
         // allowed to be null.
         try {
@@ -89,7 +99,7 @@ public abstract class BillboardElement {
                 this.component = (BillboardComponent) obj;
                 this.resources = (AdDataSource) this.component.adDataSourceProvider.get();
                 this.stateNotifier = this.component.adStateNotifier();
-                this.elementComponent = (ir.tapsell.mediation.billboard.ad.element.a) this.component.elementComponentProvider.get();
+                this.elementComponent = (ElementConfig) this.component.elementComponentProvider.get();
                 // New elements start hidden but ACTIVE, so appear() is allowed right away.
                 this.appearance = AppearanceState.DISAPPEARED;
                 this.lifecycle = ItemState.ACTIVE;
@@ -102,7 +112,7 @@ public abstract class BillboardElement {
         }
     }
 
-    public abstract void applyLayout(Context context, androidx.constraintlayout.widget.k layout);
+    public abstract void applyLayout(Context context, ConstraintSet layout);
 
     public abstract void pause();
 
@@ -126,11 +136,11 @@ public abstract class BillboardElement {
             Logger.INSTANCE.debug("Billboard", "Draw", "Appearing element.", pairs);
             // Subclasses do the actual drawing and are handed this callback, built with the
             // context.
-            appearWith(context, new SwitchLambda(this, 12, context));
+            appearWith(context, () -> { setAppearanceState(AppearanceState.APPEARED); if (isVisible(context) && view != null) view.setVisibility(View.VISIBLE); return Unit.INSTANCE; });
         }
     }
 
-    public abstract void appearWith(Context context, SwitchLambda switchLambda);
+    public abstract void appearWith(Context context, Function0 callback);
 
     /**
      * Does nothing until createView has produced a view, and nothing again once destroy() has
@@ -185,9 +195,9 @@ public abstract class BillboardElement {
 
     public final boolean isVisible(Context context) {
         context.getClass();
-        // True only while APPEARED. In landscape it reads visibility.b; in every other orientation
-        // it reads visibility.a.
-        return this.appearance == AppearanceState.APPEARED && (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? this.visibility.b : this.visibility.a);
+        // True only while APPEARED. In landscape it reads visibility.landscape; in every other
+        // orientation it reads visibility.portrait.
+        return this.appearance == AppearanceState.APPEARED && (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? this.visibility.landscape : this.visibility.portrait);
     }
 
     /**
@@ -200,15 +210,15 @@ public abstract class BillboardElement {
             return;
         }
 
-        ir.tapsell.mediation.billboard.ad.element.a elementConfig = this.elementComponent;
-        AdStateNotifier notifier = elementConfig.b;
+        ElementConfig elementConfig = this.elementComponent;
+        AdStateNotifier notifier = elementConfig.notifier;
         String placementId = this.placementId;
         placementId.getClass();
 
         String tagVal = this.tag;
         tagVal.getClass();
 
-        ClickAction click = this.clickAction;
+        OnClickAction click = this.clickAction;
         click.getClass();
 
         KeyValue[] pairs = new KeyValue[2];
@@ -216,7 +226,7 @@ public abstract class BillboardElement {
         pairs[1] = new KeyValue("OnClick", click.kind);
         Logger.INSTANCE.info("Billboard", "Draw", "Element clicked", pairs);
 
-        AdDataSource ds = elementConfig.a;
+        AdDataSource ds = elementConfig.config;
         ds.getClass();
         ElementEvents.channel(placementId, ds.clickedEvents).emit(tagVal);
 
@@ -227,15 +237,15 @@ public abstract class BillboardElement {
             String p = placementId;
             // For external links the ad-click event is reported before any attempt to open the
             // URL.
-            notifier.d.b(new AdClickEvent(p, tagVal));
+            notifier.clickSignal.emit(new ClickInfo(p, tagVal));
 
-            String urlString = ((OnClick$External) click).b;
+            String urlString = ((OnClick$External) click).url;
             urlString.getClass();
 
             Uri uri = Uri.parse(urlString);
             // A bazaar-scheme link is sent first to the package set on the intent. If that fails,
             // a web fallback is built from the "id" query parameter.
-            if (EqualityUtils.areEqual(uri.getScheme(), "bazaar")) {
+            if (Equality.areEqual(uri.getScheme(), "bazaar")) {
                 Intent intent = IntentUtils.viewIntent(uri).setPackage("com.farsitel.bazaar");
                 intent.getClass();
                 if (IntentUtils.tryStart(context, intent)) {
@@ -247,7 +257,7 @@ public abstract class BillboardElement {
                 Iterable queryParamNames = uri.getQueryParameterNames();
                 queryParamNames.getClass();
 
-                int capacity = MapSizing.capacityFor(IterableSizing.sizeOrDefault(queryParamNames));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(queryParamNames, 10));
                 // Room for at least 16 entries. Insertion order is kept so the parameters are
                 // re-appended in their original order.
                 Map queryMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
@@ -263,7 +273,7 @@ public abstract class BillboardElement {
                 // With "id" missing or blank there is no web fallback, and control drops through
                 // to the plain view intent of the original URI.
                 if (idParam != null) {
-                    if (!StringChecks.isBlank(idParam)) {
+                    if (!StringsKt.isBlank(idParam)) {
                         if (idParam != null) {
 
                             // Example: id=x&ref=y becomes https, host cafebazaar.ir, path app/x,
@@ -279,7 +289,7 @@ public abstract class BillboardElement {
                             map.remove("id");
                             switch (map.size()) {
                                 case 0:
-                                    map = NoEntriesMap.INSTANCE;
+                                    map = Collections.emptyMap();
                                     break;
                                 case 1:
                                     Map.Entry entry = (Map.Entry) remainingQuery.entrySet().iterator().next();
@@ -318,15 +328,15 @@ public abstract class BillboardElement {
 
         // Any internal action other than MUTE and DISMISS does nothing beyond the clicked event.
         if (click instanceof OnClick$Internal) {
-            OnClick$Internal.a action = ((OnClick$Internal) click).b;
+            OnClick$Internal.Action action = ((OnClick$Internal) click).action;
             switch (action) {
                 case MUTE:
                     notifier.getClass();
                     Logger.INSTANCE.debug("Billboard", "Show", "Triggering mute toggle");
-                    notifier.i.b(placementId);
+                    notifier.muteSignal.emit(placementId);
                     return;
                 case DISMISS:
-                    notifier.b(placementId);
+                    notifier.dismissPage(placementId);
                     return;
             }
         }
@@ -421,7 +431,7 @@ public abstract class BillboardElement {
             notifier.getClass();
 
             Logger.INSTANCE.debug("Billboard", "Show", "Triggering ad show failure");
-            notifier.j.b(new ShowFailureEvent(placementId, message));
+            notifier.errorSignal.emit(new ShowFailureEvent(placementId, message));
         } else {
             Logger.INSTANCE.warn("Billboard", "Draw", "Element show failure was invoked. The element will be destroyed.");
             setAppearanceState(AppearanceState.DISAPPEARED);
@@ -456,10 +466,10 @@ public abstract class BillboardElement {
             BillboardElement element = (BillboardElement) other;
             String id = element.placementId;
             String selfId = this.placementId;
-            boolean idEquals = EqualityUtils.areEqual(selfId, id);
+            boolean idEquals = Equality.areEqual(selfId, id);
             String tagSelf = this.tag;
             String tagOther = element.tag;
-            boolean tagEquals = EqualityUtils.areEqual(tagSelf, tagOther);
+            boolean tagEquals = Equality.areEqual(tagSelf, tagOther);
             return idEquals && tagEquals;
         } else {
             return false;

@@ -7,7 +7,6 @@ import java.util.List;
 
 import unnamed.AdDataSource;
 import unnamed.Checks;
-import unnamed.Codec;
 import unnamed.ElementEventHandler;
 import unnamed.ElementEventListener;
 import unnamed.ElementTimerScope;
@@ -22,9 +21,7 @@ import unnamed.TimerExpiryTask;
 import unnamed.TimerScope;
 import unnamed.TimerStore;
 import unnamed.TriggerCallback;
-import unnamed.TriggerTimeBase;
 import unnamed.VideoBillboard;
-import unnamed.VideoPosition;
 import unnamed.VideoProgressListener;
 import unnamed.VideoRegistry;
 
@@ -59,7 +56,7 @@ public final class AdTimingScheduler {
      * Dispatches on the concrete trigger type. A trigger of any other subtype matches no branch,
      * so nothing is scheduled and the action never runs.
      */
-    public final void schedule(TriggerTimeBase triggerTime, String sourceName, TimerScope adResponse,
+    public final void schedule(TriggerTime triggerTime, String sourceName, TimerScope adResponse,
                           Runnable action) {
         if (triggerTime instanceof TriggerTime$ElementRelative) {
             TriggerTime$ElementRelative relativeTime = (TriggerTime$ElementRelative) triggerTime;
@@ -79,7 +76,7 @@ public final class AdTimingScheduler {
 
     private void scheduleElementRelative(String elementTag,
                                           TriggerTime$ElementRelative.ElementState state,
-                                          TriggerTimeBase triggerTime,
+                                          TriggerTime triggerTime,
                                           String sourceName,
                                           TimerScope adResponse,
                                           Runnable action) {
@@ -114,8 +111,8 @@ public final class AdTimingScheduler {
     }
 
     private void scheduleVideoRelative(String videoTag,
-                                        VideoPosition position,
-                                        TriggerTimeBase triggerTime,
+                                        TriggerTime$VideoRelative$PlaybackPosition position,
+                                        TriggerTime triggerTime,
                                         String sourceName,
                                         TimerScope adResponse,
                                         Runnable action) {
@@ -139,7 +136,7 @@ public final class AdTimingScheduler {
             }
             // An unknown tag is likewise ignored without error.
             if (videoBillboard != null) {
-                videoBillboard.progressListeners.add(new VideoProgressListener(position, videoBillboard, handler));
+                videoBillboard.playbackTracker.progressListeners.add(new VideoProgressListener(position, videoBillboard, handler));
             }
         }
     }
@@ -162,9 +159,9 @@ public final class AdTimingScheduler {
         timers.scheduler.schedule(delay, new TimerExpiryTask(timers, triggerTimeKey, 1));
 
         // Register cleanup events based on the timer scope
-        if (adResponse.equals(Codec.INTERACTIVE)) {
+        if (adResponse.equals(TimerScope.INTERACTIVE)) {
             registerIntereactiveAdCleanup(triggerTimeKey, sourceName);
-        } else if (adResponse.equals(Codec.DRAW)) {
+        } else if (adResponse.equals(TimerScope.DRAW)) {
             registerDrawAdCleanup(triggerTimeKey, sourceName);
         } else if (adResponse instanceof ElementTimerScope) {
             // Only element scopes carry a tag. A scope that is neither INTERACTIVE, DRAW nor an

@@ -6,14 +6,21 @@ import android.view.View;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 
+import androidx.constraintlayout.widget.ConstraintSet;
+
 import ir.tapsell.mediation.billboard.ad.draw.position.Position;
 import ir.tapsell.mediation.billboard.ad.draw.size.MediaSize;
 import ir.tapsell.mediation.billboard.ad.draw.size.Size;
+import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerTime;
 import ir.tapsell.mediation.billboard.ad.draw.visibility.Visibility;
 import ir.tapsell.mediation.core.internal.TapsellException;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Video element that plays url in a VideoPlayerView. A player exists only while view is a
@@ -36,11 +43,11 @@ public final class VideoBillboard extends BillboardElement {
             String id,
             String parentHash,
             Position position,
-            AnimationSpec appearAnimation,
+            TriggerTime appearAnimation,
             Visibility visibility,
-            AnimationSpec disappearAnimation,
+            TriggerTime disappearAnimation,
             boolean waitForClick,
-            ClickAction action,
+            OnClickAction action,
             List extras,
             MediaSize mediaSize,
             String url,
@@ -77,17 +84,17 @@ public final class VideoBillboard extends BillboardElement {
         this.adNotifier = (AdNotifier) component.adNotifierProvider.get();
         this.mutationNotifier = (MutationNotifier) component.mutationNotifierProvider.get();
 
-        VideoPlaybackNotifier videoPlaybackNotifier = (VideoPlaybackNotifier) component.videoPlaybackNotifierProvider.get();
+        VideoRegistry videoPlaybackNotifier = (VideoRegistry) component.videoPlaybackNotifierProvider.get();
         // A null notifier throws through throwUninitializedProperty. The following throw is
         // reached only if that call returns.
         if (videoPlaybackNotifier == null) {
-            RuntimeChecks.throwUninitializedProperty("videoPlaybackNotifier");
+            Intrinsics.throwUninitializedPropertyAccessException("videoPlaybackNotifier");
             throw null;
         }
-        CompatUtils.execute(new VideoEventAction(videoPlaybackNotifier, 6, this));
+        MainThread.execute(new VideoEventAction(videoPlaybackNotifier, 6, this));
         MutationNotifier mutation = this.mutationNotifier;
         if (mutation == null) {
-            RuntimeChecks.throwUninitializedProperty("mutationNotifier");
+            Intrinsics.throwUninitializedPropertyAccessException("mutationNotifier");
             throw null;
         }
 
@@ -167,10 +174,10 @@ public final class VideoBillboard extends BillboardElement {
     }
 
     @Override
-    public final void appearWith(Context context, AppearCallback callback) {
+    public final void appearWith(Context context, Function0 callback) {
         // result stays null unless both a player and a view exist. If either is missing, a show
         // failure is reported instead.
-        UnitValue result = null;
+        Unit result = null;
         VideoPlayer player = currentPlayer();
         if (player != null) {
 
@@ -197,7 +204,7 @@ public final class VideoBillboard extends BillboardElement {
             View view = this.view;
             if (view != null) {
                 ViewExtensions.applyExtras(view, extras);
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
             }
         }
         if (result == null) {
@@ -206,16 +213,16 @@ public final class VideoBillboard extends BillboardElement {
     }
 
     @Override
-    public final void applyLayout(Context context, androidx.constraintlayout.widget.k set) {
+    public final void applyLayout(Context context, ConstraintSet set) {
         View view = this.view;
         VideoPlayerView playerView = view instanceof VideoPlayerView ? (VideoPlayerView) view : null;
         if (playerView != null) {
             // 2 is Configuration.ORIENTATION_LANDSCAPE. Landscape takes the resize mode from
-            // mediaSize.d, every other orientation from mediaSize.c.
+            // mediaSize.landscape2, every other orientation from mediaSize.portrait2.
             int orientation = context.getResources().getConfiguration().orientation;
             int resizeMode = orientation == 2
-                    ? mediaSize.d.e
-                    : mediaSize.c.e;
+                    ? mediaSize.landscape2.resizeMode.mode
+                    : mediaSize.portrait2.resizeMode.mode;
             playerView.setResizeMode(resizeMode);
         }
     }

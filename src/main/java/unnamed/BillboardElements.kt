@@ -1,0 +1,96 @@
+package unnamed
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import ir.tapsell.mediation.billboard.ad.element.ElementConfig
+import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier
+
+/** The kinds of billboard element; the names are logged. */
+enum class BillboardElementType { Image, Video, Button, Icon, Rectangle, Progress, Webview, DeviceBackButton }
+
+enum class AppearanceState { APPEARED, DISAPPEARED }
+
+enum class ItemState { ACTIVE, PAUSED, ONSCREEN_PAUSED, DESTROYED }
+
+object StringHashes {
+    /** The view id of an element tag: the same tag always gives the same positive id. */
+    @JvmStatic fun of(tag: String) = (tag.hashCode() and Int.MAX_VALUE).coerceAtLeast(1)
+}
+
+class ElementClickListener(private val element: BillboardElement, private val context: Context) : View.OnClickListener {
+    override fun onClick(view: View) = element.handleClick(context)
+}
+
+object IntentUtils {
+    @JvmStatic fun viewIntent(uri: Uri): Intent = Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+    /** False when no app takes the intent. */
+    @JvmStatic fun tryStart(context: Context, intent: Intent) = try {
+        context.startActivity(intent)
+        true
+    } catch (e: ActivityNotFoundException) {
+        false
+    }
+}
+
+/** The billboard's part of the SDK's dependency graph, registered under "Billboard". */
+class BillboardComponent(
+    private val notifier: AdStateNotifier,
+    @JvmField val adDataSourceProvider: ValueSupplier<AdDataSource>,
+    @JvmField val elementComponentProvider: ValueSupplier<ElementConfig>,
+    @JvmField val adNotifierProvider: ValueSupplier<AdNotifier>,
+    @JvmField val mutationNotifierProvider: ValueSupplier<MutationNotifier>,
+    @JvmField val videoPlaybackNotifierProvider: ValueSupplier<VideoRegistry>,
+    @JvmField val networkCourierProvider: ValueSupplier<NetworkCourier>,
+    @JvmField val callbackReporterProvider: ValueSupplier<CallbackReporter>
+) {
+    fun adStateNotifier() = notifier
+}
+
+/** The loaded billboard ads by id. */
+class AdRegistry {
+    @JvmField val ads = LinkedHashMap<String, BillboardAd>()
+
+    fun find(id: String) = ads[id]
+}
+
+class BillboardAd(@JvmField val info: AdContent)
+
+class AdContent(@JvmField val id: String)
+
+/** Given to the video element with the rest of the graph; it calls no member of it. */
+class AdNotifier
+
+/** Per-ad actions run when the ad's mute is toggled (the notifier's mute signal). */
+class MutationNotifier(notifier: AdStateNotifier) {
+    private val actions = LinkedHashMap<String, MutableList<() -> Any?>>()
+
+    init {
+        Validator.observe(notifier.muteSignal) { id -> actions[id]?.toList()?.forEach { it() } }
+    }
+
+    fun register(adId: String, action: () -> Any?) { actions.getOrPut(adId) { ArrayList() }.add(action) }
+}
+
+/** Kind 6: adds the video element to the registry of its ad. */
+class VideoEventAction(private val registry: VideoRegistry, private val kind: Int, private val video: VideoBillboard) : Runnable {
+    override fun run() { registry.videosBySource.getOrPut(video.placementId) { ArrayList() }.add(video) }
+}
+
+/**
+ * What a video element does on its ad's mute toggle (kind 0: mute or unmute its player), and when
+ * its player is paused (1) or resumed (2) on screen: the element is ONSCREEN_PAUSED meanwhile, so
+ * the ad's own pause and resume leave it alone.
+ */
+class VideoBillboardAction(private val video: VideoBillboard, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> video.currentPlayer()?.mediaPlayer?.let { it.volume = if (it.volume == 0f) 1f else 0f }
+            1 -> if (video.lifecycle == ItemState.ACTIVE) video.setLifecycleState(ItemState.ONSCREEN_PAUSED)
+            else -> if (video.lifecycle == ItemState.ONSCREEN_PAUSED) video.setLifecycleState(ItemState.ACTIVE)
+        }
+    }
+}

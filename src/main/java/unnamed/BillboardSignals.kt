@@ -1,0 +1,67 @@
+package unnamed
+
+import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The billboard's ad-state signals: each emitted value goes to every observer, in the order they subscribed. */
+class Signal {
+    private val observers = CopyOnWriteArrayList<Function1<Any?, *>>()
+
+    fun observe(observer: Function1<Any?, *>) { observers.add(observer) }
+
+    fun emit(value: Any?) { for (observer in observers) observer(value) }
+}
+
+object Validator {
+    @JvmStatic fun observe(signal: Signal, observer: Function1<Any?, *>) = signal.observe(observer)
+
+    /** Keys in the order given. */
+    @JvmStatic fun mapOf(pairs: Array<Pair<String, Any?>>): Map<String, Any?> = kotlin.collections.mapOf(*pairs)
+}
+
+/** A listener the ad-state notifier keeps per ad id. */
+fun interface Callback {
+    fun invoke()
+}
+
+/** Per-key lists of listeners in a notifier map. */
+object KeyedListeners {
+    @JvmStatic fun add(map: MutableMap<Any?, Any?>, key: String, listener: Callback) {
+        @Suppress("UNCHECKED_CAST")
+        (map.getOrPut(key) { ArrayList<Callback>() } as MutableList<Callback>).add(listener)
+    }
+}
+
+/** A click on an element of the ad suggestionId; data is the element's tag. */
+class ClickInfo(@JvmField val suggestionId: String, @JvmField val data: String)
+
+class ShowFailureEvent(@JvmField val suggestionId: String, @JvmField val reason: String)
+
+/**
+ * Runs the notifier's callbacks kept for the ad id that a signal carries. kind picks the map:
+ * 0 click, 1 reward, 2 page dismiss (stateCallbacks), 3 impression, 4 close, 5 destroy
+ * (expireCallbacks), 6 load, 7 show (viewCallbacks), 8 show failure. The maps for 2 and 5 are
+ * this project's pairing: no caller names them.
+ */
+class zy2(private val notifier: AdStateNotifier, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val id = when (value) {
+            is ClickInfo -> value.suggestionId
+            is ShowFailureEvent -> value.suggestionId
+            else -> value as String
+        }
+        val map = when (kind) {
+            0 -> notifier.clickCallbacks
+            1 -> notifier.rewardCallbacks
+            2 -> notifier.stateCallbacks
+            3 -> notifier.impressionCallbacks
+            4 -> notifier.closeCallbacks
+            5 -> notifier.expireCallbacks
+            6 -> notifier.loadCallbacks
+            7 -> notifier.viewCallbacks
+            else -> notifier.errorCallbacks
+        }
+        // A copy, so a callback that registers another does not disturb this round.
+        (map[id] as List<*>?)?.toList()?.forEach { (it as Callback).invoke() }
+    }
+}

@@ -1,0 +1,117 @@
+package ir.tapsell.mediation.billboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker.Result;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.TestListenableWorkerBuilder;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import ir.tapsell.mediation.adapter.billboard.flutter.BillboardFlutterPlugin;
+import ir.tapsell.mediation.billboard.ad.callback.Callback;
+import ir.tapsell.mediation.billboard.ad.callback.CallbackReporter;
+import ir.tapsell.mediation.billboard.ad.callback.UrlCallbackReport;
+import ir.tapsell.mediation.billboard.tasks.CallbackCallerTask;
+import ir.tapsell.mediation.server.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.BillboardComponent;
+import unnamed.ComponentRegistry;
+import unnamed.MessageMethodCodec;
+import unnamed.MethodCallData;
+import unnamed.SettingsReader;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BillboardCallbacksTest {
+    final Context context = RuntimeEnvironment.getApplication();
+
+    List<UrlCallbackReport> reports() {
+        return ComponentRegistry.requireComponent(BillboardComponent.class).callbackReporterProvider.get().reports;
+    }
+
+    @Test
+    public void aCallbackUrlIsCalledByItsWorkerAndReported() throws Exception {
+        new BillboardInitializer().initialize(context);
+        WorkManagerTestInitHelper.initializeTestWorkManager(context);
+        try (StandInServer server = new StandInServer().route("/click", "")) {
+            CallbackReporter caller = new CallbackReporter(null, null, null, null, new SettingsReader(context));
+            CallbackReporter.sendCallbackReport(caller, "a1", new Callback.Click("click", server.baseUrl() + "click?ad=a1", 2, true, false));
+            WorkInfo work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("a1~click").get().get(0);
+            WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(work.getId());
+            for (int i = 0; i < 100 && !WorkManager.getInstance(context).getWorkInfoById(work.getId()).get().getState().isFinished(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(context).getWorkInfoById(work.getId()).get().getState());
+            assertEquals("/click?ad=a1", server.requests.get(0).path);
+            assertEquals(List.of(new UrlCallbackReport("a1", "click", true, null)), reports());
+        }
+    }
+
+    Result call(String url, boolean failureReport, int attempt) throws Exception {
+        Data.Builder input = new Data.Builder().putString("input-data-ad-id", "a1").putString("input-data-tag", "imp")
+                .putBoolean("input-data-failure-report", failureReport).putInt("%max_attempts_count", 2);
+        if (url != null) {
+            input.putString("input-data-url", url);
+        }
+        return TestListenableWorkerBuilder.from(context, CallbackCallerTask.class).setInputData(input.build())
+                .setRunAttemptCount(attempt).build().startWork().get();
+    }
+
+    @Test
+    public void aFailingCallbackIsRetriedUpToItsTryCountThenReported() throws Exception {
+        new BillboardInitializer().initialize(context);
+        try (StandInServer server = new StandInServer()) {
+            String url = server.baseUrl() + "impression";
+            assertEquals(Result.retry(), call(url, true, 0));
+            assertEquals(Result.failure(), call(url, false, 1));
+            assertTrue(reports().isEmpty());
+            assertEquals(Result.failure(), call(url, true, 1));
+            assertEquals(List.of(new UrlCallbackReport("a1", "imp", false, "Callback request failed with code 404")), reports());
+            assertEquals(3, server.requests.size());
+        }
+        // Without a URL the call fails at once, unreported.
+        assertEquals(Result.failure(), call(null, true, 1));
+        assertEquals(1, reports().size());
+    }
+
+    @Test
+    public void theBridgeTellsDartOnItsChannelOnceThePluginHasTheActivity() {
+        FlutterEngine engine = new FlutterEngine(context);
+        List<MethodCallData> calls = new ArrayList<>();
+        engine.getDartExecutor().dart = (channel, message, reply) -> {
+            if (channel.equals(BillboardFlutterPlugin.CHANNEL)) {
+                calls.add(MessageMethodCodec.DEFAULT.decodeMethodCall(message));
+            }
+        };
+        io.flutter.plugins.GeneratedPluginRegistrant.registerWith(engine);
+        BillboardFlutterPlugin.bridge.emitEvent("OnBillboardNativeAdDestroy", Map.of("adId", "a1"));
+        assertFalse(calls.size() > 0);
+        engine.getPlugins().attachToActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        BillboardFlutterPlugin.bridge.emitEvent("OnBillboardNativeAdDestroy", Map.of("adId", "a1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("OnBillboardNativeAdDestroy", calls.get(0).method);
+        assertEquals("{\"adId\":\"a1\"}", calls.get(0).arguments);
+        assertEquals(1, calls.size());
+    }
+}

@@ -1,0 +1,186 @@
+package ir.tapsell.mediation.billboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import com.squareup.moshi.Moshi;
+
+import ir.tapsell.mediation.billboard.ad.draw.size.MediaSize;
+import ir.tapsell.mediation.billboard.ad.draw.timing.*;
+import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier;
+import ir.tapsell.mediation.billboard.network.BillboardJson;
+import ir.tapsell.mediation.billboard.network.model.ElementModel;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import kotlin.jvm.functions.Function1;
+import unnamed.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class BillboardRuntimeTest {
+    final Application context = RuntimeEnvironment.getApplication();
+    final List<String> ran = new ArrayList<>();
+    AdStateNotifier notifier;
+    AdDataSource events;
+    AdTimingScheduler scheduler;
+
+    @Before
+    public void setUp() {
+        new BillboardInitializer().initialize(context);
+        BillboardComponent component = ComponentRegistry.requireComponent(BillboardComponent.class);
+        notifier = component.adStateNotifier();
+        events = component.adDataSourceProvider.get();
+        scheduler = new AdTimingScheduler(notifier, events, component.videoPlaybackNotifierProvider.get(), new TimerStore());
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    Runnable add(String name) {
+        return () -> ran.add(name);
+    }
+
+    static TriggerTime$Exact exact(long millis) {
+        return new TriggerTime$Exact(new Task3(millis));
+    }
+
+    /** A video element of the ad "ad", made as the parser would from its model. */
+    static VideoBillboard video(String tag, String onClick, boolean mandatory) throws Exception {
+        ElementModel.Video model = (ElementModel.Video) BillboardJson.configure(new Moshi.Builder()).build().adapter(ElementModel.class).fromJson(
+                "{\"type\":\"video\",\"tag\":\"" + tag + "\",\"position\":{},\"visibility\":{\"portrait\":true,\"landscape\":true},"
+                + "\"appearTime\":{\"type\":\"exact\",\"delay\":0},\"mandatory\":" + mandatory + ",\"onClick\":" + onClick
+                + ",\"size\":{\"portrait\":{},\"landscape\":{}},\"shutterBackgroundColor\":\"#000000\",\"url\":\"https://a/v.mp4\"}");
+        return new VideoBillboard(model.tag, "ad", model.position, model.appearTime, model.visibility, model.hideTime, model.mandatory,
+                model.onClick, model.appearAnimations, (MediaSize) model.size, model.url, null, model.shutterBackgroundColor.argb,
+                model.keepShutterOnVideoRender, model.keepContentOnPlayerReset);
+    }
+
+    @Test
+    public void exactTimersRunOnceUnlessTheirScopeCancelsThem() {
+        TriggerTime$Exact trigger = exact(1000);
+        scheduler.schedule(trigger, "ad", TimerScope.INTERACTIVE, add("first"));
+        idle(999);
+        // The same trigger again replaces the pending timer.
+        scheduler.schedule(trigger, "ad", TimerScope.INTERACTIVE, add("second"));
+        idle(1000);
+        assertEquals(List.of("second"), ran);
+
+        scheduler.schedule(exact(100), "ad", TimerScope.INTERACTIVE, add("closed"));
+        notifier.closeSignal.emit("ad");
+        scheduler.schedule(exact(100), "ad", TimerScope.DRAW, add("paused"));
+        scheduler.schedule(exact(100), "other", TimerScope.DRAW, add("other ad"));
+        notifier.pausePage("ad");
+        scheduler.schedule(exact(100), "ad", TimerScope.DRAW, add("failed"));
+        notifier.errorSignal.emit(new ShowFailureEvent("ad", "broken"));
+        scheduler.schedule(exact(100), "ad", new ElementTimerScope("img"), add("element gone"));
+        scheduler.schedule(exact(100), "ad", new ElementTimerScope("btn"), add("element kept"));
+        ElementEvents.channel("ad", events.destroyedEvents).emit("img");
+        idle(100);
+        assertEquals(List.of("second", "other ad", "element kept"), ran);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void relativeTriggersWaitForTheirElementOrVideo() throws Exception {
+        scheduler.schedule(new TriggerTime$ElementRelative("img", TriggerTime$ElementRelative.ElementState.CLICK, new Task3(50)),
+                "ad", TimerScope.INTERACTIVE, add("clicked"));
+        scheduler.schedule(new TriggerTime$ElementRelative("img", TriggerTime$ElementRelative.ElementState.DISAPPEAR, new Task3(0)),
+                "ad", TimerScope.INTERACTIVE, add("gone"));
+        ElementEvents.channel("ad", events.clickedEvents).emit("btn");
+        ElementEvents.channel("other", events.clickedEvents).emit("img");
+        ElementEvents.channel("ad", events.clickedEvents).emit("img");
+        idle(49);
+        assertEquals(List.of(), ran);
+        idle(1);
+        ElementEvents.channel("ad", events.disappearedEvents).emit("img");
+        idle(0);
+        assertEquals(List.of("clicked", "gone"), ran);
+
+        VideoBillboard video = video("vid", "{\"type\":\"internal\",\"action\":\"NO_ACTION\"}", false);
+        scheduler.schedule(new TriggerTime$VideoRelative("vid", new TriggerTime$VideoRelative$PlaybackPosition$Complete(new Task3(10))),
+                "ad", TimerScope.DRAW, add("video done"));
+        scheduler.schedule(new TriggerTime$VideoRelative("unknown", new TriggerTime$VideoRelative$PlaybackPosition$Start(new Task3(0))),
+                "ad", TimerScope.DRAW, add("never"));
+        Function1<PlaybackProgress, ?> listener = (Function1<PlaybackProgress, ?>) video.playbackTracker.progressListeners.get(0);
+        // Progress before the player's view exists, and short of the end, does not count.
+        listener.invoke(new PlaybackProgress(1000, 1000));
+        video.playbackTracker.start();
+        listener.invoke(new PlaybackProgress(500, 1000));
+        idle(100);
+        listener.invoke(new PlaybackProgress(1000, 1000));
+        idle(10);
+        assertEquals(List.of("clicked", "gone", "video done"), ran);
+    }
+
+    @Test
+    public void clicksEmitTheirTagAndOpenTheStoreOrItsWebPage() throws Exception {
+        List<Object> clicks = new ArrayList<>();
+        List<Object> signals = new ArrayList<>();
+        ElementEvents.channel("ad", events.clickedEvents).add(clicks::add);
+        Validator.observe(notifier.clickSignal, signals::add);
+        Validator.observe(notifier.muteSignal, signals::add);
+        Validator.observe(notifier.dismissSignal, signals::add);
+        // No store app here; the web fallback keeps every parameter but the id.
+        shadowOf(context).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://cafebazaar.ir/app/com.app?ref=ad"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(web, browser);
+
+        VideoBillboard store = video("go", "{\"type\":\"external\",\"url\":\"bazaar://details?id=com.app&ref=ad\"}", false);
+        store.view = new View(context);
+        store.attachClickListener(context);
+        store.view.performClick();
+        assertEquals(web.getData(), shadowOf(context).getNextStartedActivity().getData());
+        assertEquals("go", ((ClickInfo) signals.get(0)).data);
+
+        video("mute", "{\"type\":\"internal\",\"action\":\"MUTE\"}", false).handleClick(context);
+        video("close", "{\"type\":\"internal\",\"action\":\"DISMISS\"}", false).handleClick(context);
+        VideoBillboard destroyed = video("x", "{\"type\":\"internal\",\"action\":\"DISMISS\"}", false);
+        destroyed.destroy();
+        destroyed.handleClick(context);
+        assertEquals(List.of("go", "mute", "close"), clicks);
+        assertEquals(List.of("ad", "ad"), signals.subList(1, 3));
+        assertEquals(3, signals.size());
+    }
+
+    @Test
+    public void anElementThatCannotAppearFailsTheAdOnlyWhenMandatory() throws Exception {
+        List<Object> heard = new ArrayList<>();
+        Validator.observe(notifier.errorSignal, heard::add);
+        ElementEvents.channel("ad", events.failedEvents).add(tag -> heard.add("failed " + tag));
+        ElementEvents.channel("ad", events.destroyedEvents).add(tag -> heard.add("destroyed " + tag));
+
+        VideoBillboard optional = video("opt", "{\"type\":\"internal\",\"action\":\"NO_ACTION\"}", false);
+        optional.appear(context);
+        assertEquals(ItemState.DESTROYED, optional.lifecycle);
+        assertNull(optional.view);
+        VideoBillboard mandatory = video("must", "{\"type\":\"internal\",\"action\":\"NO_ACTION\"}", true);
+        mandatory.appear(context);
+        assertEquals(ItemState.ACTIVE, mandatory.lifecycle);
+        assertEquals(List.of("failed opt", "destroyed opt", "failed must"), heard.subList(0, 3));
+        ShowFailureEvent failure = (ShowFailureEvent) heard.get(3);
+        assertEquals("ad", failure.suggestionId);
+        assertEquals("Mandatory element failed to be shown. Player not created on appear call.", failure.reason);
+    }
+}
