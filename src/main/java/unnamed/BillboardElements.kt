@@ -45,7 +45,9 @@ class BillboardComponent(
     @JvmField val mutationNotifierProvider: ValueSupplier<MutationNotifier>,
     @JvmField val videoPlaybackNotifierProvider: ValueSupplier<VideoRegistry>,
     @JvmField val networkCourierProvider: ValueSupplier<NetworkCourier>,
-    @JvmField val callbackReporterProvider: ValueSupplier<CallbackReporter>
+    @JvmField val callbackReporterProvider: ValueSupplier<CallbackReporter>,
+    @JvmField val adRegistryProvider: ValueSupplier<AdRegistry>,
+    @JvmField val eventsRepoProvider: ValueSupplier<EventStore>
 ) {
     fun adStateNotifier() = notifier
 }
@@ -59,7 +61,12 @@ class AdRegistry {
 
 class BillboardAd(@JvmField val info: AdContent)
 
-class AdContent(@JvmField val id: String)
+class AdContent(@JvmField val id: String, @JvmField val pages: ArrayList<AdPage>)
+
+/** One page of an ad; completed once its complete time has come. */
+class AdPage(@JvmField val pageId: String) {
+    @JvmField var completed = false
+}
 
 /** Given to the video element with the rest of the graph; it calls no member of it. */
 class AdNotifier

@@ -16,6 +16,7 @@ import com.squareup.moshi.Moshi;
 
 import ir.tapsell.mediation.billboard.ad.draw.size.MediaSize;
 import ir.tapsell.mediation.billboard.ad.draw.timing.*;
+import ir.tapsell.mediation.billboard.ad.event.Event;
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier;
 import ir.tapsell.mediation.billboard.network.BillboardJson;
 import ir.tapsell.mediation.billboard.network.model.ElementModel;
@@ -182,5 +183,28 @@ public class BillboardRuntimeTest {
         ShowFailureEvent failure = (ShowFailureEvent) heard.get(3);
         assertEquals("ad", failure.suggestionId);
         assertEquals("Mandatory element failed to be shown. Player not created on appear call.", failure.reason);
+    }
+
+    @Test
+    public void theAdsSignalsBecomeEventsToPost() {
+        BillboardComponent component = ComponentRegistry.requireComponent(BillboardComponent.class);
+        AdPage first = new AdPage("p1");
+        first.completed = true;
+        component.adRegistryProvider.get().ads.put("ad", new BillboardAd(new AdContent("ad", new ArrayList<>(List.of(first, new AdPage("p2"))))));
+        List<Object> changes = new ArrayList<>();
+        EventStore store = component.eventsRepoProvider.get();
+        Validator.observe(store.changes, changes::add);
+        notifier.impressionSignal.emit("ad");
+        notifier.clickSignal.emit(new ClickInfo("ad", "btn"));
+        notifier.closeSignal.emit("ad");
+        notifier.closeSignal.emit("unknown ad");
+        notifier.errorSignal.emit(new ShowFailureEvent("ad", "broken"));
+        assertEquals(0, store.events.size());
+        idle(0);
+        assertEquals(4, changes.size());
+        assertEquals("ad", ((Event.Impression) store.events.get(0)).suggestionId);
+        assertEquals("btn", ((Event.Click) store.events.get(1)).data);
+        assertEquals(List.of(true, false), ((Event.Closure) store.events.get(2)).items);
+        assertEquals("broken", ((Event.Failure) store.events.get(3)).reason);
     }
 }

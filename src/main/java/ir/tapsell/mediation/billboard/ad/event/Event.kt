@@ -27,6 +27,11 @@ internal sealed class Event(
         time: Instant = now(),
         eventId: String = newUUID()
     ) : Event(suggestionId, time, eventId)
+    {
+        // The defaults constructor as the Java emitters call it: mask bit 2 takes the default time, bit 4 a new id.
+        constructor(suggestionId: String, time: Instant?, eventId: String?, mask: Int, marker: Any?) :
+            this(suggestionId, if (mask and 2 != 0) now() else time!!, if (mask and 4 != 0) newUUID() else eventId!!)
+    }
 
     @JsonClass(generateAdapter = true)
     class Closure(
@@ -36,6 +41,11 @@ internal sealed class Event(
         @JvmField
         val items: List<Boolean>
     ) : Event(suggestionId, time, eventId)
+    {
+        // The defaults constructor as the Java emitters call it: mask bit 2 takes the default time, bit 4 a new id.
+        constructor(suggestionId: String, time: Instant?, eventId: String?, items: List<Boolean>, mask: Int, marker: Any?) :
+            this(suggestionId, if (mask and 2 != 0) now() else time!!, if (mask and 4 != 0) newUUID() else eventId!!, items)
+    }
 
     @JsonClass(generateAdapter = true)
     class Click(
@@ -45,6 +55,11 @@ internal sealed class Event(
         @JvmField
         val data: String
     ) : Event(suggestionId, time, eventId)
+    {
+        // The defaults constructor as the Java emitters call it: mask bit 2 takes the default time, bit 4 a new id.
+        constructor(suggestionId: String, time: Instant?, eventId: String?, data: String, mask: Int, marker: Any?) :
+            this(suggestionId, if (mask and 2 != 0) now() else time!!, if (mask and 4 != 0) newUUID() else eventId!!, data)
+    }
 
     @JsonClass(generateAdapter = true)
     class Failure(
@@ -54,6 +69,11 @@ internal sealed class Event(
         @JvmField
         val reason: String
     ) : Event(suggestionId, time, eventId)
+    {
+        // The defaults constructor as the Java emitters call it: mask bit 2 takes the default time, bit 4 a new id.
+        constructor(suggestionId: String, time: Instant?, eventId: String?, reason: String, mask: Int, marker: Any?) :
+            this(suggestionId, if (mask and 2 != 0) now() else time!!, if (mask and 4 != 0) newUUID() else eventId!!, reason)
+    }
 
     // Events are identified by their event id only
     final override fun equals(other: Any?) = other is Event && this.eventId == other.eventId

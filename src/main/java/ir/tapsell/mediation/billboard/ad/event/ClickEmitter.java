@@ -3,12 +3,12 @@ package ir.tapsell.mediation.billboard.ad.event;
 import unnamed.BillboardEmitter;
 import unnamed.ClickInfo;
 import unnamed.EmitTask;
-import unnamed.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MainThread;
-import unnamed.Unit;
+import kotlin.Unit;
 
-public final class ClickEmitter extends LambdaBase implements Function1 {
+public final class ClickEmitter extends Lambda implements Function1 {
     public final BillboardEmitter emitter;
 
     public ClickEmitter(BillboardEmitter emitter) {

@@ -2,13 +2,13 @@ package ir.tapsell.mediation.billboard.ad.event;
 
 import unnamed.BillboardEmitter;
 import unnamed.EmitTask;
-import unnamed.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MainThread;
 import unnamed.ShowFailureEvent;
-import unnamed.Unit;
+import kotlin.Unit;
 
-public final class FailureEmitter extends LambdaBase implements Function1 {
+public final class FailureEmitter extends Lambda implements Function1 {
     public final BillboardEmitter emitter;
 
     public FailureEmitter(BillboardEmitter emitter) {

@@ -5,14 +5,14 @@ import java.util.ArrayList;
 import unnamed.AdPage;
 import unnamed.BillboardAd;
 import unnamed.BillboardEmitter;
-import unnamed.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 import unnamed.EmitTask;
-import unnamed.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MainThread;
-import unnamed.Unit;
+import kotlin.Unit;
 
-public final class ClosureEmitter extends LambdaBase implements Function1 {
+public final class ClosureEmitter extends Lambda implements Function1 {
     public final BillboardEmitter emitter;
 
     public ClosureEmitter(BillboardEmitter emitter) {
@@ -30,10 +30,10 @@ public final class ClosureEmitter extends LambdaBase implements Function1 {
         // If no ad matches the suggestionId, nothing is emitted.
         BillboardAd billboardAd = emitter.ads.find(suggestionId);
         if (billboardAd != null) {
-            pages = billboardAd.content.pages;
+            pages = billboardAd.info.pages;
             // Holds one Boolean per page, in page order. Three pages with only the first completed
             // give [true, false, false].
-            completionState = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(pages));
+            completionState = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pages, 10));
             int size = pages.size();
             int index = 0;
             while (index < size) {

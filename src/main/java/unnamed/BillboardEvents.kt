@@ -1,0 +1,22 @@
+package unnamed
+
+import ir.tapsell.mediation.billboard.ad.event.Event
+
+/** The ad events waiting to be posted; changes tells of each new one. */
+class EventStore {
+    @JvmField internal val events = ArrayList<Event>()
+    @JvmField val changes = Signal()
+
+    internal fun add(event: Event) {
+        synchronized(events) { events.add(event) }
+        changes.emit(Unit)
+    }
+}
+
+/** Where the event emitters put the events of the ads they find in ads. */
+class BillboardEmitter(@JvmField val ads: AdRegistry, @JvmField val store: EventStore)
+
+/** Kind 4: stores the event. */
+internal class EmitTask(private val emitter: BillboardEmitter, private val kind: Int, private val event: Event) : Runnable {
+    override fun run() = emitter.store.add(event)
+}
