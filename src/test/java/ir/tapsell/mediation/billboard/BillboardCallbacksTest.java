@@ -33,8 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AdContent;
 import unnamed.BillboardComponent;
 import unnamed.ComponentRegistry;
+import unnamed.FailureCallbackTask;
 import unnamed.MessageMethodCodec;
 import unnamed.MethodCallData;
 import unnamed.SettingsReader;
@@ -55,7 +57,10 @@ public class BillboardCallbacksTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(context);
         try (StandInServer server = new StandInServer().route("/click", "")) {
             CallbackReporter caller = new CallbackReporter(null, null, null, null, new SettingsReader(context));
-            CallbackReporter.sendCallbackReport(caller, "a1", new Callback.Click("click", server.baseUrl() + "click?ad=a1", 2, true, false));
+            // The listener's task hands the callback over on the main thread.
+            new FailureCallbackTask(caller, new AdContent("a1", new ArrayList<>()), new Callback.Click("click", server.baseUrl() + "click?ad=a1", 2, true, false), 1).invoke();
+            assertTrue(WorkManager.getInstance(context).getWorkInfosForUniqueWork("a1~click").get().isEmpty());
+            shadowOf(Looper.getMainLooper()).idle();
             WorkInfo work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("a1~click").get().get(0);
             WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(work.getId());
             for (int i = 0; i < 100 && !WorkManager.getInstance(context).getWorkInfoById(work.getId()).get().getState().isFinished(); i++) {

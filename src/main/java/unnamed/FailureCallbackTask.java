@@ -1,14 +1,19 @@
 package unnamed;
 
 import ir.tapsell.mediation.billboard.ad.callback.Callback;
+import ir.tapsell.mediation.billboard.ad.callback.CallbackReporter;
 
-public final class FailureCallbackTask extends LambdaBase implements NullaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FailureCallbackTask extends Lambda implements Function0 {
     public final int mode;
-    public final ir.tapsell.mediation.billboard.ad.callback.a callback;
+    public final CallbackReporter callback;
     public final AdContent ad;
-    public final Callback.Failure failure;
+    public final Callback failure;
 
-    public FailureCallbackTask(ir.tapsell.mediation.billboard.ad.callback.a callback, AdContent ad, Callback.Failure failure, int mode) {
+    public FailureCallbackTask(CallbackReporter callback, AdContent ad, Callback failure, int mode) {
         super(0);
         this.mode = mode;
         this.callback = callback;
@@ -22,11 +27,11 @@ public final class FailureCallbackTask extends LambdaBase implements NullaryFunc
         // the main thread, so delivery happens there.
         switch (this.mode) {
             case 0:
-                ir.tapsell.mediation.billboard.ad.callback.a.a(this.callback, this.ad.id, this.failure);
-                return UnitValue.INSTANCE;
+                CallbackReporter.sendCallbackReport(this.callback, this.ad.id, this.failure);
+                return Unit.INSTANCE;
             default:
                 MainThread.post(new FailureCallbackTask(this.callback, this.ad, this.failure, 0));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }
