@@ -20,8 +20,7 @@ public final class TapsellCore {
             "ir.tapsell.mediation.sentry.SentryInitializer",
             "ir.tapsell.mediation.clock.ClockInitializer",
             "ir.tapsell.mediation.session.SessionInitializer",
-            "ir.tapsell.mediation.MediatorInitializer",
-            "ir.tapsell.mediation.billboard.BillboardInitializer"};
+            "ir.tapsell.mediation.MediatorInitializer"};
 
     public static void initialize(Context context) throws ReflectiveOperationException {
         for (String name : INITIALIZERS) {

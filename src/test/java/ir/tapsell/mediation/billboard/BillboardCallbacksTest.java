@@ -53,7 +53,7 @@ public class BillboardCallbacksTest {
 
     @Test
     public void aCallbackUrlIsCalledByItsWorkerAndReported() throws Exception {
-        new BillboardInitializer().initialize(context);
+        BillboardRuntimeTest.start(context);
         WorkManagerTestInitHelper.initializeTestWorkManager(context);
         try (StandInServer server = new StandInServer().route("/click", "")) {
             CallbackReporter caller = new CallbackReporter(null, null, null, null, new SettingsReader(context));
@@ -85,7 +85,7 @@ public class BillboardCallbacksTest {
 
     @Test
     public void aFailingCallbackIsRetriedUpToItsTryCountThenReported() throws Exception {
-        new BillboardInitializer().initialize(context);
+        BillboardRuntimeTest.start(context);
         try (StandInServer server = new StandInServer()) {
             String url = server.baseUrl() + "impression";
             assertEquals(Result.retry(), call(url, true, 0));
@@ -116,7 +116,7 @@ public class BillboardCallbacksTest {
         BillboardFlutterPlugin.bridge.emitEvent("OnBillboardNativeAdDestroy", Map.of("adId", "a1"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("OnBillboardNativeAdDestroy", calls.get(0).method);
-        assertEquals("{\"adId\":\"a1\"}", calls.get(0).arguments);
+        assertEquals(Map.of("adId", "a1"), calls.get(0).arguments);
         assertEquals(1, calls.size());
     }
 }

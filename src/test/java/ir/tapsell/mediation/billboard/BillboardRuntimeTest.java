@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -13,6 +14,10 @@ import android.os.Looper;
 import android.view.View;
 
 import com.squareup.moshi.Moshi;
+
+import ir.tapsell.mediation.adapter.billboard.BillboardInitializer;
+import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig;
+import ir.tapsell.mediation.adnetwork.model.AdNetwork;
 
 import ir.tapsell.mediation.billboard.ad.draw.size.MediaSize;
 import ir.tapsell.mediation.billboard.ad.draw.timing.*;
@@ -42,9 +47,23 @@ public class BillboardRuntimeTest {
     AdDataSource events;
     AdTimingScheduler scheduler;
 
+    /** Starts the billboard network as the mediator does; it answers with its adapter registry. */
+    static void start(Context context) throws Exception {
+        List<AdapterRegistry> answers = new ArrayList<>();
+        new BillboardInitializer().start(null, null, context, new AdNetworkConfig("key"), new AdapterInitCallback() {
+            public void onInitialized(AdapterRegistry registry) {
+                answers.add(registry);
+            }
+
+            public void onFailed(String message) {
+            }
+        });
+        assertEquals(AdNetwork.Billboard, answers.get(0).adNetwork);
+    }
+
     @Before
-    public void setUp() {
-        new BillboardInitializer().initialize(context);
+    public void setUp() throws Exception {
+        start(context);
         BillboardComponent component = ComponentRegistry.requireComponent(BillboardComponent.class);
         notifier = component.adStateNotifier();
         events = component.adDataSourceProvider.get();

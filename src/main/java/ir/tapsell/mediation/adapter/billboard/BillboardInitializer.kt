@@ -1,0 +1,69 @@
+package ir.tapsell.mediation.adapter.billboard
+
+import android.content.Context
+import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer
+import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig
+import ir.tapsell.mediation.adnetwork.model.AdNetwork
+import ir.tapsell.mediation.billboard.ad.element.ElementConfig
+import ir.tapsell.mediation.billboard.ad.event.ClickEmitter
+import ir.tapsell.mediation.billboard.ad.event.ClosureEmitter
+import ir.tapsell.mediation.billboard.ad.event.FailureEmitter
+import ir.tapsell.mediation.billboard.ad.event.ImpressionEmitter
+import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier
+import okhttp3.OkHttpClient
+import unnamed.AdDataSource
+import unnamed.AdNotifier
+import unnamed.AdRegistry
+import unnamed.AdapterComponentFactory
+import unnamed.AdapterInitCallback
+import unnamed.AdapterRegistry
+import unnamed.BillboardComponent
+import unnamed.BillboardEmitter
+import unnamed.CallbackReporter
+import unnamed.CoreComponent
+import unnamed.EventStore
+import unnamed.InitListener
+import unnamed.MutationNotifier
+import unnamed.NetworkCourier
+import unnamed.Validator
+import unnamed.VideoRegistry
+
+/**
+ * Starts the billboard network for the mediator: builds the billboard's graph, one instance of
+ * each piece (the mediator registers it as "Billboard"), with the event emitters subscribed to
+ * the ad-state signals.
+ */
+class BillboardInitializer : AdapterInitializer<BillboardComponent>() {
+    override fun getAdNetwork() = AdNetwork.Billboard
+
+    override fun getComponentType() = BillboardComponent::class.java
+
+    override fun buildComponent(core: CoreComponent?, factory: AdapterComponentFactory?): BillboardComponent {
+        val notifier = AdStateNotifier()
+        val dataSource = AdDataSource()
+        val elementConfig = ElementConfig(dataSource, notifier)
+        val adNotifier = AdNotifier()
+        val mutationNotifier = MutationNotifier(notifier)
+        val videos = VideoRegistry()
+        val courier = NetworkCourier(OkHttpClient())
+        val reporter = CallbackReporter()
+        val ads = AdRegistry()
+        val events = EventStore()
+        val emitter = BillboardEmitter(ads, events)
+        Validator.observe(notifier.impressionSignal, ImpressionEmitter(emitter))
+        Validator.observe(notifier.clickSignal, ClickEmitter(emitter))
+        Validator.observe(notifier.closeSignal, ClosureEmitter(emitter))
+        Validator.observe(notifier.errorSignal, FailureEmitter(emitter))
+        return BillboardComponent(
+            notifier, { dataSource }, { elementConfig }, { adNotifier }, { mutationNotifier }, { videos }, { courier }, { reporter }, { ads }, { events }
+        )
+    }
+
+    /**
+     * Answers with the billboard's adapters by ad type. None is registered yet: loading and
+     * showing a billboard ad go through the loader and show coordinator that wait in pending.
+     */
+    override fun initialize(context: Context, config: AdNetworkConfig, listener: InitListener) {
+        (listener as AdapterInitCallback).onInitialized(AdapterRegistry(AdNetwork.Billboard))
+    }
+}
