@@ -44,7 +44,7 @@ object Listeners {
 }
 
 /** Runs handler when the element tag is emitted. kind is the caller's label of the event. */
-open class ElementEventListener(@JvmField val tag: String, @JvmField val handler: Callback, @JvmField val kind: Int) : (String) -> Unit {
+open class ElementEventListener(private val tag: String, private val handler: Callback, kind: Int) : (String) -> Unit {
     override fun invoke(emitted: String) {
         if (emitted == tag) handler.invoke()
     }

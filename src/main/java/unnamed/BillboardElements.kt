@@ -83,7 +83,7 @@ class MutationNotifier(notifier: AdStateNotifier) {
 }
 
 /** Kind 6: adds the video element to the registry of its ad. */
-class VideoEventAction(private val registry: VideoRegistry, private val kind: Int, private val video: VideoBillboard) : Runnable {
+class VideoEventAction(private val registry: VideoRegistry, kind: Int, private val video: VideoBillboard) : Runnable {
     override fun run() { registry.videosBySource.getOrPut(video.placementId) { ArrayList() }.add(video) }
 }
 

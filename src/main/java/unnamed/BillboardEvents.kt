@@ -17,6 +17,6 @@ class EventStore {
 class BillboardEmitter(@JvmField val ads: AdRegistry, @JvmField val store: EventStore)
 
 /** Kind 4: stores the event. */
-internal class EmitTask(private val emitter: BillboardEmitter, private val kind: Int, private val event: Event) : Runnable {
+internal class EmitTask(private val emitter: BillboardEmitter, kind: Int, private val event: Event) : Runnable {
     override fun run() = emitter.store.add(event)
 }

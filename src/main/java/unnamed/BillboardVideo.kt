@@ -161,7 +161,7 @@ class VideoPlayerView(context: Context) : FrameLayout(context) {
 }
 
 /** Kind 1: keeps the player view's shutter and aspect in step with the player. */
-class PlayerViewListener(private val view: VideoPlayerView, private val kind: Int) : Player.Listener {
+class PlayerViewListener(private val view: VideoPlayerView, kind: Int) : Player.Listener {
     override fun onRenderedFirstFrame() = view.onFirstFrame()
 
     override fun onVideoSizeChanged(videoSize: VideoSize) {

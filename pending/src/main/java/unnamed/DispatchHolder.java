@@ -573,9 +573,9 @@ public final class DispatchHolder implements RequestBuilder, SubtitleDecoder, Re
                 return basicLoader;
             }
             case 15:
-                return new MultiTypeDispatcher((Context) ((ContextSource) this.delegate).get(), (ir.tapsell.mediation.billboard.ad.draw.timing.b) ((ValueSupplier) this.holder).get());
+                return new MultiTypeDispatcher((Context) ((ContextSource) this.delegate).get(), (ir.tapsell.mediation.billboard.ad.draw.timing.AdTimingScheduler) ((ValueSupplier) this.holder).get());
             case 16:
-                return new ir.tapsell.mediation.billboard.ad.element.a((AdDataSource) ((ValueSupplier) this.delegate).get(), (AdStateNotifier) ((ValueSupplier) this.holder).get());
+                return new ir.tapsell.mediation.billboard.ad.element.ElementConfig((AdDataSource) ((ValueSupplier) this.delegate).get(), (AdStateNotifier) ((ValueSupplier) this.holder).get());
             case 17:
                 return new AdStateCoordinator((AdStateNotifier) ((ValueSupplier) this.delegate).get(), (AdRegistry) ((ValueHolder) this.holder).value);
             default: {

@@ -239,7 +239,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
         String adId = ((BillboardNativeAdShowInfo) argument).a;
         String zoneId = controller.ad.id;
         BillboardNativeAdDestroyInfo info = new BillboardNativeAdDestroyInfo(adId, zoneId);
-        ((EventEmitter) bridge.emitter).emitEvent("OnBillboardNativeAdDestroy", info);
+        bridge.emitEvent("OnBillboardNativeAdDestroy", info);
 
         return Unit.INSTANCE;
       }
