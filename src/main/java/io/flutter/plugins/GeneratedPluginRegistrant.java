@@ -14,5 +14,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new com.mr.flutter.plugin.filepicker.FilePickerPlugin());
         flutterEngine.getPlugins().add(new ir.tapsell.mediation.MediationPlugin());
         flutterEngine.getPlugins().add(new ir.tapsell.mediation.adapter.legacy.TapsellMediationPlugin());
+        flutterEngine.getPlugins().add(new ir.tapsell.mediation.adapter.billboard.flutter.BillboardFlutterPlugin());
     }
 }
