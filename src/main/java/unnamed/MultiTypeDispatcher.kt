@@ -37,10 +37,11 @@ import com.google.common.base.Preconditions
 import com.google.common.util.concurrent.FutureCallback
 
 import ir.tapsell.mediation.adapter.billboard.flutter.BillboardFlutterBridge
-import ir.tapsell.mediation.billboard.ad.draw.size.DimensionSize
-import ir.tapsell.mediation.billboard.ad.draw.size.SizeValidation
-import ir.tapsell.mediation.billboard.ad.draw.timing.TimingScheduler
-import ir.tapsell.mediation.core.moshi.JsonSerializer
+import ir.tapsell.mediation.billboard.ad.draw.size.`DimensionSize$Exact`
+import ir.tapsell.mediation.billboard.ad.draw.size.`DimensionSize$Percentage`
+import ir.tapsell.mediation.billboard.ad.draw.size.DimensionRatioPatterns
+import ir.tapsell.mediation.billboard.ad.draw.timing.AdTimingScheduler as TimingScheduler
+import ir.tapsell.mediation.core.moshi.AnnotationAdapterLoader as JsonSerializer
 import ir.tapsell.sdk.R
 import ir.tapsell.sdk.SoundToggleListener
 import ir.tapsell.sdk.TapsellAd
@@ -51,12 +52,33 @@ import java.lang.reflect.InvocationTargetException
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicLong
 
+import androidx.collection.SimpleArrayMap as IndexedArrayMap
+import androidx.media3.extractor.ExtractorOutput as ExtractorOutputSink
+import com.google.android.gms.common.wrappers.Wrappers
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import unnamed.ParcelHelper as IdentityParcels
+import unnamed.ParcelHelper as MessagingParcels
+import androidx.constraintlayout.widget.ConstraintSet.Constraint as ViewConstraint
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo as HolderInfo
+import ir.tapsell.sdk.VideoPlayerView
+import unnamed.AdapterUpdateHelper as ApiRequestExecutor
+import unnamed.CoreApi as BillboardApi
+import unnamed.ElementTimerScope as ElementTag
+import unnamed.IdGenerator as TrackIdSource
+import unnamed.MoshiBackedRequest as BillboardConfig
+import unnamed.MoshiBackedRequest as ConfigSection
+import unnamed.PluginDispatcher as ServiceFactory
+import unnamed.PrefsEditor as ConfigStorage
+import unnamed.RecyclableNode as HolderRecord
+import unnamed.ResultValue as ResultBox
+
 /**
  * Shared implementation for many small callbacks and providers; [type] selects
  * which behaviour the instance has, [target] and [state] hold its two operands.
  */
-class MultiTypeDispatcher : SectionPayloadConsumer, ValueSupplier, ActionHandler, SoundToggleListener,
-    RemoteCall<Any?, Any?>, FutureCallback<Any?>, Continuation<Any?, Any?>, MeasurementListener {
+class MultiTypeDispatcher : SectionPayloadConsumer, ValueSupplier<Any?>, ActionHandler, SoundToggleListener,
+    RemoteCall<Any?, TaskCompletionSource<Any?>>, FutureCallback<Any?>, Continuation<Any?, Any?>, MeasurementListener {
 
     @JvmField
     val type: Int
@@ -104,7 +126,7 @@ class MultiTypeDispatcher : SectionPayloadConsumer, ValueSupplier, ActionHandler
      * order before its transaction code. The request is checked for null before anything is
      * written.
      */
-    override fun accept(client: Any?, source: TaskCompletionSource<Any?>) {
+    override fun accept(client: Any, source: TaskCompletionSource<Any?>) {
         when (type) {
             19 -> {
                 val apiClient = target as AuthorizationApiClient
@@ -170,8 +192,8 @@ class MultiTypeDispatcher : SectionPayloadConsumer, ValueSupplier, ActionHandler
                 // request.
                 var versionCode = 0
                 try {
-                    versionCode = PackageManagerWrappers.of(apiClient.applicationContext)
-                        .getPackageInfo(0, apiClient.applicationContext.packageName).versionCode
+                    versionCode = Wrappers.packageManager(apiClient.applicationContext)
+                        .getPackageInfo(apiClient.applicationContext.packageName, 0).versionCode
                 } catch (e: PackageManager.NameNotFoundException) {
                     // the version code stays 0 when the package cannot be resolved
                 }
@@ -242,7 +264,7 @@ class MultiTypeDispatcher : SectionPayloadConsumer, ValueSupplier, ActionHandler
      * A RemoteException from the interceptor is swallowed. It is logged only when h is not null,
      * otherwise it is dropped silently.
      */
-    fun interceptEvent(name: String?, origin: String?, params: Bundle?, timestamp: Long) {
+    override fun interceptEvent(name: String?, origin: String?, params: Bundle?, timestamp: Long) {
         try {
             (target as EventInterceptorProxy).interceptEvent(name, origin, params, timestamp)
         } catch (e: RemoteException) {
@@ -396,7 +418,7 @@ class MultiTypeDispatcher : SectionPayloadConsumer, ValueSupplier, ActionHandler
         }
     }
 
-    fun invokeAction() {
+    override fun invokeTask() {
         (target as ActionCallback).invoke()
     }
 
@@ -632,12 +654,12 @@ class MultiTypeDispatcher : SectionPayloadConsumer, ValueSupplier, ActionHandler
                 if (elementLayoutSize3 != null) {
                     if (elementLayoutSize3 == matchConstraint) {
                         constraintSet.e(constraintLayout2.id).layout.c = 0
-                    } else if (elementLayoutSize3 is DimensionSize.Exact) {
-                        constraintSet.e(constraintLayout2.id).layout.c = DisplayUtils.dpToPx(context, elementLayoutSize3.value)
-                    } else if (elementLayoutSize3 is DimensionSize.Percentage) {
+                    } else if (elementLayoutSize3 is `DimensionSize$Exact`) {
+                        constraintSet.e(constraintLayout2.id).layout.c = DisplayUtils.dpToPx(context, elementLayoutSize3.amount)
+                    } else if (elementLayoutSize3 is `DimensionSize$Percentage`) {
                         // A percentage is accepted only strictly between 0 and 1. Values like 0, 1
                         // or 1.5 log a warning and fall back to 0.
-                        val f2 = elementLayoutSize3.value
+                        val f2 = elementLayoutSize3.amount
                         if (f2 < 1.0f && f2 > 0.0f) {
                             constraintSet.e(constraintLayout2.id).layout.e0 = f2
                         } else {
@@ -652,10 +674,10 @@ class MultiTypeDispatcher : SectionPayloadConsumer, ValueSupplier, ActionHandler
                 if (elementLayoutSize != null) {
                     if (elementLayoutSize == matchConstraint) {
                         constraintSet.e(constraintLayout2.id).layout.b = 0
-                    } else if (elementLayoutSize is DimensionSize.Exact) {
-                        constraintSet.e(constraintLayout2.id).layout.b = DisplayUtils.dpToPx(context, elementLayoutSize.value)
-                    } else if (elementLayoutSize is DimensionSize.Percentage) {
-                        val f3 = elementLayoutSize.value
+                    } else if (elementLayoutSize is `DimensionSize$Exact`) {
+                        constraintSet.e(constraintLayout2.id).layout.b = DisplayUtils.dpToPx(context, elementLayoutSize.amount)
+                    } else if (elementLayoutSize is `DimensionSize$Percentage`) {
+                        val f3 = elementLayoutSize.amount
                         if (f3 < 1.0f && f3 > 0.0f) {
                             constraintSet.e(constraintLayout2.id).layout.d0 = f3
                         } else {
@@ -670,7 +692,7 @@ class MultiTypeDispatcher : SectionPayloadConsumer, ValueSupplier, ActionHandler
                 val dimensionRatio = elementLayout.dimensionRatio
                 // A ratio not matching RATIO_REGEX is logged and skipped, leaving the ratio unset.
                 if (dimensionRatio != null) {
-                    val ratioRegex = SizeValidation.RATIO_REGEX
+                    val ratioRegex = DimensionRatioPatterns.ratioPattern
                     if (ratioRegex.pattern.matcher(dimensionRatio).matches()) {
                         constraintSet.e(constraintLayout2.id).layout.y = dimensionRatio
                     } else {
@@ -736,6 +758,15 @@ class MultiTypeDispatcher : SectionPayloadConsumer, ValueSupplier, ActionHandler
         constraintLayout.setConstraintSet(null)
         constraintLayout.requestLayout()
     }
+
+    /** The SDK config fetch for Kotlin callers: [runSuspendSetup] on the caller's continuation. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun runSuspendSetup(): Result<Map<String, Any?>> =
+        suspendCoroutineUninterceptedOrReturn<Any?> { runSuspendSetup(CoroutineContinuation(it.intercepted())) } as Result<Map<String, Any?>>
+
+    /** The user id fetch for Kotlin callers: [runSuspendSetupAlt] on the caller's continuation. */
+    suspend fun runSuspendSetupAlt(): Result<String> =
+        suspendCoroutineUninterceptedOrReturn<Any?> { runSuspendSetupAlt(CoroutineContinuation(it.intercepted())) } as Result<String>
 
     /**
      * Same state machine as runSuspendSetup, but runs the setup task with selector 1 and uses its
