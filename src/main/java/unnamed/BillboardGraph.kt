@@ -42,7 +42,7 @@ class ValueFactory(@JvmField val value: Any?) : ValueSupplier<Any?> {
 }
 
 /** A provider over a component: [component] is the component it hands out. */
-interface ComponentFactory : ValueSupplier<Any?> {
+interface ComponentFactory : ValueSupplier<Any> {
     val component: Any? get() = get()
 }
 
