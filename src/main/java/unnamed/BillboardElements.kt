@@ -50,6 +50,10 @@ class BillboardComponent(
     @JvmField val eventsRepoProvider: ValueSupplier<EventStore>
 ) {
     fun adStateNotifier() = notifier
+
+    /** The event poster's sender and the config it reads (the chunk size); set where the events endpoint is known. */
+    lateinit var eventsNetworkServiceProvider: ValueSupplier<EventSender>
+    lateinit var logProvider: ValueSupplier<ConfigStore>
 }
 
 /** The loaded billboard ads by id. */

@@ -614,7 +614,7 @@ class TaskSlot : ComponentFactory, ComponentProvider, OnCompleteListener<Any?>, 
         return Result.success(Unit)
     }
 
-    suspend fun sendEvents(a: List<Event>): Result<Unit>
+    internal suspend fun sendEvents(a: List<Event>): Result<Unit>
     {
         SdkLogger.instance.info("Billboard", "Event", "Sending events",
             LogField("Count", a.groupBy { it::class.simpleName }.mapValues { it.value.size }), LogField("Events", a))

@@ -35,7 +35,7 @@ internal class ConfigFetchTask(
                 moshiProvider.get(),
                 createHttpClient()
             )
-            configProvider = serviceProvider.get()
+            this@ConfigFetchTask.configProvider = serviceProvider.get() as ConfigProvider
         }
 
         return networkCourier.runSuspendSetup().fold(
