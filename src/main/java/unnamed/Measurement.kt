@@ -30,7 +30,7 @@ class MeasurementLog(private val priority: Int) {
     private fun write(message: String, vararg args: Any?) = Log.println(priority, "FA", message + args.joinToString(", ", ": "))
 }
 
-class MeasurementLogger {
+class MeasurementLogLevels {
     @JvmField val verbose = MeasurementLog(Log.VERBOSE)
     @JvmField val warning = MeasurementLog(Log.WARN)
     @JvmField val error = MeasurementLog(Log.ERROR)
@@ -51,9 +51,9 @@ class MeasurementFlag(@JvmField val name: String, @JvmField var value: Any) {
 
 object MeasurementFlags {
     /** The status codes after which an sGTM upload backs off instead of failing. */
-    @JvmField val sgtmBackoffStatusCodes = MeasurementFlag("measurement.sgtm.upload.backoff_http_codes", "404,429,503,504")
+    @JvmField val sgtmBackoffStatusCodes = MeasurementFlag("sgtm_backoff_status_codes", "429,503")
     /** The longest wait before a trigger is retried, in seconds. */
-    @JvmField val maxTriggerRetryDelay = MeasurementFlag("measurement.rb.max_trigger_retry_delay_seconds", 3600)
+    @JvmField val maxTriggerRetryDelay = MeasurementFlag("max_trigger_retry_delay_seconds", 3600)
 }
 
 /** An analytics event: name, time and parameters; a clone holds its own copy of the parameters. */
@@ -103,7 +103,7 @@ class ServiceTask(private val client: MeasurementServiceClient, @JvmField val ap
 }
 
 class MeasurementService(context: Context) {
-    @JvmField val logger = MeasurementLogger()
+    @JvmField val logger = MeasurementLogLevels()
     private val serviceClient = MeasurementServiceClient(context)
 
     fun getServiceClient() = serviceClient
