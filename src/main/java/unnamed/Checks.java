@@ -23,4 +23,11 @@ public final class Checks {
         }
         return value;
     }
+
+    /** A value a provider of the graph gives may not be null. */
+    public static void checkProvided(Object value) {
+        if (value == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+    }
 }
