@@ -7,7 +7,8 @@ import io.flutter.embedding.engine.FlutterEngine;
 
 /**
  * Stand-in for the Flutter host's activity (no Dart and no rendering here): it creates the engine,
- * lets the app configure it, hands the activity to the plugins and destroys the engine with it.
+ * shows the engine's view, lets the app configure it, hands the activity to the plugins and destroys
+ * the engine with it.
  */
 public class BaseActivity extends Activity {
     public FlutterEngine flutterEngine;
@@ -16,6 +17,7 @@ public class BaseActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         flutterEngine = new FlutterEngine(this);
+        setContentView(flutterEngine.view);
         configureFlutterEngine(flutterEngine);
         flutterEngine.getPlugins().attachToActivity(this);
     }

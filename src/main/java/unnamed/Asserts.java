@@ -22,4 +22,14 @@ public final class Asserts {
     public static void argumentError(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** A state the caller cannot go on from. */
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** Input a parser cannot read. */
+    public static void parseError(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -29,6 +29,17 @@ object Validator {
     /** A product as the map Dart receives. */
     @JvmStatic fun serializeProduct(product: ProductInfo): Map<String, Any?> = kotlin.collections.mapOf(
         "sku" to product.sku, "title" to product.title, "price" to product.price, "description" to product.description)
+
+    /** Throws NullPointerException for null. */
+    @JvmStatic fun requireNonNull(value: Any?) {
+        if (value == null) throw NullPointerException()
+    }
+
+    /** Runs [callback] (a Function1) with the future's value once it succeeds. */
+    @JvmStatic fun addCallback(future: com.google.common.util.concurrent.ListenableFuture<*>, callback: Any) {
+        future.addListener({ @Suppress("UNCHECKED_CAST") (callback as (Any?) -> Any?)(future.get()) },
+            com.google.common.util.concurrent.MoreExecutors.directExecutor())
+    }
 }
 
 /** A listener the ad-state notifier keeps per ad id. */

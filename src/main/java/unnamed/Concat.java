@@ -18,4 +18,9 @@ public final class Concat {
     public static String join(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** A builder holding prefix, the number and suffix, for more to be appended. */
+    public static StringBuilder startBuilder(long value, String prefix, String suffix) {
+        return new StringBuilder().append(prefix).append(value).append(suffix);
+    }
 }

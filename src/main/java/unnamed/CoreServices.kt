@@ -37,4 +37,9 @@ class CheckerLambda(private val checker: WorkerManagerInitChecker, kind: Int) : 
 class CacheStore(private val editor: PrefsEditor, private val key: String, private val default: String) {
     fun get(): String = editor.prefs.getString(key, default) ?: default
     fun set(value: String) = editor.prefs.edit().putString(key, value).apply()
+
+    /** The store itself, for values kept under keys of their own. */
+    @JvmField val prefs: PrefsEditor = editor
+
+    constructor(editor: PrefsEditor) : this(editor, "", "")
 }

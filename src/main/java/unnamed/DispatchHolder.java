@@ -51,7 +51,7 @@ import okhttp3.OkHttpClient;
  * its variant implies, so calling a method meant for a different variant fails with a
  * ClassCastException.
  */
-public final class DispatchHolder implements RequestBuilder, SubtitleDecoder, RemoteCall, KeyValueSink, Continuation {
+public final class DispatchHolder implements RequestBuilder, SubtitleDecoder, RemoteCall, KeyValueSink, Continuation, ValueSupplier {
     public final int variant;
     public Object delegate;
     public Object holder;
@@ -62,7 +62,7 @@ public final class DispatchHolder implements RequestBuilder, SubtitleDecoder, Re
      * for the automatic time settings.
      */
     public DispatchHolder(
-            ir.tapsell.mediation.clock.a clock, Context context) {
+            ir.tapsell.mediation.clock.ClockService clock, Context context) {
         this.variant = 8;
         this.delegate = clock;
         // Fails at once with a NullPointerException on a null context, rather than later in
@@ -230,8 +230,8 @@ public final class DispatchHolder implements RequestBuilder, SubtitleDecoder, Re
      * session, and returns that child.
      */
     @Override
-    public final Session createRequest(Expression expression) {
-        final Session destination = ((Session) this.delegate).createChild();
+    public final Scope createRequest(Expression expression) {
+        final Scope destination = ((Scope) this.delegate).createChild();
         destination.setVariable((String) this.holder, expression);
         return destination;
     }
@@ -418,7 +418,7 @@ public final class DispatchHolder implements RequestBuilder, SubtitleDecoder, Re
      */
     public final DeviceTimeInfo getDeviceTimeInfo() {
         final ClockController clockController =
-                ((ClockContainer) ((ir.tapsell.mediation.clock.a) this.delegate).c.getValue()).controller;
+                ((ClockContainer) ((ir.tapsell.mediation.clock.ClockService) this.delegate).container.getValue()).controller;
         if (clockController.state.get() == ClockStatus.STOPPED) {
             Asserts.error("Service already shutdown");
             return null;
@@ -493,7 +493,7 @@ public final class DispatchHolder implements RequestBuilder, SubtitleDecoder, Re
             clockOffset = new ClockOffset(age, now);
         }
         final Long clockTime = clockOffset != null ? Long.valueOf(clockOffset.value) : null;
-        final TimeSource timeSource = (TimeSource) ((ir.tapsell.mediation.clock.a) this.delegate).a.c;
+        final TimeSource timeSource = (TimeSource) ((ir.tapsell.mediation.clock.ClockService) this.delegate).trustedTimeDeps.third;
         final Long serverTime = timeSource != null ? timeSource.currentTime() : null;
         final String id = TimeZone.getDefault().getID();
         // A missing setting reads as 0, so it is reported as off.
@@ -531,9 +531,9 @@ public final class DispatchHolder implements RequestBuilder, SubtitleDecoder, Re
     public final Object get() {
         switch (this.variant) {
             case 5:
-                return new ir.tapsell.mediation.clock.a((MultiTypeDispatcher) ((PluginDispatcher) this.delegate).get(), (MultiTypeDispatcher) ((MultiTypeDispatcher) this.holder).get());
+                return new ir.tapsell.mediation.clock.ClockService((MultiTypeDispatcher) ((PluginDispatcher) this.delegate).get(), (MultiTypeDispatcher) ((MultiTypeDispatcher) this.holder).get());
             case 6:
-                return new ResolverClient((Context) ((ValueHolder) this.delegate).value, (InstallerResolver) ((PluginDispatcher) this.holder).get());
+                return new DeviceDetails((Context) ((ValueHolder) this.delegate).value, (InstallerResolver) ((PluginDispatcher) this.holder).get());
             case 7: {
                 final ClockSupplier clockSupplier = (ClockSupplier) ((ValueSupplier) this.delegate).get();
                 final SettingsReader settingsReader = ((ServiceComponent) ((ContextSource) this.holder).component).getStorage();
@@ -541,13 +541,13 @@ public final class DispatchHolder implements RequestBuilder, SubtitleDecoder, Re
                 return new TimeProvider(clockSupplier, settingsReader);
             }
             case 9: {
-                final ir.tapsell.mediation.clock.a clock = (ir.tapsell.mediation.clock.a) ((ClockHolder) ((InstanceHolder) this.delegate).instance).clockProvider.get();
+                final ir.tapsell.mediation.clock.ClockService clock = (ir.tapsell.mediation.clock.ClockService) ((ClockHolder) ((InstanceHolder) this.delegate).instance).clockProvider.get();
                 NullChecks.checkNotNull(clock);
                 // Builds the variant 8 holder that getDeviceTimeInfo expects.
                 return new DispatchHolder(clock, (Context) ((ContextSupplier) this.holder).get());
             }
             case 11:
-                return new ExpressionEvaluator(Objects.requireNonNull((AdConfig) ((ValueSupplier) this.delegate).get()), (ir.tapsell.mediation.core.moshi.a) ((ContextSource) this.holder).get());
+                return new ExpressionEvaluator(Objects.requireNonNull((AdConfig) ((ValueSupplier) this.delegate).get()), (ir.tapsell.mediation.core.moshi.AnnotationAdapterLoader) ((ContextSource) this.holder).get());
             case 13:
                 return new TimeSyncer((DeviceInfo) ((ValueSupplier) this.delegate).get(), (MoshiBackedRequest) ((ContextSupplier) this.holder).get());
             case 14: {
@@ -1013,7 +1013,7 @@ public final class DispatchHolder implements RequestBuilder, SubtitleDecoder, Re
      * A call expression goes to its registered group, or to the fallback group in holder. Every
      * other expression is returned unchanged.
      */
-    public Expression evaluate(final Session session, final Expression expression) {
+    public Expression evaluate(final Scope session, final Expression expression) {
         SessionChecks.requireSession(session);
         if (expression instanceof CallExpression) {
             final CallExpression call = (CallExpression) expression;
@@ -1042,5 +1042,11 @@ public final class DispatchHolder implements RequestBuilder, SubtitleDecoder, Re
             shareableTimeSignal.useCount = 0;
         }
         return TaskFailureHandler.propagateFailure(task);
+    }
+
+    /** The sink's write: the value is stored as a string under the key, as putStringValue does. */
+    @Override
+    public final void write(final Object value, final String key) {
+        putStringValue(key, (String) value);
     }
 }

@@ -10,4 +10,9 @@ public final class MessageSchema extends SchemaInfo {
         this.info = info;
         this.objects = objects;
     }
+
+    /** Writes a message's fields through the writer; the message writes its own fields. */
+    public void writeTo(Object message, MessageWriter writer) throws java.io.IOException {
+        ((SerializableMessage) message).writeTo(writer);
+    }
 }

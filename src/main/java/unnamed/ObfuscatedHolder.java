@@ -19,7 +19,6 @@ import android.view.Window;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.vending.billing.IInAppBillingService;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
@@ -152,7 +151,7 @@ public final class ObfuscatedHolder implements LayoutHelper, PlatformMethodHandl
                 return loader;
             }
             case 18: {
-                final ir.tapsell.mediation.clock.a clock = (ir.tapsell.mediation.clock.a) ((ClockHolder) this.delegate).clockProvider.get();
+                final ir.tapsell.mediation.clock.ClockService clock = (ir.tapsell.mediation.clock.ClockService) ((ClockHolder) this.delegate).clockProvider.get();
                 NullChecks.checkNotNull(clock);
                 return clock;
             }
@@ -185,8 +184,8 @@ public final class ObfuscatedHolder implements LayoutHelper, PlatformMethodHandl
      * TreeMap. A second migration for the same start and end replaces the first, with a warning.
      * An empty array changes nothing.
      */
-    public void addMigrations(final SchemaMigration... array) {
-        for (final SchemaMigration baseMigration : array) {
+    public void addMigrations(final androidx.room.migration.Migration... array) {
+        for (final androidx.room.migration.Migration baseMigration : array) {
             final int startVersion = baseMigration.startVersion;
             final int endVersion = baseMigration.endVersion;
             Object o = ((LinkedHashMap) this.delegate).get(Integer.valueOf(startVersion));
@@ -254,7 +253,7 @@ public final class ObfuscatedHolder implements LayoutHelper, PlatformMethodHandl
         }
     }
 
-    public void dispatchUpdate(final AdapterUpdate update) {
+    public void dispatchUpdate(final UpdateOp update) {
         final RecyclerView recyclerView = (RecyclerView) this.delegate;
         // Command 1 adds, 2 removes, 4 updates and 8 moves; any other command is ignored.
         final int cmd = update.cmd;
@@ -727,11 +726,11 @@ public final class ObfuscatedHolder implements LayoutHelper, PlatformMethodHandl
         final LinkedList pending = new LinkedList(list);
         final BillboardLoader loader = (BillboardLoader) this.delegate;
         final int size = list.size();
-        final PendingAdsCallback callback = new PendingAdsCallback(pending, 4, dispatcher);
-        final RemainingCount loadResult = new RemainingCount();
+        final MultiTypeDispatcher callback = new MultiTypeDispatcher(pending, 4, dispatcher);
+        final CountHolder loadResult = new CountHolder();
         loadResult.count = size;
         final LoadSuccessHandler onLoaded = new LoadSuccessHandler(loadResult, callback, loader, adsType, 3);
-        final LoadFailureHandler onFailed = new LoadFailureHandler(loadResult, 18, callback);
+        final DispatchLambda onFailed = new DispatchLambda(loadResult, 18, callback);
         final BillboardRepository repository = loader.repository;
         BillboardApi api;
         String applicationId;
@@ -747,7 +746,7 @@ public final class ObfuscatedHolder implements LayoutHelper, PlatformMethodHandl
                 throw null;
             }
             deviceInfo = repository.deviceInfoProvider.getDeviceInfo();
-            CallDispatcher.enqueue(api.requestAd(new AdRequestModel(adsType, applicationId, deviceInfo)), new BillboardCallback(singleAdHandler, 8, repository, adsType), onFailed);
+            CallHelper.enqueue(api.requestAd(new AdRequestModel(adsType, applicationId, deviceInfo)), new BillboardCallback(singleAdHandler, 8, repository, adsType), onFailed);
         }
         else {
             api = repository.api;
@@ -757,7 +756,7 @@ public final class ObfuscatedHolder implements LayoutHelper, PlatformMethodHandl
                 throw null;
             }
             deviceInfo = repository.deviceInfoProvider.getDeviceInfo();
-            CallDispatcher.enqueue(api.requestAds(size, new AdRequestModel(adsType, applicationId, deviceInfo)), new BillboardCallback(onLoaded, 7, repository, adsType), onFailed);
+            CallHelper.enqueue(api.requestAds(size, new AdRequestModel(adsType, applicationId, deviceInfo)), new BillboardCallback(onLoaded, 7, repository, adsType), onFailed);
         }
     }
 

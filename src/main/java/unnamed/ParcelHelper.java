@@ -14,4 +14,7 @@ public final class ParcelHelper {
             value.writeToParcel(parcel, 0);
         }
     }
+
+    /** Read by callers before writing; it carries no value. */
+    public static final int marker = 0;
 }

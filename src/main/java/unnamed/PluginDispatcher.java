@@ -10,7 +10,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiMetadata;
@@ -223,8 +222,7 @@ public final class PluginDispatcher
             case 17: {
                 PluginDispatcher next = (PluginDispatcher) this.target;
                 InstallerResolver delegate = (InstallerResolver) next.get();
-                ResolverStrategy wrapper = new ResolverStrategy(11);
-                return new InstallerSource(delegate, wrapper);
+                return new ManifestConfig(delegate);
             }
             case 21: {
                 ValueHolder vh = (ValueHolder) this.target;
@@ -291,7 +289,7 @@ public final class PluginDispatcher
 
             Context ctx = handler.context;
             InputStream is = ctx.getAssets().open(relative, 2);
-            if (relative.endsWith("")) {
+            if (relative.endsWith(".svgz")) {
                 is = new GZIPInputStream(is);
             }
 
@@ -306,12 +304,12 @@ public final class PluginDispatcher
     public Object createService(
             String baseUrl,
             Class serviceType,
-            ir.tapsell.mediation.core.moshi.a adapterLoader
+            ir.tapsell.mediation.core.moshi.AnnotationAdapterLoader adapterLoader
     ) {
         adapterLoader.getClass();
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addConverterFactory(MoshiConverterFactory.create(adapterLoader.a))
+                .addConverterFactory(MoshiConverterFactory.create(adapterLoader.moshi))
                 .callbackExecutor(Scheduler.executor)
                 .client((OkHttpClient) target)
                 .build()

@@ -12,6 +12,13 @@ class PrefsEditor(@JvmField val serializer: AnnotationAdapterLoader, context: Co
         /** A list of [type] items kept under [key]. */
         @JvmStatic fun <T> createFlow(editor: PrefsEditor, key: String, type: Class<T>) = StoredList(editor, key, type)
     }
+
+    /** The long under [key]; 0 when there is none. */
+    fun getLong(key: String): Long = prefs.getLong(key, 0L)
+
+    fun putLong(value: Long, key: String) = prefs.edit().putLong(key, value).apply()
+
+    fun remove(key: String) = prefs.edit().remove(key).apply()
 }
 
 /** A list saved to the store under its key on every change. */

@@ -20,4 +20,12 @@ public final class Session {
     public int getSessionNum() {
         return sessionNum;
     }
+
+    /** The screen details the session was started with. */
+    public ServiceFactory screenInfo;
+
+    public Session(Context context, ServiceFactory screenInfo) {
+        this(context);
+        this.screenInfo = screenInfo;
+    }
 }

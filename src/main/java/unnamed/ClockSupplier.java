@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The clock a TimeProvider reads. */
+public interface ClockSupplier {
+}

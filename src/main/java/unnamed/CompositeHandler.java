@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the multi-purpose holder as usable where a composite handler is expected. */
+public interface CompositeHandler {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.bumptech.glide.Glide;
+
+import kotlin.jvm.functions.Function0;
+
+/** Makes the Glide-backed image loader. */
+public final class GlideProvider implements Function0<ImageLoader> {
+    public static final GlideProvider INSTANCE = new GlideProvider();
+
+    @Override
+    public ImageLoader invoke() {
+        Glide.class.getName();
+        return (context, url) -> Glide.with(context).asBitmap().load(url).submit().get();
+    }
+}

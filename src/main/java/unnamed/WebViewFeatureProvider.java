@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The features the installed WebView provider supports. */
+public interface WebViewFeatureProvider {
+    String[] getProviderFeatures();
+}
