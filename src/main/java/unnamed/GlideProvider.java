@@ -10,6 +10,7 @@ public final class GlideProvider implements Function0<ImageLoader> {
 
     @Override
     public ImageLoader invoke() {
+        // Fails with NoClassDefFoundError when Glide is not on the class path.
         Glide.class.getName();
         return (context, url) -> Glide.with(context).asBitmap().load(url).submit().get();
     }

@@ -14,6 +14,7 @@ object TaskUtil {
     @JvmStatic fun intervalSpan(days: Long) = days(days)
     @JvmStatic fun outOfBoundsMessage(index: Int, size: Int, name: String) = "$name: $index, size: $size"
     @JvmStatic fun now() = Task3(System.currentTimeMillis())
+
     /** A delay of [seconds] seconds. */
     @JvmStatic fun delayOf(seconds: Long) = timeSpanOf(seconds)
 }
