@@ -27,6 +27,11 @@ import okhttp3.Call;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import ir.tapsell.mediation.billboard.ad.callback.CallbackReporter;
+import ir.tapsell.mediation.billboard.ad.draw.timing.AdTimingScheduler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 // One-argument function whose action is selected by kind.
 public final class ActionLambda extends LambdaBase implements wr0 {
     
@@ -59,7 +64,7 @@ public final class ActionLambda extends LambdaBase implements wr0 {
         int kind = this.kind;
         Button button = null;
         Object result = null;
-        bn2 unit = bn2.a;
+        Unit unit = Unit.INSTANCE;
         Object payload = this.payload;
         switch (kind) {
             case 0: {
@@ -131,7 +136,7 @@ public final class ActionLambda extends LambdaBase implements wr0 {
             case 7: {
                 Throwable cause = (Throwable) data;
                 cause.getClass();
-                EventLogger logger = EventLogger.instance;
+                Logger logger = EventLogger.instance;
                 logger.getClass();
                 LogEntry log = new LogEntry(logger, null, null, LogSeverity.ERROR, null, null, null, 59);
                 log.addParams((LogParam[]) payload);
@@ -154,7 +159,7 @@ public final class ActionLambda extends LambdaBase implements wr0 {
             case 10: {
                 String value = (String) data;
                 value.getClass();
-                MainThread.post(new TaskLambda(((Target) payload), 17, value));
+                MainThread.post(new SwitchLambda(payload, 17, value));
                 return unit;
             }
             case 11: {
@@ -262,7 +267,7 @@ public final class ActionLambda extends LambdaBase implements wr0 {
                         result = button;
                     }
                     if (result != null) {
-                        button.setText(fd2.T(newTemplate, placeholder, str));
+                        button.setText(newTemplate.replace(placeholder, str));
                     }
                 }
                 return unit;
@@ -270,12 +275,12 @@ public final class ActionLambda extends LambdaBase implements wr0 {
             case 16: {
                 String adId = (String) data;
                 adId.getClass();
-                ir.tapsell.mediation.billboard.ad.callback.a reportHandler = (ir.tapsell.mediation.billboard.ad.callback.a) payload;
+                CallbackReporter reportHandler = (CallbackReporter) payload;
                 // A null lookup leaves result null, which triggers the warning below.
-                AdEntry ad = reportHandler.c.a(adId);
+                BillboardAd ad = reportHandler.clock.find(adId);
                 if (ad != null) {
-                    AdDetails details = ad.info;
-                    CallbackRegistry callbackPoster = reportHandler.b;
+                    AdContent details = ad.info;
+                    AdDataSource callbackPoster = reportHandler.dispatcher;
                     Iterable callbacks = details.callbacks;
                     String id = details.id;
                     Iterator iterator = callbacks.iterator();
@@ -285,7 +290,7 @@ public final class ActionLambda extends LambdaBase implements wr0 {
                         // Each of the four URL callback types pairs the ad id's entry in its own
                         // map with a task for that URL. Unmatched callback types are ignored.
                         if (callback instanceof Callback.Click) {
-                            String url = callback.a;
+                            String url = callback.tag;
                             ClickHandler clickHandler = new ClickHandler(reportHandler, details, ((Callback.Click) callback), 1);
                             callbackPoster.getClass();
                             id.getClass();
@@ -293,7 +298,7 @@ public final class ActionLambda extends LambdaBase implements wr0 {
                             ValueChecks.validate(MapLookup.of(id, callbackPoster.clickMap), new UrlTask(url, clickHandler, 1));
                         } else {
                             if (callback instanceof Callback.Closure) {
-                                String url1 = callback.a;
+                                String url1 = callback.tag;
                                 ClosureHandler closureHandler = new ClosureHandler(reportHandler, details, ((Callback.Closure) callback), 1);
                                 callbackPoster.getClass();
                                 id.getClass();
@@ -301,7 +306,7 @@ public final class ActionLambda extends LambdaBase implements wr0 {
                                 ValueChecks.validate(MapLookup.of(id, callbackPoster.closureMap), new UrlTask(url1, closureHandler, 2));
                             } else {
                                 if (callback instanceof Callback.Failure) {
-                                    String url2 = callback.a;
+                                    String url2 = callback.tag;
                                     FailureHandler failureHandler = new FailureHandler(reportHandler, details, ((Callback.Failure) callback), 1);
                                     callbackPoster.getClass();
                                     id.getClass();
@@ -309,7 +314,7 @@ public final class ActionLambda extends LambdaBase implements wr0 {
                                     ValueChecks.validate(MapLookup.of(id, callbackPoster.failureMap), new UrlAction(url2, 12, failureHandler));
                                 } else {
                                     if (callback instanceof Callback.Impression) {
-                                        String url3 = callback.a;
+                                        String url3 = callback.tag;
                                         ImpressionHandler impressionHandler = new ImpressionHandler(reportHandler, details, ((Callback.Impression) callback), 1);
                                         callbackPoster.getClass();
                                         id.getClass();
@@ -319,11 +324,11 @@ public final class ActionLambda extends LambdaBase implements wr0 {
                                         // Custom callbacks go to the timing component with their
                                         // own delay instead of a per-id map.
                                         if (callback instanceof Callback.Custom) {
-                                            ir.tapsell.mediation.billboard.ad.draw.timing.b timingLogic = reportHandler.d;
+                                            AdTimingScheduler timingLogic = reportHandler.timing;
                                             Callback.Custom custom = (Callback.Custom) callback;
-                                            CallbackTiming delay = custom.f;
+                                            ir.tapsell.mediation.billboard.ad.draw.timing.TriggerTime delay = custom.triggerTime;
                                             CompositeTask task = new CompositeTask(reportHandler, 25, details, custom);
-                                            timingLogic.a(delay, id, ScheduleType.CUSTOM_CALLBACK, task);
+                                            timingLogic.schedule(delay, id, TimerScope.CUSTOM_CALLBACK, task);
                                         }
                                     }
                                 }
@@ -385,7 +390,7 @@ public final class ActionLambda extends LambdaBase implements wr0 {
             case 21: {
                 String id = (String) data;
                 id.getClass();
-                CallbackRegistry session = (CallbackRegistry) payload;
+                AdDataSource session = (AdDataSource) payload;
                 // Removes the id from all seven maps. Map.remove on an absent key has no effect,
                 // so unknown ids are harmless.
                 session.clickMap.remove(id);
@@ -398,7 +403,7 @@ public final class ActionLambda extends LambdaBase implements wr0 {
                 return unit;
             }
             case 22: {
-                bn2 value = (bn2) data;
+                Unit value = (Unit) data;
                 value.getClass();
                 EventReportPoster eventReportPoster = (EventReportPoster) payload;
                 SettingsReader settingsReader = eventReportPoster.settingsReader;
@@ -412,7 +417,7 @@ public final class ActionLambda extends LambdaBase implements wr0 {
                 return unit;
             }
             case 23: {
-                bn2 value = (bn2) data;
+                Unit value = (Unit) data;
                 value.getClass();
                 ImageToggle toggle = (ImageToggle) payload;
                 String imageName = toggle.imageName;

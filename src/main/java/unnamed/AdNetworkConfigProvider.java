@@ -28,11 +28,15 @@ public final class AdNetworkConfigProvider {
     public final Map<String, AdNetworkConfig> configs = new LinkedHashMap<>();
     public final EnumSet<AdNetwork> started = EnumSet.noneOf(AdNetwork.class);
     private final JsonAdapter<Map<String, AdNetworkConfig>> adapter;
+    /** The core's lifecycle, whose ready event requests the configs, and the scheduler of that request. */
+    public final CoreLifecycle lifecycle = CoreLifecycle.shared;
+    public final SettingsReader taskScheduler;
 
     @SuppressWarnings("unchecked")
     public AdNetworkConfigProvider(MediatorImpl mediator) {
         this.mediator = mediator;
         this.context = mediator.context;
+        this.taskScheduler = new SettingsReader(mediator.context);
         this.adapter = mediator.moshi.adapter(Types.newParameterizedType(Map.class, String.class, AdNetworkConfig.class));
         String stored = mediator.prefs.prefs.getString("tapsell_ad_network_configs", null);
         try {

@@ -22,4 +22,8 @@ public final class Asserts {
     public static void argumentError(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    public static void stateError(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -17,6 +17,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One class hosts several single-argument callbacks. Kind picks the body in invoke, and each kind
  * casts owner, param and target to its own types.
@@ -43,20 +47,20 @@ public final class BillboardCallback extends LambdaBase implements wr0 {
     @Override
     public final Object invoke(Object arg) {
         int kind = this.kind;
-        bn2 result = null;
+        Unit result = null;
         Object target = this.target;
         Object param = this.param;
         Object owner = this.owner;
-        bn2 unit = bn2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 SlotQueue slotQueue = (SlotQueue) arg;
                 // The getClass() calls on arguments only force a NullPointerException when the
                 // argument is null.
                 slotQueue.getClass();
-                wr0 slotCallback;
+                Function1 slotCallback;
                 // The same callback is stored in the TaskSlot and also passed to enqueue.
-                slotQueue.enqueue(new TaskSlot((PurchaseType) owner, (List) param, slotCallback = (wr0) target), slotCallback);
+                slotQueue.enqueue(new TaskSlot((PurchaseType) owner, (List) param, slotCallback = (Function1) target), slotCallback);
                 return unit;
             case 1:
                 ((ScopeHolder) arg).getClass();
@@ -126,7 +130,7 @@ public final class BillboardCallback extends LambdaBase implements wr0 {
                 if (viewPlayer != null) {
                     viewPlayer.sendCommandWith("load", billboardViewLayer.zoneId);
                 }
-                ((LoadCallback) param).invoke();
+                ((Function0) param).invoke();
                 Checks2.attachView((FrameLayout) target, ((BillboardViewLayer) owner).contentView);
                 return unit;
             case 4:
@@ -149,7 +153,7 @@ public final class BillboardCallback extends LambdaBase implements wr0 {
                 iterable.getClass();
                 AdListCallback listCallback = (AdListCallback) owner;
                 ParserHolder parserHolder = (ParserHolder) param;
-                BillboardRequest request = (BillboardRequest) target;
+                AdRequest request = (AdRequest) target;
                 // Initial capacity comes from IterableHelpers.sizeOrDefault. The list still grows
                 // if needed.
                 ArrayList arrayList = new ArrayList<>(IterableHelpers.sizeOrDefault(iterable));
@@ -187,7 +191,7 @@ public final class BillboardCallback extends LambdaBase implements wr0 {
                 adResponseModel.getClass();
                 AdCallback adCallback = (AdCallback) owner;
                 AdParser singleParser = ((ParserHolder) param).parser;
-                BillboardRequest singleRequest = (BillboardRequest) target;
+                AdRequest singleRequest = (AdRequest) target;
                 BillboardAdType singleType;
                 if (singleRequest instanceof AdRequest$Banner) {
                     singleType = BillboardAdType.BANNER;
@@ -225,7 +229,7 @@ public final class BillboardCallback extends LambdaBase implements wr0 {
                 if (viewPlayer3 != null) {
                     viewPlayer3.sendCommandWith("load", ((BillboardViewLayer) owner).zoneId);
                 }
-                ((LoadCallback) param).invoke();
+                ((Function0) param).invoke();
                 Checks2.attachView((FrameLayout) target, ((BillboardViewLayer) owner).contentView);
                 ViewPlayer viewPlayer4 = ((BillboardViewLayer) owner).renderer;
                 if (viewPlayer4 != null) {
@@ -237,10 +241,10 @@ public final class BillboardCallback extends LambdaBase implements wr0 {
                 // Any kind not matched above runs this body and expects a BillboardWebLayer owner.
                 Logger logger4 = Logger.shared;
                 KeyValue[] pairs3 = new KeyValue[1];
-                BillboardWebLayer webLayer = (BillboardWebLayer) owner;
+                BillboardViewLayer webLayer = (BillboardViewLayer) owner;
                 pairs3[0] = new KeyValue("ElementTag", webLayer.elementTag);
                 logger4.logEvent("Billboard", "Webview", "Webview loaded successfully", pairs3);
-                ((LoadCallback) param).invoke();
+                ((Function0) param).invoke();
                 WebLayerAction action = new WebLayerAction(webLayer, 1);
                 // The web layer action is handed to TaskRunner on RunTargets.primary before the
                 // content view is attached.

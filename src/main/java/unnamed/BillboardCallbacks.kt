@@ -19,7 +19,11 @@ class RetryPolicy(private val tryCount: Int) : OneTimeTaskConfig() {
 }
 
 /** Plain HTTP calls of the SDK. */
-class NetworkCourier(private val client: OkHttpClient) {
+class NetworkCourier(@JvmField val client: OkHttpClient) {
+    /** The services built over [client]: the error reporter's, once the sentry component starts. */
+    @JvmField val apiFactory = ApiFactory()
+    @JvmField var sentryApi: SentryApi? = null
+
     /** GETs url; an answer outside 2xx is a failure. */
     fun request(url: String): Result<Unit> = runCatching {
         client.newCall(Request.Builder().url(url).build()).execute().use {

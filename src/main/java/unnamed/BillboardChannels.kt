@@ -23,6 +23,16 @@ class AdDataSource {
     @JvmField val loadFailedListeners = failedEvents
     @JvmField val completeListeners = completedEvents
     @JvmField val closeListeners = destroyedEvents
+
+    // The URL-callback registration's names (ActionLambda 16/21): clicks, impressions (appear),
+    // closures (disappear) and failures, the ad's active and paused channels, and custom ones.
+    @JvmField val clickMap = clickedEvents
+    @JvmField val impressionMap = appearedEvents
+    @JvmField val closureMap = disappearedEvents
+    @JvmField val failureMap = failedEvents
+    @JvmField val adMap = activeEvents
+    @JvmField val sessionMap = pausedEvents
+    @JvmField val customMap = LinkedHashMap<String, ElementChannel>()
 }
 
 /** The listeners of one ad's element event; emit hands them the element's tag. */

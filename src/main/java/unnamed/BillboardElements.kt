@@ -61,11 +61,20 @@ class AdRegistry {
 
 class BillboardAd(@JvmField val info: AdContent)
 
-class AdContent(@JvmField val id: String, @JvmField val pages: ArrayList<AdPage>)
+class AdContent(@JvmField val id: String, @JvmField val pages: ArrayList<AdPage>) {
+    /** The ad's URL callbacks, and the kind of ad it was requested as. */
+    @JvmField var callbacks: List<ir.tapsell.mediation.billboard.ad.callback.Callback> = emptyList()
+    @JvmField var type: BillboardAdType? = null
+}
 
 /** One page of an ad; completed once its complete time has come. */
 class AdPage(@JvmField val pageId: String) {
     @JvmField var completed = false
+    /** How the page is laid out: its constraints go to [layoutTarget], its callbacks' to [group]'s views. */
+    @JvmField val layoutHelper = PageLayout()
+    @JvmField var layoutTarget: androidx.constraintlayout.widget.ConstraintLayout? = null
+    @JvmField val callbacks = PageCallbacks()
+    @JvmField var group: PageGroup? = null
 }
 
 /** Given to the video element with the rest of the graph; it calls no member of it. */

@@ -7,4 +7,19 @@ public final class Checks2 {
     public static TrialStatus parseTrial(Bundle extras) {
         return new TrialStatus(extras.getBoolean("isAvailable"), extras.getInt("trialPeriodDays"));
     }
+
+    /** The billboard's: puts a content view into its container, and redraws an image view. */
+    public static void attachView(android.view.ViewGroup container, android.view.View view) {
+        if (view == null || view.getParent() == container) {
+            return;
+        }
+        if (view.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) view.getParent()).removeView(view);
+        }
+        container.addView(view);
+    }
+
+    public static void refreshImage(android.widget.ImageView view) {
+        ViewUtils.refresh(view);
+    }
 }

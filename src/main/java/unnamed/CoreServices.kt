@@ -34,7 +34,7 @@ class CheckerLambda(private val checker: WorkerManagerInitChecker, kind: Int) : 
 }
 
 /** One string kept in the store under its key. */
-class CacheStore(private val editor: PrefsEditor, private val key: String, private val default: String) {
+class CacheStore(@JvmField val editor: PrefsEditor, private val key: String, private val default: String) {
     fun get(): String = editor.prefs.getString(key, default) ?: default
     fun set(value: String) = editor.prefs.edit().putString(key, value).apply()
 }

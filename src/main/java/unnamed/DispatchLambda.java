@@ -20,6 +20,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One Function1 shared by unrelated callbacks. kind selects the branch, and payload and callback
  * are cast to whatever that branch expects, so a wrong pairing fails with ClassCastException only
@@ -176,7 +178,7 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                     // rethrows its cause undeclared. Anything else is unboxed and set as the
                     // value.
                     Object state = ((DeferredWrapper) obj2).getState();
-                    if (state instanceof IncompleteState) {
+                    if (state instanceof JobState) {
                         Asserts.fail("This job has not completed yet");
                         return null;
                     } else if (state instanceof FailedState) {
@@ -281,7 +283,7 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                 Map map2 = (Map) obj;
                 map2.getClass();
                 Logger.INSTANCE.debug("Mediator", "Waterfall", "Default waterfall was captured for all zones", new KeyValue[] {new KeyValue("ZoneCount", Integer.valueOf(map2.size()))});
-                WaterfallStore store = ((WaterfallRepository) obj3).defaultWaterfalls;
+                Map store = ((WaterfallRepository) obj3).defaultWaterfalls;
                 store.getClass();
                 for (Map.Entry entry2 : (Set<Map.Entry>) map2.entrySet()) {
                     // Entries already in the store are kept. Defaults only fill in zones that are

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import ir.cafebazaar.flutter_poolakey.PaymentActivity;
 import ir.tapsell.mediation.MediatorInitializer;
 import ir.tapsell.mediation.proxy.ProxyData;
+import ir.tapsell.mediation.report.ReportManager;
 import ir.tapsell.mediation.sentry.SentryInitializer;
 import ir.tapsell.sdk.bannerads.TapsellBannerView;
 
@@ -20,6 +21,10 @@ import java.net.Proxy;
 import java.net.ProxySelector;
 import java.util.ArrayList;
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Deferred action whose behaviour is selected by {@code caseIndex} and applied to {@code target}.
@@ -47,7 +52,7 @@ public final class DispatchLambda2 extends LambdaBase implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                InstallerResolver this$0 = (InstallerResolver) this.target;
+                OpenHelperConfig this$0 = (OpenHelperConfig) this.target;
                 String str = this$0.name;
                 // The database goes under the no-backup directory only when a name is set and
                 // useNoBackupDirectory is on. A null name stays null, which gives SQLiteOpenHelper
@@ -116,7 +121,7 @@ public final class DispatchLambda2 extends LambdaBase implements Function0 {
                 return Unit.INSTANCE;
             case 9:
                 Logger.instance.log("Initialization", "Tapsell initialization completed");
-                ((CoreLifecycle) ((CoreComponent) this.target).lifecycleProvider.get()).initSignal.complete();
+                CoreLifecycle.shared.initSignal.complete();
                 Unit unit = Unit.INSTANCE;
                 return unit;
             case 10:
@@ -157,19 +162,18 @@ public final class DispatchLambda2 extends LambdaBase implements Function0 {
                 String currentUserId = storedUserId.length() <= 0 ? null : storedUserId;
                 String configuredUserId = watchedManager.settings.getString("userId", "");
                 if (!Equality.areEqual(currentUserId, configuredUserId.length() > 0 ? configuredUserId : null)) {
-                    SettingsReader.scheduleOneTime(watcher.taskScheduler, TapsellTaskType.userInfoTask, null, null, null, 14);
+                    SettingsReader.scheduleOneTime(watcher.taskScheduler, TapsellTaskType.userIdFetchOneTimeTask, null, null, null, 14);
                 }
                 return Unit.INSTANCE;
             case 17:
                 UserIdReporter reporter = (UserIdReporter) this.target;
                 UserIdManager reportedManager = reporter.userIdManager;
                 String storedUserId2 = (String) reportedManager.preferences.userId.get();
-                // Same comparison as case 16, but it schedules the report task instead of the info
-                // task.
+                // Same comparison and task as case 16.
                 String currentUserId2 = storedUserId2.length() <= 0 ? null : storedUserId2;
                 String configuredUserId2 = reportedManager.settings.getString("userId", "");
                 if (!Equality.areEqual(currentUserId2, configuredUserId2.length() > 0 ? configuredUserId2 : null)) {
-                    SettingsReader.scheduleOneTime(reporter.taskScheduler, TapsellTaskType.userIdReportTask, null, null, null, 14);
+                    SettingsReader.scheduleOneTime(reporter.taskScheduler, TapsellTaskType.userIdFetchOneTimeTask, null, null, null, 14);
                 }
                 return Unit.INSTANCE;
             case 18:
@@ -177,7 +181,7 @@ public final class DispatchLambda2 extends LambdaBase implements Function0 {
                 ProxyManager proxyManager = (ProxyManager) mediatorInitializer.getProxyManager().get();
                 SettingsStore settingsStore = proxyManager.settings;
                 settingsStore.getClass();
-                ((ChangeFeed) settingsStore.changes).subscribe(new DispatchLambda2(proxyManager, 20));
+                settingsStore.getUpdates().subscribe(new DispatchLambda2(proxyManager, 20));
                 SettingsStore settingsStore2 = proxyManager.settings;
                 settingsStore2.getClass();
                 // The default selector is replaced only when proxies are enabled and the list is
@@ -210,10 +214,10 @@ public final class DispatchLambda2 extends LambdaBase implements Function0 {
                 waterfallLifecycle.readyEvent.observe(new TaskLambda(waterfallProvider, 7));
                 AdStateHolder adStateHolder = (AdStateHolder) mediatorInitializer.getAdStateHolder().get();
                 Flows.collect(adStateHolder.core.events.stateChanges, new AdStateCollector(adStateHolder));
-                ir.tapsell.mediation.report.a reportManager = (ir.tapsell.mediation.report.a) mediatorInitializer.getReportManager().get();
-                ReportQueue reportQueue = reportManager.h;
-                AdEventHub eventHub = reportManager.d;
-                SettingsStore reportSettings = reportManager.c;
+                ReportManager reportManager = (ReportManager) mediatorInitializer.getReportManager().get();
+                ReportQueue reportQueue = reportManager.queue;
+                AdEventHub eventHub = reportManager.eventHub;
+                SettingsStore reportSettings = reportManager.config;
                 reportSettings.getClass();
                 // When the settings hold no value, the defaults are a 15-minute flush interval and
                 // a bulk count of 10.
@@ -221,16 +225,16 @@ public final class DispatchLambda2 extends LambdaBase implements Function0 {
                 reportQueue.getClass();
                 reportQueue.flushTrigger = new IntervalTrigger(reportInterval);
                 Flows.collect(reportQueue, new ReportCollector(reportManager, 0));
-                ReportQueue bulkQueue = reportManager.h;
-                SettingsStore reportSettings2 = reportManager.c;
+                ReportQueue bulkQueue = reportManager.queue;
+                SettingsStore reportSettings2 = reportManager.config;
                 reportSettings2.getClass();
                 // Here the default comes first and the key second.
                 bulkQueue.bulkCount = reportSettings2.getInt(10, "mediationReportBulkCount");
                 Flows.collect(bulkQueue, new ReportCollector(reportManager, 1));
                 Flows.collect(eventHub.flows.primaryEvents, new ReportCollector(reportManager, 2));
                 Flows.collect(eventHub.flows.secondaryEvents, new ReportCollector(reportManager, 3));
-                if (!reportManager.g.isEmpty()) {
-                    SettingsReader.scheduleOneTime(reportManager.a, TapsellTaskType.reportPosterTask, null, null, null, 14);
+                if (!reportManager.reports.isEmpty()) {
+                    SettingsReader.scheduleOneTime(reportManager.scheduler, TapsellTaskType.reportPosterTask, null, null, null, 14);
                 }
                 ((MediatorLifecycle) mediatorInitializer.getMediatorLifecycle().get()).events.observe(new MediatorReadyAction(mediatorInitializer));
                 Unit unit4 = Unit.INSTANCE;
@@ -241,7 +245,7 @@ public final class DispatchLambda2 extends LambdaBase implements Function0 {
                 return connectivityService instanceof ConnectivityManager ? (ConnectivityManager) connectivityService : null;
             case 20:
                 ProxyManager this$05 = (ProxyManager) this.target;
-                SettingsSource settingsSource = this$05.settings;
+                SettingsStore settingsSource = this$05.settings;
                 this$05.proxyData = ProxyParser.parseProxies(settingsSource);
                 Iterable<ProxyData> proxyList = ProxyParser.parseProxies(settingsSource);
                 ArrayList proxies = new ArrayList(CollectionUtils.sizeOrDefault(proxyList));
@@ -311,7 +315,7 @@ public final class DispatchLambda2 extends LambdaBase implements Function0 {
                 // Uses the application context. Like case 19, it yields null rather than throwing.
                 return phoneService instanceof TelephonyManager ? (TelephonyManager) phoneService : null;
             default:
-                ((AdRequest) this.target).fail("Internal Error: No ad was found with the provided id.");
+                ((AdRequestHandler) this.target).onError("Internal Error: No ad was found with the provided id.");
                 return Unit.INSTANCE;
         }
     }

@@ -5,6 +5,8 @@ import kotlin.reflect.KProperty;
 
 public final class IdHolder {
     public final CacheStore store;
+    /** The same store, as the user-id watchers read it. */
+    public final CacheStore userId;
     /**
      * Property metadata for the id, which is backed by the delegate store.
      */
@@ -13,6 +15,7 @@ public final class IdHolder {
 
     public IdHolder(PrefsEditor prefsEditor) {
         this.store = new CacheStore(prefsEditor, "tapsell_user_id", "");
+        this.userId = this.store;
 
     }
 

@@ -54,6 +54,25 @@ object Logger {
     fun error(tag: String, tag2: String, message: String, error: Throwable?, data: KeyValue) = log(LogLevel.ERROR, listOf(tag, tag2), message, error, pairs(data))
 
     private fun pairs(vararg data: KeyValue) = Array(data.size) { data[it].key to data[it].value }
+
+    /** Messages held back per aggregation key, and each key's debounce stream (SwitchLambda 10, BillboardCallback 2). */
+    @JvmField val pendingMessages = LinkedHashMap<String, MutableList<Any?>>()
+    @JvmField val groupedEntries = pendingMessages
+    @JvmField val streams = LinkedHashMap<String, EventStream>()
+    @JvmField val groupHandles = streams
+
+    fun entry() = LogEntry(this)
+    fun createMessage() = Message(this)
+    fun logEntry(entry: LogEntry) = log(entry)
+    fun logTagged(tag: String, tag2: String, message: String) = info(tag, tag2, message)
+    fun logWithData(tag: String, message: String, data: Array<out KeyValue>) = log(LogLevel.INFO, listOf(tag), message, null, pairs(*data))
+    fun logError(tag: String, message: String, error: Throwable?) = log(LogLevel.ERROR, listOf(tag), message, error, emptyArray())
+    fun logEvent(tag: String, tag2: String, message: String, data: Array<out KeyValue>) = info(tag, tag2, message, data)
+    fun debug(tag: String, message: String, data: KeyValue) = log(LogLevel.DEBUG, listOf(tag), message, null, pairs(data))
+    fun warn(tag: String, message: String, data: KeyValue, vararg more: KeyValue) = log(LogLevel.WARN, listOf(tag), message, null, pairs(data, *more))
+    fun warn(tag: String, message: String, error: Throwable?) = log(LogLevel.WARN, listOf(tag), message, error, emptyArray())
+    fun error(tag: String, tag2: String, message: String, error: Throwable?) = log(LogLevel.ERROR, listOf(tag, tag2), message, error, emptyArray())
+    fun error(tag: String, tag2: String, message: String, error: Throwable?, data: Array<out KeyValue>) = log(LogLevel.ERROR, listOf(tag, tag2), message, error, pairs(*data))
 }
 
 /** One (name, value) item of log data. */
@@ -64,13 +83,97 @@ class LogField(key: String, value: Any?) : KeyValue(key, value)
 
 enum class LogLevel(@JvmField val priority: Int) { TRACE(Log.VERBOSE), DEBUG(Log.DEBUG), INFO(Log.INFO), WARN(Log.WARN), ERROR(Log.ERROR) }
 
-class LogEntry(@JvmField val logger: Logger) {
+open class LogEntry(@JvmField val logger: Logger) {
     @JvmField var level = LogLevel.INFO
     @JvmField var message: String? = null
     @JvmField val tags = LinkedHashSet<String>()
     @JvmField var throwable: Throwable? = null
     @JvmField val data = LinkedHashMap<String, Any?>()
+    @JvmField val fields = data
+    /** The level a handler may use in place of [level] (as for an aggregate), and the entry's flags. */
+    @JvmField var secondaryLevel: LogLevel? = null
+    @JvmField var reportable = false
+    @JvmField var urgent = false
+    @JvmField var persistent = false
+    @JvmField var primaryFlag = false
+    @JvmField var secondaryFlag = false
+    /** Set by a caller in place of [throwable]; taken over when the entry is published. */
+    @JvmField var cause: Throwable? = null
+    /** Told of the aggregate that replaces this entry when several are grouped. */
+    @JvmField var listener: InvokeWrapper? = null
+
+    /** The compiled callers' form: tags are [LogTag]s or names; the last argument was the defaults mask. */
+    constructor(logger: Logger, message: String?, tags: Set<*>?, level: LogLevel, throwable: Throwable?, secondaryLevel: LogLevel?, data: Map<String, Any?>?, @Suppress("UNUSED_PARAMETER") defaults: Int) : this(logger) {
+        this.message = message
+        tags?.forEach { this.tags.add(it.toString()) }
+        this.level = level
+        this.throwable = throwable
+        this.secondaryLevel = secondaryLevel
+        data?.let { this.data.putAll(it) }
+    }
+
+    fun tags(tags: Array<out LogTag>) { tags.forEach { this.tags.add(it.name) } }
+    fun addTag(tag: String) { tags.add(tag) }
+    fun data(value: Any?, key: String) { data[key] = value }
+    fun putData(value: Any?, key: String) = data(value, key)
+    fun add(value: Any?, key: String) = data(value, key)
+    fun addParams(params: Array<out KeyValue>) { params.forEach { data[it.key] = it.value } }
+
+    open fun publish() {
+        if (throwable == null) throwable = cause
+        logger.log(this)
+    }
+    fun submit() = publish()
+    fun send() = publish()
 }
+
+/** A log tag. */
+class LogTag(@JvmField val name: String) {
+    override fun toString() = name
+}
+
+/** [LogLevel] under the name some files use. */
+object LogSeverity {
+    @JvmField val TRACE = LogLevel.TRACE
+    @JvmField val DEBUG = LogLevel.DEBUG
+    @JvmField val INFO = LogLevel.INFO
+    @JvmField val WARN = LogLevel.WARN
+    @JvmField val ERROR = LogLevel.ERROR
+}
+
+/** A data item of an error log (ActionLambda 7). */
+class LogParam(key: String, value: Any?) : KeyValue(key, value)
+
+/** [Logger] under the name some files use. */
+object EventLogger {
+    @JvmField val instance = Logger
+}
+
+/**
+ * An entry that may be held back: with an [aggregationKey] and an [aggregationDelay] (ms), the
+ * entries of one key sent within the delay of each other are logged as one (SwitchLambda 10).
+ */
+class Message : LogEntry {
+    @JvmField var text: String? = null
+    @JvmField var aggregationKey: String? = null
+    @JvmField var aggregationDelay: Long? = null
+
+    constructor(logger: Logger) : super(logger)
+    constructor(logger: Logger, message: String?, tags: Set<*>?, level: LogLevel, throwable: Throwable?, secondaryLevel: LogLevel?, data: Map<String, Any?>?, defaults: Int) :
+        super(logger, message, tags, level, throwable, secondaryLevel, data, defaults)
+
+    override fun publish() {
+        if (text != null) message = text
+        if (aggregationKey != null && aggregationDelay != null) SwitchLambda(this, 10, logger).invoke() else super.publish()
+    }
+}
+
+/** Several entries of one aggregation key logged as one. */
+class AggregatedLogEntry(logger: Logger, @JvmField val entries: List<*>, message: String?, tags: Set<*>, level: LogLevel, throwable: Throwable?, secondaryLevel: LogLevel?) :
+    LogEntry(logger, message, tags, level, throwable, secondaryLevel, mapOf("Count" to entries.size), 0)
+
+/** A report on a set of log entries, such as the requests a failing proxy served (ActionLambda 17). */
+class LogReport(logger: Logger, @JvmField val events: List<LogEntry>) : LogEntry(logger)
 
 /** Writes each entry to Logcat under the tag "Tapsell". */
 open class LogHandler {

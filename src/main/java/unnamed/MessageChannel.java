@@ -14,4 +14,26 @@ public class MessageChannel {
         Object message = queue.poll();
         return message != null ? message : IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
+
+    public boolean closed;
+    public Throwable closeCause;
+
+    /** Marks the channel closed with its cause; cancelling also drops the queued messages. */
+    public boolean close(Throwable cause, boolean cancel) {
+        if (closed) {
+            return false;
+        }
+        closed = true;
+        closeCause = cause;
+        if (cancel) {
+            queue.clear();
+        }
+        return true;
+    }
+
+    /** The next message, or a ChannelFailure when there is none. */
+    public Object poll() {
+        Object message = queue.poll();
+        return message != null ? message : new ChannelFailure(closeCause);
+    }
 }

@@ -20,4 +20,11 @@ public final class Session {
     public int getSessionNum() {
         return sessionNum;
     }
+
+    /** The ids of the ads open in this session; an ad leaves when it is done with. */
+    public final java.util.Set<String> adIds = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>());
+
+    public static void remove(Session session, String adId) {
+        session.adIds.remove(adId);
+    }
 }

@@ -7,6 +7,7 @@ open class EventDispatcher {
     private val subscribers = CopyOnWriteArrayList<(Any) -> Any?>()
     fun subscribe(listener: (Any) -> Any?) { subscribers.add(listener) }
     open fun post(event: Any) { for (subscriber in subscribers) subscriber(event) }
+    fun dispatch(event: Any) = post(event)
 }
 
 /** Session actions; an action reaches subscribers only when every filter stage lets it pass. */
@@ -24,7 +25,7 @@ class SessionStores {
 data class SessionEndEvent(val sessionId: String, val sessionNum: Int, val unitIds: List<String>, val totalRevenue: Long)
 
 /** Whether the app is in the foreground; the session's lifecycle subscriptions set it. */
-class AppState {
+open class AppState {
     @JvmField @Volatile var isActive = false
 }
 

@@ -5,9 +5,11 @@ import android.content.Context;
 import androidx.work.BackoffPolicy;
 import androidx.work.Constraints;
 import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
 import java.util.concurrent.TimeUnit;
@@ -80,5 +82,19 @@ public final class SettingsReader {
             public int getMaxAttemptsCount() { return config.getMaxAttemptsCount(); }
         };
         schedule(scheduler, named, new Data.Builder().putAll(new java.util.HashMap<String, Object>(data)).build(), delay, null, mask);
+    }
+
+    /**
+     * Schedules task's work every interval as unique periodic work under its name; work already
+     * scheduled under that name is kept.
+     */
+    public static void schedulePeriodic(SettingsReader scheduler, IntervalTask task) {
+        @SuppressWarnings("unchecked")
+        Class<? extends ListenableWorker> worker = (Class<? extends ListenableWorker>) task.getWorkerClass().javaClass;
+        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(worker, task.interval.toMillis(), TimeUnit.MILLISECONDS)
+                .setInputData(new Data.Builder().putString("%task_name", task.getTaskName()).putInt("%max_attempts_count", -1).build())
+                .setConstraints(new Constraints.Builder().setRequiredNetworkType(task.getNetworkType()).build())
+                .build();
+        WorkManager.getInstance(scheduler.context).enqueueUniquePeriodicWork(task.getTaskName(), ExistingPeriodicWorkPolicy.KEEP, request);
     }
 }

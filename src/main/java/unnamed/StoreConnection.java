@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 
 /** A store's connection to its file: the file, its coordinator, and what closing it releases. */
-public final class StoreConnection {
+public final class StoreConnection implements ResourceHandle {
     public final File file;
     public final StoreCoordinator coordinator;
     public final FileScopedAction onClose;
@@ -12,5 +12,11 @@ public final class StoreConnection {
         this.file = file;
         this.coordinator = coordinator;
         this.onClose = onClose;
+    }
+
+    /** Closing gives the file's claim back. */
+    @Override
+    public void close() {
+        onClose.invoke();
     }
 }

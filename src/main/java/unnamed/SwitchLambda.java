@@ -21,6 +21,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One zero-argument function whose action is chosen by arity. receiver and argument are cast to
  * the types each case expects, and a mismatch throws ClassCastException. Any arity outside 0..28
@@ -254,7 +260,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
           list.add((Boolean) builder.put(packageName, Boolean.valueOf(inspector.getInstalledPackage(packageName) != null)));
         }
         MapBuilder installed = builder.build();
-        Subscriber config = (Config) argument;
+        RemoteConfig config = (RemoteConfig) argument;
         boolean allowed = !PackageInspector.isQueryRestricted(inspector);
 
         // Returns null when package queries are restricted or "appsQueryEnabled" is false. The
@@ -270,7 +276,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
         return Unit.INSTANCE;
       }
       case 24: {
-        WorkManager.Companion.getInstance(((SettingsReader) receiver).context).enqueue(((OneTimeWorkRequest.Builder) argument).build());
+        WorkManager.getInstance(((SettingsReader) receiver).context).enqueue(((OneTimeWorkRequest.Builder) argument).build());
         return Unit.INSTANCE;
       }
       case 25: {
@@ -281,7 +287,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
         Map<String, List<Object>> reportsByType = new LinkedHashMap<>();
         // Groups keep first-seen order. For example, reports A, B, A give {A=2, B=1}.
         for (Object report : reports) {
-          String type = ClassInfo.of(((Report) report).getClass()).simpleName();
+          String type = ClassRef.forClass(((Report) report).getClass()).simpleName();
           List<Object> group = reportsByType.get(type);
           if (group == null) {
             group = new ArrayList<>();

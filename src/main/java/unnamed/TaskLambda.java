@@ -6,6 +6,7 @@ import android.webkit.ConsoleMessage;
 import android.widget.ImageView;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.google.android.gms.tasks.Task;
 
 import ir.tapsell.mediation.clock.ClockConfig$ClockConfigModel;
@@ -14,7 +15,6 @@ import ir.tapsell.mediation.clock.ClockService;
 import ir.tapsell.mediation.clock.internal.ntp.NTPSyncException;
 import ir.tapsell.mediation.clock.internal.ntp.NtpClient;
 import ir.tapsell.mediation.core.CoreInitializer;
-import ir.tapsell.mediation.core.moshi.MoshiConverter;
 import ir.tapsell.mediation.session.SessionInitializer;
 import ir.tapsell.sdk.TapsellSettings;
 
@@ -25,6 +25,12 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+
+import androidx.constraintlayout.widget.ConstraintSet;
+import ir.tapsell.mediation.clock.internal.ntp.NtpResult;
+import ir.tapsell.mediation.core.moshi.AnnotationAdapterLoader;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of several actions chosen by kind; target must be of the type that kind casts it to, or
@@ -94,9 +100,7 @@ public final class TaskLambda extends LambdaBase implements Function0 {
                 // trusted-time client and only logs why.
                 if (status != 0) {
                     Logger logger = Logger.shared;
-                    // reading the flag makes sure the services utility class is initialized
-                    AtomicBoolean servicesFlag = com.google.android.gms.common.a.a;
-                    logger.warn("Clock", "trusted-time client initialization skipped because gms is not available.", new KeyValue("info", ConnectionResult.o(status)));
+                    logger.warn("Clock", "trusted-time client initialization skipped because gms is not available.", new KeyValue("info", GooglePlayServicesUtilLight.getErrorString(status)));
                     return Unit.INSTANCE;
                 }
 
@@ -107,8 +111,7 @@ public final class TaskLambda extends LambdaBase implements Function0 {
                     Logger logger2 = Logger.shared;
                     Integer versionValue = apkVersion;
                     KeyValue versionField = new KeyValue("version", versionValue);
-                    AtomicBoolean servicesFlag = com.google.android.gms.common.a.a;
-                    logger2.warn("Clock", "trusted-time client initialization skipped because gms out-dated!", versionField, new KeyValue("info", ConnectionResult.o(status)));
+                    logger2.warn("Clock", "trusted-time client initialization skipped because gms out-dated!", versionField, new KeyValue("info", GooglePlayServicesUtilLight.getErrorString(status)));
                     return Unit.INSTANCE;
                 }
 
@@ -133,7 +136,7 @@ public final class TaskLambda extends LambdaBase implements Function0 {
             }
             case 6: {
                 PageHostView pageHost = (PageHostView) this.target;
-                androidx.constraintlayout.widget.f constraintSet = pageHost.constraints;
+                ConstraintSet constraintSet = pageHost.constraints;
                 // Constraints are reapplied only when the host has a set and a page is showing;
                 // otherwise this is a no-op.
                 if (constraintSet != null) {
@@ -142,7 +145,7 @@ public final class TaskLambda extends LambdaBase implements Function0 {
                         page.layoutHelper.applyConstraints(constraintSet, page.layoutTarget);
                         PageCallbacks pageCallbacks = page.callbacks;
                         PageGroup pageGroup = page.group;
-                        androidx.constraintlayout.widget.f callbackConstraints = pageCallbacks.constraints;
+                        ConstraintSet callbackConstraints = pageCallbacks.constraints;
                         // The callbacks' own constraints need both a constraint set and a group to
                         // apply to their children.
                         if (callbackConstraints != null && pageGroup != null) {
@@ -299,7 +302,7 @@ public final class TaskLambda extends LambdaBase implements Function0 {
                 ((AdRequestHandler) this.target).onError("Internal Error: No ad was found with the provided id.");
                 return Unit.INSTANCE;
             case 15:
-                ((MediationRequest) this.target).onFailure("Tapsell timeout");
+                ((MediationCallback) this.target).onFailure("Tapsell timeout");
                 return Unit.INSTANCE;
             case 16: {
                 CoreInitializer coreInitializer = (CoreInitializer) this.target;
@@ -355,7 +358,7 @@ public final class TaskLambda extends LambdaBase implements Function0 {
                 }
 
                 DispatchLambda2 lambda2 = new DispatchLambda2(userIdProvider, 23);
-                ((ConfigUpdates) userIdConfig.updates).subscribe(lambda2);
+                userIdConfig.getUpdates().subscribe(lambda2);
 
                 TapsellConfigProvider tapsellConfigProvider = coreInitializer.getTapsellConfigProvider();
                 RemoteConfig remoteConfig = tapsellConfigProvider.config;
@@ -373,7 +376,7 @@ public final class TaskLambda extends LambdaBase implements Function0 {
                 configSource.listeners.register(lambda3);
 
                 MethodReference captureReference = new MethodReference(0, tapsellConfigProvider, TapsellConfigProvider.class, "scheduleConfigCaptureTaskIfEnabled", "scheduleConfigCaptureTaskIfEnabled()V", 0, 3);
-                ((ConfigUpdates) remoteConfig.updates).subscribe(captureReference);
+                remoteConfig.getUpdates().subscribe(captureReference);
 
                 // The one-time config fetch is always scheduled, whatever the periodic settings
                 // say.
@@ -388,13 +391,13 @@ public final class TaskLambda extends LambdaBase implements Function0 {
                 CacheStore timeCache = (CacheStore) ntpDeps.second;
                 CachedTimeStore timeStore = new CachedTimeStore(timeCache, timeLambda);
                 RemoteConfig config = ((ClockSettings) ntpDeps.third).config;
-                MoshiConverter reader = (MoshiConverter) config.converter;
+                AnnotationAdapterLoader reader = config.getConverter();
 
                 Object parseResult;
                 // Any parse error, including a missing or non-map "clock" entry, becomes a
                 // ResultFailure and leads to the built-in server list.
                 try {
-                    Object clockValue = ((ConfigMap) config.values).get("clock");
+                    Object clockValue = config.getValues().get("clock");
                     Map map = clockValue instanceof Map ? (Map) clockValue : null;
                     String json = reader.moshi.adapter(Map.class).toJson(map);
                     parseResult = reader.moshi.adapter(ClockConfig$ClockConfigModel.class).fromJson(json);

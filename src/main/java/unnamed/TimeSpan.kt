@@ -14,4 +14,7 @@ object TaskUtil {
     @JvmStatic fun intervalSpan(days: Long) = days(days)
     @JvmStatic fun outOfBoundsMessage(index: Int, size: Int, name: String) = "$name: $index, size: $size"
     @JvmStatic fun now() = Task3(System.currentTimeMillis())
+    /** The delay before a task runs, in seconds. */
+    @JvmStatic fun delaySpan(seconds: Long) = timeSpanOf(seconds)
+    @JvmStatic fun toDuration(seconds: Long) = TimeAmount(seconds, java.util.concurrent.TimeUnit.SECONDS)
 }

@@ -22,4 +22,12 @@ public final class ReportManager {
     public void add(Report report) {
         reports.add(report);
     }
+
+    /**
+     * The queue the report collectors follow, the ad events that become reports, and what
+     * schedules the report poster (set by the mediator).
+     */
+    public final unnamed.ReportQueue queue = new unnamed.ReportQueue();
+    public final unnamed.AdEventHub eventHub = new unnamed.AdEventHub();
+    public unnamed.SettingsReader scheduler;
 }

@@ -114,4 +114,14 @@ public final class AdStateNotifier {
         Logger.DEFAULT.log("Billboard", "Show", "Triggering ad show init");
         this.showInitSignal.emit(str);
     }
+
+    /** The web layer's page was closed: the page is dismissed. */
+    public final void onClosed(String str) {
+        dismissPage(str);
+    }
+
+    /** The compiled SDK's first notifier method, which destroys the ad (as b is dismissPage). */
+    public final void a(String str) {
+        destroyAd(str);
+    }
 }
