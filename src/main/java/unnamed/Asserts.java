@@ -2,6 +2,10 @@ package unnamed;
 
 /** Failure helpers shared by the codecs and adapters. */
 public final class Asserts {
+    public static void stateError(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
@@ -21,9 +25,5 @@ public final class Asserts {
 
     public static void argumentError(String message) {
         throw new IllegalArgumentException(message);
-    }
-
-    public static void stateError(String message) {
-        throw new IllegalStateException(message);
     }
 }

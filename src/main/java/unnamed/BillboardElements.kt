@@ -69,12 +69,11 @@ class AdContent(@JvmField val id: String, @JvmField val pages: ArrayList<AdPage>
 
 /** One page of an ad; completed once its complete time has come. */
 class AdPage(@JvmField val pageId: String) {
-    @JvmField var completed = false
-    /** How the page is laid out: its constraints go to [layoutTarget], its callbacks' to [group]'s views. */
+    /** How the page is laid out: its constraints go to [layoutTarget], its callbacks' to its group's views. */
     @JvmField val layoutHelper = PageLayout()
     @JvmField var layoutTarget: androidx.constraintlayout.widget.ConstraintLayout? = null
     @JvmField val callbacks = PageCallbacks()
-    @JvmField var group: PageGroup? = null
+    @JvmField var completed = false
 }
 
 /** Given to the video element with the rest of the graph; it calls no member of it. */

@@ -14,6 +14,10 @@ class Signal {
 
 /** Shared helpers: signal observers, ordered maps, and billing's purchase and product maps. */
 object Validator {
+    /** An observer of a stream (SwitchLambda 10), and a subscriber of a dispatcher (TaskLambda 12). */
+    @JvmStatic fun attach(stream: EventStream, observer: Function1<Any?, *>) = stream.attach(observer)
+    @JvmStatic fun subscribe(source: EventDispatcher, subscriber: (Any) -> Any?) = source.subscribe(subscriber)
+
     @JvmStatic fun observe(signal: Signal, observer: Function1<Any?, *>) = signal.observe(observer)
 
     /** Keys in the order given. */
@@ -29,10 +33,6 @@ object Validator {
     /** A product as the map Dart receives. */
     @JvmStatic fun serializeProduct(product: ProductInfo): Map<String, Any?> = kotlin.collections.mapOf(
         "sku" to product.sku, "title" to product.title, "price" to product.price, "description" to product.description)
-
-    /** An observer of a stream (SwitchLambda 10), and a subscriber of a dispatcher (TaskLambda 12). */
-    @JvmStatic fun attach(stream: EventStream, observer: Function1<Any?, *>) = stream.attach(observer)
-    @JvmStatic fun subscribe(source: EventDispatcher, subscriber: (Any) -> Any?) = source.subscribe(subscriber)
 }
 
 /** A listener the ad-state notifier keeps per ad id. */

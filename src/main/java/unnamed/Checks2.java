@@ -4,10 +4,6 @@ import android.os.Bundle;
 
 /** Shared static helpers; for billing, the trial status in Bazaar's reply. */
 public final class Checks2 {
-    public static TrialStatus parseTrial(Bundle extras) {
-        return new TrialStatus(extras.getBoolean("isAvailable"), extras.getInt("trialPeriodDays"));
-    }
-
     /** The billboard's: puts a content view into its container, and redraws an image view. */
     public static void attachView(android.view.ViewGroup container, android.view.View view) {
         if (view == null || view.getParent() == container) {
@@ -21,5 +17,9 @@ public final class Checks2 {
 
     public static void refreshImage(android.widget.ImageView view) {
         ViewUtils.refresh(view);
+    }
+
+    public static TrialStatus parseTrial(Bundle extras) {
+        return new TrialStatus(extras.getBoolean("isAvailable"), extras.getInt("trialPeriodDays"));
     }
 }

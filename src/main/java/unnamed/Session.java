@@ -10,6 +10,12 @@ public final class Session {
     public final String id = UUID.randomUUID().toString();
     public boolean ended;
     private final int sessionNum;
+    /** The ids of the ads open in this session; an ad leaves when it is done with. */
+    public final java.util.Set<String> adIds = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>());
+
+    public static void remove(Session session, String adId) {
+        session.adIds.remove(adId);
+    }
 
     public Session(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("tapsell_session", Context.MODE_PRIVATE);
@@ -19,12 +25,5 @@ public final class Session {
 
     public int getSessionNum() {
         return sessionNum;
-    }
-
-    /** The ids of the ads open in this session; an ad leaves when it is done with. */
-    public final java.util.Set<String> adIds = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>());
-
-    public static void remove(Session session, String adId) {
-        session.adIds.remove(adId);
     }
 }
