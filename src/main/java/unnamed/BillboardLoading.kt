@@ -5,14 +5,10 @@ import ir.tapsell.mediation.billboard.network.model.AdResponseModel
 /** The kinds of billboard ad, by the request an ad was loaded for. */
 enum class BillboardAdType { BANNER, INTERSTITIAL, NATIVE, PRE_ROLL, REWARDED }
 
-/** Receives one parsed ad (BillboardCallback 8), or the parsed ads of one request (BillboardCallback 7). */
-fun interface AdCallback {
-    fun invoke(ad: BillboardAd)
-}
+/** Receives one parsed ad (BillboardCallback 8), or the list of parsed ads of one request (BillboardCallback 7). */
+interface AdCallback : (Any?) -> Any?
 
-fun interface AdListCallback {
-    fun invoke(ads: List<BillboardAd>)
-}
+interface AdListCallback : (Any?) -> Any?
 
 /** Turns the server's ad models into ads: the ad's id, its pages by tag, its URL callbacks and its kind. */
 class AdParser {

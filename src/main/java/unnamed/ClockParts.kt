@@ -8,12 +8,8 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import ir.tapsell.mediation.clock.internal.ntp.NtpClient
-import ir.tapsell.mediation.clock.internal.ntp.NtpResult
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
-import java.util.concurrent.atomic.AtomicLong
-import java.util.concurrent.atomic.AtomicReference
 
 enum class ClockStatus { IDLE, SYNCING, STOPPED }
 
@@ -31,35 +27,6 @@ class ClockSettings(@JvmField val config: RemoteConfig) {
 class IndexedLambda(kind: Int) : () -> Long {
     override fun invoke() = SystemClock.elapsedRealtime()
 }
-
-/**
- * Keeps the last NTP result in the store's preferences as the snapshot the device-time reader
- * takes: the local time at receipt, the elapsed realtime at receipt, and the offset.
- */
-class CachedTimeStore(private val store: CacheStore, ticker: () -> Long) {
-    @Synchronized fun update(result: NtpResult) = store.editor.prefs.edit()
-        .putLong("clock_cached_current_time", result.ntpTime)
-        .putLong("clock_cached_elapsed_time", result.receivedAt)
-        .putLong("clock_cached_offset", result.offset)
-        .apply()
-}
-
-/**
- * Runs the NTP syncs (TaskLambda 13) over [servers]: one sync at a time, stopped for good once
- * [state] is STOPPED. A result goes to [timeSource].
- */
-class ClockController(
-    @JvmField val ntpClient: NtpClient, @JvmField val ticker: () -> Long, @JvmField val cache: CachedTimeStore, @JvmField val servers: List<*>,
-    @JvmField val requestTimeout: Long, @JvmField val maxResponseTime: Long, @JvmField val minSyncInterval: Long, @JvmField val maxCacheAge: Long
-) {
-    @JvmField val state = AtomicReference(ClockStatus.IDLE)
-    @JvmField val lastSyncAt = AtomicLong(0)
-    @JvmField val lastSyncAttempt = lastSyncAt
-    @JvmField val timeSource = cache
-}
-
-/** The clock's NTP side: its controller and tick source. */
-class ClockContainer(@JvmField val controller: ClockController, @JvmField val ticker: () -> Long)
 
 /** Where the trusted-time client is kept once Play services gives it (ActionLambda 8). */
 class TrustedClock(context: Context) : ObjectTriple(ClockSource, context, null) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.squareup.moshi.Moshi
+import ir.tapsell.mediation.core.moshi.AnnotationAdapterLoader
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -52,6 +53,10 @@ class SentryLogHandler(@JvmField val configHolder: ConfigHolder, private val hub
  * 5 minutes by default) while "sentryEnabled" (default true); otherwise the send is cancelled.
  */
 class TimeProvider(@JvmField val configHolder: ConfigHolder, private val scheduler: SettingsReader) {
+    /** The graph's form (DispatchHolder kind 7): the SDK config read from the scheduler's app. */
+    constructor(clock: Any?, scheduler: SettingsReader) :
+        this(ConfigHolder(AnnotationAdapterLoader().let { MoshiBackedRequest("sdk-config", PrefsEditor(it, scheduler.context), it) }), scheduler)
+
     fun refresh() {
         val config = configHolder.store
         if (config.getBoolean("sentryEnabled", true)) {
