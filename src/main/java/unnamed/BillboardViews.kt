@@ -22,12 +22,12 @@ class PageHostView(context: Context) : ConstraintLayout(context) {
     fun currentPage() = page
 }
 
-/** Applies a page's constraints to a layout, or to each layout among a group's views. */
+/** Applies a page's constraints to a layout, or to the layout of each of a group's elements. */
 class PageLayout {
     fun applyConstraints(set: ConstraintSet, target: Any?) {
         when (target) {
             is ConstraintLayout -> set.applyTo(target)
-            is Iterable<*> -> target.filterIsInstance<ConstraintLayout>().forEach(set::applyTo)
+            is Iterable<*> -> target.forEach { applyConstraints(set, (it as? BillboardElement)?.view ?: it) }
         }
     }
 }
@@ -36,11 +36,6 @@ class PageLayout {
 class PageCallbacks {
     @JvmField var constraints: ConstraintSet? = null
     @JvmField val layoutHelper = PageLayout()
-}
-
-/** A group of a page's views. */
-class PageGroup {
-    @JvmField val children = ArrayList<View>()
 }
 
 /** The context of the Coil image loader, which is not in this build (TaskLambda 1). */

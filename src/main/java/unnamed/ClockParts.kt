@@ -45,6 +45,11 @@ class TaskContinuation(kind: Int) : Continuation<Any?, Task<Any?>> {
     override fun then(task: Task<Any?>): Task<Any?> = if (task.isSuccessful) Tasks.forResult(task.result) else Tasks.forException(task.exception ?: IllegalStateException("Task failed"))
 }
 
+/** Once the trusted-time API is connected, gives its client for the app (the connect task's next step). */
+class TimeClientContinuation(context: Context) : Continuation<Any?, Task<Any?>> {
+    override fun then(task: Task<Any?>): Task<Any?> = if (task.isSuccessful) Tasks.forResult(TimeClient()) else Tasks.forException(task.exception ?: IllegalStateException("Trusted-time API not connected"))
+}
+
 class SuccessAdapter(private val action: Function1<Any?, *>) : OnSuccessListener<Any?> {
     override fun onSuccess(result: Any?) {
         action(result)

@@ -128,7 +128,7 @@ public final class TaskLambda extends LambdaBase implements Function0 {
                     cachedTask = timeClient.cachedTask;
                 }
 
-                Task continueWithTask = cachedTask.continueWithTask(ClockSource.INSTANCE, new ServiceFactory(applicationContext, (byte) 0));
+                Task continueWithTask = cachedTask.continueWithTask(ClockSource.INSTANCE, new TimeClientContinuation(applicationContext));
                 ActionLambda successAction = new ActionLambda(trustedTimeDeps, 8);
                 // Failures only reach FailureLogger; nothing is retried from here.
                 continueWithTask.addOnSuccessListener(new SuccessAdapter(successAction)).addOnFailureListener(new FailureLogger());
@@ -144,12 +144,12 @@ public final class TaskLambda extends LambdaBase implements Function0 {
                     if (page != null) {
                         page.layoutHelper.applyConstraints(constraintSet, page.layoutTarget);
                         PageCallbacks pageCallbacks = page.callbacks;
-                        PageGroup pageGroup = page.group;
+                        ElementGroup pageGroup = page.group;
                         ConstraintSet callbackConstraints = pageCallbacks.constraints;
                         // The callbacks' own constraints need both a constraint set and a group to
                         // apply to their children.
                         if (callbackConstraints != null && pageGroup != null) {
-                            ArrayList list = pageGroup.children;
+                            ArrayList list = pageGroup.elements;
                             pageCallbacks.layoutHelper.applyConstraints(callbackConstraints, list);
                         }
                     }
