@@ -57,7 +57,7 @@ object PosterTasks {
 /** How the billboard's events are posted: by EventPosterTask, online, tried up to [tryCount] times. */
 class RetrySetting(private val tryCount: Int) : OneTimeTaskConfig() {
     override fun getTaskName() = "tapsell_billboard_event_poster_task"
-    override fun getWorkerClass(): ClassRef = ClassRef.forClass(Class.forName("ir.tapsell.mediation.billboard.ad.event.EventPosterTask"))
+    override fun getWorkerClass(): ClassRef = ClassRef.forClass(ir.tapsell.mediation.billboard.ad.event.EventPosterTask::class.java)
     override fun getNetworkType() = NetworkType.CONNECTED
     override fun getBackoffDelay() = TaskUtil.timeSpanOf(30L)
     override fun getBackoffPolicy() = BackoffPolicy.EXPONENTIAL

@@ -238,7 +238,7 @@ public final class BillboardCallback extends LambdaBase implements wr0 {
                 return unit;
             default:
                 ((WebView) arg).getClass();
-                // Any kind not matched above runs this body and expects a BillboardWebLayer owner.
+                // Any kind not matched above runs this body and expects a BillboardViewLayer owner.
                 Logger logger4 = Logger.shared;
                 KeyValue[] pairs3 = new KeyValue[1];
                 BillboardViewLayer webLayer = (BillboardViewLayer) owner;
