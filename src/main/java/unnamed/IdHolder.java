@@ -11,8 +11,12 @@ public final class IdHolder {
     public static final KProperty[] PROPERTIES = {new MutablePropertyReference1Impl(IdHolder.class, "id", "getId()Ljava/lang/String;", 0)};
 
 
+    /** The same store, as the user-id watchers read it. */
+    public final CacheStore userId;
+
     public IdHolder(PrefsEditor prefsEditor) {
         this.store = new CacheStore(prefsEditor, "tapsell_user_id", "");
+        this.userId = this.store;
 
     }
 
