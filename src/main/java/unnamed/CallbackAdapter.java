@@ -12,6 +12,11 @@ public final class CallbackAdapter extends FunctionReferenceBase implements Unar
         this.kind = kind;
     }
 
+    /** A reference to receiver's one-argument invoke. */
+    public CallbackAdapter(Object receiver, int kind) {
+        this(1, receiver, receiver.getClass(), "invoke", "invoke(Ljava/lang/Object;)Ljava/lang/Object;", 0, kind);
+    }
+
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;

@@ -23,7 +23,7 @@ import ir.tapsell.sdk.nativeads.TapsellNativeBannerManager;
 import java.util.LinkedHashMap;
 
 // Several zero-argument callbacks share this class; classId selects the body that runs.
-public final class CaseRunnable extends d81 implements ur0 {
+public final class CaseRunnable extends kotlin.jvm.internal.Lambda implements ur0 {
     /**
      * classId picks the branch in invoke(). Values 0 to 8 have their own case, and any other value
      * runs the full-screen show branch.
@@ -103,10 +103,10 @@ public final class CaseRunnable extends d81 implements ur0 {
             case 2:
                 // The key is the unique work name, and the existing-work policy is read from the a
                 // field of value.
-                WorkManager.Companion.getInstance(((SettingsReader) this.receiver).context).enqueueUniquePeriodicWork((String) this.key, (ExistingPeriodicWorkPolicy) ((py1) this.value).a, ((PeriodicWorkRequest.Builder) this.extra).build());
+                WorkManager.getInstance(((SettingsReader) this.receiver).context).enqueueUniquePeriodicWork((String) this.key, (ExistingPeriodicWorkPolicy) ((PeriodicTaskConfig) this.value).a, ((PeriodicWorkRequest.Builder) this.extra).build());
                 return bn2.a;
             case 3:
-                WorkManager workManager = WorkManager.Companion.getInstance(((SettingsReader) this.receiver).context);
+                WorkManager workManager = WorkManager.getInstance(((SettingsReader) this.receiver).context);
                 ExistingWorkPolicy policy = ((WorkPolicyProvider) this.value).getExistingWorkPolicy();
                 // A null policy falls back to KEEP, so pending work under the same name stays and
                 // this request is dropped.
@@ -152,7 +152,7 @@ public final class CaseRunnable extends d81 implements ur0 {
                     waterfallCallback.onWaterfallReady(waterfall);
                 }
                 if (waterfall == null) {
-                    Logger.Companion.warn("Mediator", "Waterfall", "No waterfall was available in cache for requested zone id", new wo1("zoneId", str4), new wo1("requestId", (String) this.value));
+                    Logger.Companion.warn("Mediator", "Waterfall", "No waterfall was available in cache for requested zone id", new kotlin.Pair("zoneId", str4), new kotlin.Pair("requestId", (String) this.value));
                     LinkedHashMap linkedHashMap = repository.pendingCallbacks;
                     CallbackQueue callbackQueue = (CallbackQueue) linkedHashMap.get(str4);
                     if (callbackQueue == null) {

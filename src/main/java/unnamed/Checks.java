@@ -15,4 +15,8 @@ public final class Checks {
     public static boolean areEqual(Object first, Object second) {
         return Equality.areEqual(first, second);
     }
+
+    public static void throwUninitialized(String propertyName) {
+        NullChecks.throwUninitialized(propertyName);
+    }
 }

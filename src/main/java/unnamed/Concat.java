@@ -18,4 +18,17 @@ public final class Concat {
     public static String join(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** The running hash of a Kotlin-style hashCode: (hash + value's hash) times factor. */
+    public static int hash(int hash, int factor, String value) {
+        return (hash + (value == null ? 0 : value.hashCode())) * factor;
+    }
+
+    public static String build(int capacity, String s) {
+        return StringUtil.build(capacity, s);
+    }
+
+    public static String appendAndBuild(StringBuilder sb, String value, char end) {
+        return appendWithSuffix(sb, value, end);
+    }
 }

@@ -5,6 +5,8 @@ import kotlin.reflect.KProperty;
 
 public final class IdHolder {
     public final CacheStore store;
+    /** Told when a new id is stored. */
+    public final ChangeFeed changes = new ChangeFeed();
     /**
      * Property metadata for the id, which is backed by the delegate store.
      */

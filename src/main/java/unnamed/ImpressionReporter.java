@@ -28,7 +28,7 @@ public abstract class ImpressionReporter extends FilledAd implements AdListenerS
         ir.tapsell.mediation.report.a report = (ir.tapsell.mediation.report.a) this.reporter;
         AdFillInfo fillInfo = (AdFillInfo) this.fillInfo;
         report.a(new Report$Impression$Closed(fillInfo.a, fillInfo.c, fillInfo.b, ir.tapsell.sdk.y0.b(report.c), fillInfo.h, fillInfo.e, fillInfo.f, fillInfo.g, report.e.f(), reason,
-                new PrivacySettings(PrivacyState.userConsent, PrivacyState.optOut, PrivacyState.childDirected), SessionInfo.getSessionId(), ConnectionInfo.getConnectionType()));
+                new PrivacySettings(PrivacyConfig.approvalState, PrivacyConfig.isApproved, PrivacyConfig.approvalSource), SessionInfo.getSessionId(), ConnectionInfo.getConnectionType()));
         FullScreenListener delegate = getDelegate();
         if (delegate != null) {
             // Posted to the main thread, so the listener runs after this method returns.

@@ -53,6 +53,9 @@ object Logger {
     fun error(tag: String, tag2: String, message: String, data: KeyValue) = log(LogLevel.ERROR, listOf(tag, tag2), message, null, pairs(data))
     fun error(tag: String, tag2: String, message: String, error: Throwable?, data: KeyValue) = log(LogLevel.ERROR, listOf(tag, tag2), message, error, pairs(data))
 
+    fun logMessage(tag: String, tag2: String, message: String) = info(tag, tag2, message)
+    fun logMessageWithData(tag: String, tag2: String, message: String, data: Array<out KeyValue>) = info(tag, tag2, message, data)
+
     private fun pairs(vararg data: KeyValue) = Array(data.size) { data[it].key to data[it].value }
 }
 

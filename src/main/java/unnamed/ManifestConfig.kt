@@ -36,6 +36,14 @@ class InstallerResolver(@JvmField val context: Context) {
     }
 
     companion object {
+        @JvmStatic fun getInstallerPackage(resolver: InstallerResolver): String? = resolver.findInstaller(resolver.context.packageName)
+
+        @JvmStatic fun getFirstInstallTime(resolver: InstallerResolver): Long? = try {
+            resolver.context.packageManager.getPackageInfo(resolver.context.packageName, 0).firstInstallTime
+        } catch (e: Exception) {
+            null
+        }
+
         /** Whether the user is asked for consent: for an app installed from Google Play. */
         @JvmStatic fun collectInfo(resolver: InstallerResolver): Boolean =
             resolver.findInstaller(resolver.context.packageName) == "com.android.vending"

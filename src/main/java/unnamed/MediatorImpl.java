@@ -59,6 +59,34 @@ public final class MediatorImpl implements Mediator, AdapterComponentFactory {
         this.reportManagerLazy = () -> reports;
         this.adNetworkConfigs = new AdNetworkConfigProvider(this);
         this.consentHandler = new ConsentHandler(context, new ConsentSettings(prefs), new InstallerResolver(context));
+        WaterfallRequester requester = new WaterfallRequester(apiProxy(), new DeviceInfoProvider(context), new InstallStore.Resolver(new InstallerResolver(context)));
+        waterfalls.requester = requester;
+        waterfalls.scheduler = new SettingsReader(context);
+        reports.requester = requester;
+    }
+
+    // The factories of the mediator's parts, which MediatorInitializer keeps cached providers of.
+    public final ValueSupplier<AnnotationAdapterLoader> moshiFactory = () -> moshi;
+    public final ValueSupplier<ProxyManager> proxyManagerFactory = () -> new ProxyManager(this);
+    public final ValueSupplier<SentryDataProvider> sentryDataProviderFactory = () -> new SentryDataProvider(this);
+    public final ValueSupplier<AdNetworkConfigProvider> adNetworkConfigProviderFactory = () -> adNetworkConfigs;
+    public final ValueSupplier<WaterfallProvider> waterfallProviderFactory = () -> new WaterfallProvider(this);
+    public final ValueSupplier<AdStateHolder> adStateHolderFactory = () -> new AdStateHolder(this);
+    public final ValueSupplier<ReportManager> reportManagerFactory = () -> reports;
+    public final ValueSupplier<MediatorLifecycle> mediatorLifecycleFactory = () -> new MediatorLifecycle(this);
+
+    /** The API as requests made later see it: each call goes to api() at that time. */
+    private ApiService apiProxy() {
+        return (ApiService) java.lang.reflect.Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[] {ApiService.class}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.invoke(this, args);
+            }
+            try {
+                return method.invoke(api(), args);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                throw e.getCause();
+            }
+        });
     }
 
     /** The SDK server's API at the config's apiBaseUrl; there is no other address. */

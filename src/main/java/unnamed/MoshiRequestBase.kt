@@ -34,4 +34,6 @@ class ChangeFeed {
     private val listeners = java.util.concurrent.CopyOnWriteArrayList<() -> Any?>()
     fun subscribe(listener: () -> Any?) { listeners.add(listener) }
     fun emit() { for (listener in listeners) listener() }
+    fun register(listener: () -> Any?) = subscribe(listener)
+    fun notifyChanged() = emit()
 }

@@ -8,7 +8,7 @@ import androidx.work.NetworkType;
  * How one kind of one-time background task is scheduled. A null policy, delay or back-off means
  * WorkManager's own default; a max attempts count of -1 means no limit.
  */
-public abstract class OneTimeTaskConfig {
+public abstract class OneTimeTaskConfig implements WorkPolicyProvider {
     public abstract String getTaskName();
 
     public abstract ClassRef getWorkerClass();

@@ -17,6 +17,13 @@ public final class ServiceComponent implements Component, CoreComponent {
     public final ValueSupplier requestFactoryProvider;
     public final ValueSupplier serviceProvider;
     public final ValueSupplier storageProvider;
+    // What the core's users read: the manifest settings, the log handler, the WorkManager check,
+    // the Play services check and the SDK-config provider.
+    public final ValueSupplier manifestConfig;
+    public final ValueSupplier logHandler;
+    public final ValueSupplier workerManagerInitChecker;
+    public final ValueSupplier googleServicesHelper;
+    public final ValueSupplier tapsellConfigProvider;
 
     /**
      * Each provider is built from ones assigned above it, so these assignments must stay in
@@ -42,15 +49,20 @@ public final class ServiceComponent implements Component, CoreComponent {
         // get the same instance.
         ValueSupplier dispatchers2 = this.jsonProvider;
         this.serviceProvider = Memoizer.memoize(new SupplierFactory(this.storageProvider, dispatchers2, this.clockProvider, lifecycleModule, 29));
+        this.manifestConfig = Memoizer.memoize(() -> new ManifestConfig(new InstallerResolver(context)));
+        this.logHandler = Memoizer.memoize(LogHandler::new);
+        this.workerManagerInitChecker = Memoizer.memoize(() -> new WorkerManagerInitChecker(context));
+        this.googleServicesHelper = Memoizer.memoize(() -> new GoogleServicesHelper(context));
+        this.tapsellConfigProvider = this.serviceProvider;
     }
 
     /**
      * Each call builds a new helper and new service, loader and resolver objects around the
-     * context; only the Scheduler comes from requestFactoryProvider.
+     * context; only the device details come from requestFactoryProvider.
      */
     public final AdapterUpdateHelper createRequestFactory() {
         Context ctx = this.context;
-        return new AdapterUpdateHelper(new ServiceFactory(ctx, 1), new ImageLoaderBuilder(ctx, 1), new InstallerResolver(ctx), (Scheduler) this.requestFactoryProvider.get(), this.context);
+        return new AdapterUpdateHelper(new ScreenInfoProvider(ctx), new AppContextHolder(ctx), new InstallerResolver(ctx), (DeviceDetails) this.requestFactoryProvider.get(), this.context);
     }
 
     public final PluginDispatcher createHttpClient() {
@@ -83,5 +95,10 @@ public final class ServiceComponent implements Component, CoreComponent {
      */
     public final RepositoryImpl createRepository() {
         return new RepositoryImpl((Clock) this.clockProvider.get(), (IdHolder) this.configProvider.get(), (SettingsReader) this.storageProvider.get(), (MoshiBackedRequest) this.jsonProvider.get());
+    }
+
+    /** The user id's provider; each call gives a new one over the same id holder. */
+    public final UserIdProvider userIdProvider() {
+        return createRepository();
     }
 }

@@ -6,4 +6,8 @@ public final class SubtitleUtil {
     public static String toTraceName(String name) {
         return name.length() > 127 ? name.substring(0, 126) : name;
     }
+
+    public static String build(int capacity, String s) {
+        return StringUtil.build(capacity, s);
+    }
 }

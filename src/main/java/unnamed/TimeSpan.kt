@@ -14,4 +14,5 @@ object TaskUtil {
     @JvmStatic fun intervalSpan(days: Long) = days(days)
     @JvmStatic fun outOfBoundsMessage(index: Int, size: Int, name: String) = "$name: $index, size: $size"
     @JvmStatic fun now() = Task3(System.currentTimeMillis())
+    @JvmStatic fun currentTime() = System.currentTimeMillis()
 }

@@ -13,10 +13,9 @@ import java.util.function.Consumer;
  * The waterfalls by zone: the latest one the server sent for a zone, else the zone's default.
  * A request for a zone with neither waits until one arrives.
  */
-public final class WaterfallManager {
-    public final Map<String, Waterfall> cache = new HashMap<>();
-    public final Map<String, Waterfall> defaultWaterfalls = new HashMap<>();
-    public final LinkedHashMap<String, List<Consumer<Waterfall>>> pendingCallbacks = new LinkedHashMap<>();
+public final class WaterfallManager extends WaterfallRepository {
+    /** What the waterfall workers request with; set by the mediator. */
+    public WaterfallRequester requester;
 
     public Waterfall find(String zoneId) {
         Waterfall waterfall = cache.get(zoneId);
@@ -30,7 +29,7 @@ public final class WaterfallManager {
             callback.accept(waterfall);
         } else {
             Logger.INSTANCE.warn("Mediator", "Waterfall", "No waterfall was available in cache for requested zone id", new kotlin.Pair<>("zoneId", zoneId));
-            pendingCallbacks.computeIfAbsent(zoneId, zone -> new ArrayList<>()).add(callback);
+            pendingCallbacks.computeIfAbsent(zoneId, zone -> new CallbackQueue()).add(callback);
         }
     }
 

@@ -5,18 +5,25 @@ import kotlin.LazyKt;
 import unnamed.MoshiBackedRequest;
 import unnamed.PayloadEncoder;
 import unnamed.PrefsEditor;
+import unnamed.ReportStateSource;
 import unnamed.StoredList;
+import unnamed.WaterfallRequester;
 
 /** The reports waiting to be posted, kept in the store across runs; the report worker sends them. */
 public final class ReportManager {
     public final StoredList<Report> reports;
     public final MoshiBackedRequest config;
     public final Lazy<PayloadEncoder> encoder;
+    /** The report posts' header values. */
+    public final ReportStateSource dispatchHolder;
+    /** What the posts are sent with; set by the mediator. */
+    public WaterfallRequester requester;
 
     public ReportManager(PrefsEditor prefs, MoshiBackedRequest config) {
         this.reports = PrefsEditor.createFlow(prefs, "tapsell_mediation_reports", Report.class);
         this.config = config;
         this.encoder = LazyKt.lazy(() -> new PayloadEncoder(prefs.serializer));
+        this.dispatchHolder = new ReportStateSource(config);
     }
 
     public void add(Report report) {

@@ -80,7 +80,7 @@ public final class ReportPosterTask extends BasicTapsellTask {
 
             ReportManager manager = reportManager;
             StoredList reports = manager.reports;
-            DispatchHolder dispatchHolder = manager.dispatchHolder;
+            var dispatchHolder = manager.dispatchHolder;
 
             // With no stored reports, no request is made and the task completes immediately below.
             if (!reports.isEmpty()) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The app's listener of one shown ad. */
+public interface AdListener {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class AppContextHolder {
+    public final Context context;
+
+    public AppContextHolder(Context context) {
+        this.context = context;
+    }
+}

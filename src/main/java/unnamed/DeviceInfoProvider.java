@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/** The device services the requests read, looked up once on first use. */
+public final class DeviceInfoProvider {
+    public final Context context;
+    public final Lazy<TelephonyManager> telephonyManager;
+
+    public DeviceInfoProvider(Context context) {
+        this.context = context;
+        this.telephonyManager = LazyKt.lazy(() -> (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ScopedProvider<T> extends ValueSupplier<T> {
+}
