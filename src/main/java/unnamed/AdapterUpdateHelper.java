@@ -132,7 +132,7 @@ public final class AdapterUpdateHelper implements SuccessListener, InstanceProvi
                 ApiClient service = (ApiClient) ((ScopedProvider) updates).get();
                 ClientFactory factory = (ClientFactory) ((AppComponent) ((ComponentLazyProvider) callback).component).clientFactoryProvider.get();
                 NullChecks.checkProvided(factory);
-                CryptoHelper crypto = ((AppComponent) ((ComponentProvider) extra).component).cryptoHelper();
+                CryptoHelper crypto = ((AppComponent) ((ComponentHolder) extra).component).cryptoHelper();
                 return new ReferralEndpoints(preferences, clock, service, factory, crypto);
             }
             default: {
@@ -140,7 +140,7 @@ public final class AdapterUpdateHelper implements SuccessListener, InstanceProvi
                 NullChecks.checkProvided(settings);
                 AppClock provider = (AppClock) ((ScopedProvider) pendingOps).get();
                 ApiClient userApi = (ApiClient) ((ScopedProvider) updates).get();
-                ir.tapsell.mediation.core.moshi.a moshiAdapter = ((AppComponent) ((ComponentProvider) callback).component).moshiAdapter();
+                ir.tapsell.mediation.core.moshi.AnnotationAdapterLoader moshiAdapter = ((AppComponent) ((ComponentHolder) callback).component).moshiAdapter();
                 NullChecks.checkProvided(moshiAdapter);
                 ConfigStore ctx = ((AppComponent) ((ComponentHolder) extra).component).configStore();
                 return new UserEndpoints(settings, provider, userApi, moshiAdapter, ctx);

@@ -23,7 +23,7 @@ enum class OnClickType { EXTERNAL, INTERNAL }
 abstract class OnClickAction(@JvmField val kind: OnClickType)
 
 /** A billboard ad request for one zone. */
-abstract class AdRequest(@JvmField val zoneId: String)
+abstract class AdRequest(@JvmField val zoneId: String) : Request()
 
 enum class BannerSize { BANNER_320x50, BANNER_320x100, BANNER_250x250, BANNER_300x250 }
 

@@ -7,4 +7,9 @@ public final class Validation {
     public Validation(int kind) {
         this.kind = kind;
     }
+
+    /** An adapter update op that the step at hand cannot take. */
+    public static void failOp(UpdateOp op, String message) {
+        throw new IllegalArgumentException(message + op);
+    }
 }

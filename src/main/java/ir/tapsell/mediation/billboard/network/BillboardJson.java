@@ -45,6 +45,8 @@ public final class BillboardJson {
                         "custom", Callback.Custom.class, "click", Callback.Click.class, "closure", Callback.Closure.class))
                 .add(sealed(AdRequest.class, "banner", AdRequest$Banner.class, "interstitial", AdRequest$Interstitial.class,
                         "native", AdRequest$Native.class, "preRoll", AdRequest$PreRoll.class, "rewarded", AdRequest$Rewarded.class))
+                .add(sealed(Request.class, "banner", AdRequest$Banner.class, "interstitial", AdRequest$Interstitial.class,
+                        "native", AdRequest$Native.class, "preRoll", AdRequest$PreRoll.class, "rewarded", AdRequest$Rewarded.class))
                 .add(new BillboardJson());
     }
 

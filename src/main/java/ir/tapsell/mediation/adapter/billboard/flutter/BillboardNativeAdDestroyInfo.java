@@ -1,8 +1,8 @@
 package ir.tapsell.mediation.adapter.billboard.flutter;
 
 import unnamed.Concat;
-import unnamed.Intrinsics;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = true)
 public final class BillboardNativeAdDestroyInfo {

@@ -2,20 +2,20 @@ package ir.tapsell.mediation.adapter.billboard.flutter;
 
 import unnamed.Asserts;
 import unnamed.Concat;
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.SettingsRequest;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 public final class BillboardNativeAdDestroyInfoJsonAdapter extends JsonAdapter {
     /**
      * selectName returns the position in this list: 0 for mediationAdId, 1 for adId, -1 for any
      * other name.
      */
-    public final SettingsRequest options = SettingsRequest.of("mediationAdId", "adId");
+    public final Options options = Options.of("mediationAdId", "adId");
     public final JsonAdapter stringAdapter;
 
     public BillboardNativeAdDestroyInfoJsonAdapter(Moshi moshi) {
@@ -25,7 +25,7 @@ public final class BillboardNativeAdDestroyInfoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
         reader.getClass();
         reader.beginObject();
         String mediationAdId = null;
@@ -62,7 +62,7 @@ public final class BillboardNativeAdDestroyInfoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws java.io.IOException {
         BillboardNativeAdDestroyInfo info = (BillboardNativeAdDestroyInfo) value;
         writer.getClass();
         if (info != null) {

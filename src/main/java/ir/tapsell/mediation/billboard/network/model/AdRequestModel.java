@@ -3,7 +3,7 @@ package ir.tapsell.mediation.billboard.network.model;
 import ir.tapsell.mediation.core.network.model.DeviceInfoModel;
 
 import unnamed.Concat;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 import unnamed.Request;
 import unnamed.Strings;
 

@@ -4,20 +4,20 @@ import ir.tapsell.mediation.core.network.model.DeviceInfoModel;
 
 import unnamed.Annotations;
 import unnamed.Asserts;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 import unnamed.Request;
-import unnamed.SettingsRequest;
+import com.squareup.moshi.JsonReader.Options;
 import unnamed.SubtitleUtil;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes AdRequestModel as a JSON object with three required keys and no defaults.
  */
 public final class AdRequestModelJsonAdapter extends JsonAdapter {
-   public final SettingsRequest options;
+   public final Options options;
    public final JsonAdapter requestAdapter;
    public final JsonAdapter appIdAdapter;
    public final JsonAdapter deviceInfoAdapter;
@@ -25,14 +25,14 @@ public final class AdRequestModelJsonAdapter extends JsonAdapter {
    public AdRequestModelJsonAdapter(Moshi moshi) {
       // The name order fixes the indexes that selectName returns: 0 request, 1 appId, 2
       // deviceInfo. Reordering these names means renumbering the switch cases too.
-      this.options = SettingsRequest.of("request", "appId", "deviceInfo");
+      this.options = Options.of("request", "appId", "deviceInfo");
       this.requestAdapter = moshi.adapter(Request.class, Annotations.NONE, "request");
       this.appIdAdapter = moshi.adapter(String.class, Annotations.NONE, "appId");
       this.deviceInfoAdapter = moshi.adapter(DeviceInfoModel.class, Annotations.NONE, "deviceInfo");
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) {
+   public final Object fromJson(JsonReader reader) throws java.io.IOException {
       reader.beginObject();
       Request request = null;
       String appId = null;
@@ -83,7 +83,7 @@ public final class AdRequestModelJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final void toJson(JsonWriter writer, Object value) {
+   public final void toJson(JsonWriter writer, Object value) throws java.io.IOException {
       AdRequestModel model = (AdRequestModel) value;
       if (model == null) {
          Asserts.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");

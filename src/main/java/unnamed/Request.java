@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a billboard ad request model asks for; each AdRequest is one. */
+public abstract class Request {
+}
