@@ -119,7 +119,7 @@ public final class BillboardCommandHandler extends LambdaBase implements UnaryFu
                         // All pages were shown, so the ad is dismissed.
                         AdStateNotifier notifier = ad.notifier;
                         SdkLogger.shared.debug("Billboard", "Show", "Triggering ad dismiss");
-                        notifier.k.b(content.id);
+                        notifier.closeSignal.emit(content.id);
                         ad.finish();
                     } else {
                         // The current page is closed before the next one is shown.

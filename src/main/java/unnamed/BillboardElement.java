@@ -37,7 +37,7 @@ import kotlin.text.StringsKt;
  * state (APPEARED or DISAPPEARED) and a lifecycle state, and reports every state change as an
  * event keyed by placement and tag.
  */
-public abstract class BillboardElement {
+public abstract class BillboardElement extends AdElement {
 
     public final BillboardElementType config;
     public final String tag;
@@ -56,7 +56,6 @@ public abstract class BillboardElement {
     public final AdStateNotifier stateNotifier;
     public final ElementConfig elementComponent;
     public AppearanceState appearance;
-    public ItemState lifecycle;
     public View view;
 
     public BillboardElement(BillboardElementType billboardConfig, String itemTag, String placementId, Size size, Position position, Visibility visibility, TriggerTime appearAnimation, TriggerTime disappearAnimation, boolean mandatory, OnClickAction clickAction) {

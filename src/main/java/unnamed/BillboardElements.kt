@@ -13,7 +13,7 @@ enum class BillboardElementType { Image, Video, Button, Icon, Rectangle, Progres
 
 enum class AppearanceState { APPEARED, DISAPPEARED }
 
-enum class ItemState { ACTIVE, PAUSED, ONSCREEN_PAUSED, DESTROYED }
+enum class ItemState : ElementState { ACTIVE, PAUSED, ONSCREEN_PAUSED, DESTROYED }
 
 object StringHashes {
     /** The view id of an element tag: the same tag always gives the same positive id. */
@@ -59,27 +59,103 @@ class AdRegistry {
     fun find(id: String) = ads[id]
 }
 
-class BillboardAd(@JvmField val info: AdContent)
+/**
+ * A loaded ad and where its show is: pageIndex counts the pages shown so far, so the current page
+ * is the one before it. prepare gives it a host view for its pages, launch shows the first page.
+ */
+class BillboardAd(@JvmField val info: AdContent) {
+    @JvmField var state = AdState.ACTIVE
+    @JvmField var pageIndex = 0
+    @JvmField var notifier: AdStateNotifier? = null
+    @JvmField var host: Any? = null
+
+    fun currentPage(): AdPage? = info.pages.getOrNull(pageIndex - 1)
+
+    fun prepare(context: Context) {
+        if (host == null) host = android.widget.FrameLayout(context)
+    }
+
+    fun launch(context: Context) {
+        prepare(context)
+        if (pageIndex == 0 && info.pages.isNotEmpty()) {
+            pageIndex = 1
+            info.pages[0].show(host)
+        }
+        state = AdState.ACTIVE
+        notifier?.showSignal?.emit(info.id)
+    }
+
+    /** The show is over: the current page closes and the ad is TERMINATED. */
+    fun finish() {
+        currentPage()?.close()
+        state = AdState.TERMINATED
+    }
+
+    fun reportIllegalState(action: String) {
+        Logger.warn("Billboard", "Show", "Illegal Billboard ad state was encountered", "Action" to action, "State" to state.name, "AdId" to info.id)
+    }
+}
 
 class AdContent(@JvmField val id: String, @JvmField val pages: ArrayList<AdPage>)
 
-/** One page of an ad; completed once its complete time has come. */
+/**
+ * One page of an ad; completed once its complete time has come. Its elements, and those of its
+ * group, appear when it is shown in a host view and are destroyed when it closes.
+ */
 class AdPage(@JvmField val pageId: String) {
     @JvmField var completed = false
+    @JvmField val elements = ArrayList<BillboardElement>()
+    @JvmField var group: ElementGroup? = null
+    /** What draws the group's elements: the page itself. */
+    @JvmField val groupHandler: Any = this
+    @JvmField var lifecycleListener: PageLifecycleListener = PageLifecycleListener.LOG
+
+    private fun all() = elements + (group?.elements.orEmpty())
+
+    fun show(host: Any?) {
+        val container = host as? android.view.ViewGroup ?: return
+        for (element in all()) {
+            val view = element.view ?: element.createView(container.context).also { element.view = it; container.addView(it) }
+            view.id = element.tagHash
+            element.appear(container.context)
+        }
+    }
+
+    fun close() {
+        for (element in all()) if (element.lifecycle != ItemState.DESTROYED) element.destroy()
+    }
+}
+
+/** The elements a page shows together as a group. */
+class ElementGroup {
+    @JvmField val elements = ArrayList<BillboardElement>()
+}
+
+/** Told when a shown page is paused or resumed. */
+interface PageLifecycleListener {
+    fun onPaused(pageId: String)
+    fun onResumed(pageId: String)
+
+    companion object {
+        @JvmField val LOG: PageLifecycleListener = object : PageLifecycleListener {
+            override fun onPaused(pageId: String) = Logger.debug("Billboard", "Show", "Page paused", "PageId" to pageId)
+            override fun onResumed(pageId: String) = Logger.debug("Billboard", "Show", "Page resumed", "PageId" to pageId)
+        }
+    }
 }
 
 /** Given to the video element with the rest of the graph; it calls no member of it. */
 class AdNotifier
 
 /** Per-ad actions run when the ad's mute is toggled (the notifier's mute signal). */
-class MutationNotifier(notifier: AdStateNotifier) {
+class MutationNotifier(notifier: AdStateNotifier) : AdMutationNotifier {
     private val actions = LinkedHashMap<String, MutableList<() -> Any?>>()
 
     init {
         Validator.observe(notifier.muteSignal) { id -> actions[id]?.toList()?.forEach { it() } }
     }
 
-    fun register(adId: String, action: () -> Any?) { actions.getOrPut(adId) { ArrayList() }.add(action) }
+    override fun register(adId: String, action: () -> Any?) { actions.getOrPut(adId) { ArrayList() }.add(action) }
 }
 
 /** Kind 6: adds the video element to the registry of its ad. */

@@ -47,7 +47,10 @@ object KeyedListeners {
 /** A click on an element of the ad suggestionId; data is the element's tag. */
 class ClickInfo(@JvmField val suggestionId: String, @JvmField val data: String)
 
-class ShowFailureEvent(@JvmField val suggestionId: String, @JvmField val reason: String)
+class ShowFailureEvent(@JvmField val suggestionId: String, @JvmField val reason: String) {
+    /** The failed ad's id. */
+    @JvmField val adId = suggestionId
+}
 
 /**
  * Runs the notifier's callbacks kept for the ad id that a signal carries. kind picks the map:

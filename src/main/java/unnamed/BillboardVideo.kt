@@ -97,7 +97,19 @@ class VideoPlayer(context: Context, private val callbacks: PlayerCallbacks, sche
 }
 
 /** The video's look before and around its frames: a drawable over the video until it renders. */
-class PlayerConfig(@JvmField val placeholder: Drawable?)
+class PlayerConfig(@JvmField val placeholder: Drawable?) {
+    /** A web element's config: its context, then what the web player is given. */
+    constructor(context: android.content.Context) : this(null as Drawable?) { this.context = context }
+
+    @JvmField var context: android.content.Context? = null
+    /** The page's events: the view event and the close handlers (a CallbackPair or HandlerPair). */
+    @JvmField var handlers: Any? = null
+    @JvmField var container: android.widget.FrameLayout? = null
+    /** Given the error of a page that failed to load. */
+    @JvmField var onFinish: Any? = null
+    /** Given the WebView once its page has loaded. */
+    @JvmField var onLoaded: Any? = null
+}
 
 /**
  * The billboard's player view: the video surface, fitted by the resize mode (media3's

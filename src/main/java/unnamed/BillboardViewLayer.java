@@ -55,7 +55,7 @@ public final class BillboardViewLayer extends BaseView {
     }
 
     @Override
-    public final void applyLayout(Context context, androidx.constraintlayout.widget.k constraints) {
+    public final void applyLayout(Context context, androidx.constraintlayout.widget.ConstraintSet constraints) {
         switch (this.kind) {
             case 0:
                 context.getClass();
@@ -67,7 +67,7 @@ public final class BillboardViewLayer extends BaseView {
     }
 
     @Override
-    public final void appearWith(Context context, AppearCallback callback) {
+    public final void appearWith(Context context, kotlin.jvm.functions.Function0 callback) {
         int i = this.kind;
         switch (i) {
             case 0:
@@ -83,6 +83,7 @@ public final class BillboardViewLayer extends BaseView {
                     config.onFinish = new ViewLayerAction(this, 2);
                     config.onLoaded = new LayoutBoundAction(this, 3, callback, frameLayout);
                     this.renderer = new ViewPlayer(config);
+                    this.contentView = this.renderer.playerView;
                     // Loading starts only after the config is complete. onLoaded receives the
                     // appear callback and the container.
                     this.renderer.load(this.adId);
@@ -102,6 +103,7 @@ public final class BillboardViewLayer extends BaseView {
                     config2.onFinish = new BoundAction(this, 27);
                     config2.onLoaded = new LayoutBoundAction(this, 9, callback, frameLayout2);
                     this.renderer = new ViewPlayer(config2);
+                    this.contentView = this.renderer.playerView;
                     this.renderer.load(this.adId);
                     return;
                 }
