@@ -89,9 +89,7 @@ class PlaybackProgress(@JvmField val position: Long, @JvmField val duration: Lon
  * A video's progress listeners (given each PlaybackProgress while it plays) and completion
  * listeners; the progress poll of the "progress-scheduler" feeds them.
  */
-class PlaybackTracker {
-    @JvmField val progressListeners = ArrayList<Any>()
-    @JvmField val completionListeners = ArrayList<Any>()
+class PlaybackTracker : PlaybackListeners() {
     /** Set once the element's view, and with it its player, exists: progress counts from then. */
     @JvmField var started = false
 

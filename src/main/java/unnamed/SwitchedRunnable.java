@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.FrameLayout;
 
-import androidx.media3.ui.AspectRatioFrameLayout;
+import ir.tapsell.mediation.billboard.utils.AspectRatioFrameLayout;
 
 import com.bumptech.glide.util.Util;
 
@@ -40,7 +40,7 @@ public final class SwitchedRunnable implements Runnable {
             case 1:
                 com.bumptech.glide.manager.g callback = (com.bumptech.glide.manager.g) this.target;
                 boolean state = this.flag;
-                Util.a();
+                Util.assertMainThread();
                 // The listener is told only when the stored state actually changes, so repeated
                 // calls with the same value notify once.
                 com.bumptech.glide.manager.h monitor = callback.a;

@@ -1,0 +1,10 @@
+package com.bumptech.glide.manager;
+
+/** The network callback of a connectivity monitor (a); its changes are posted to the main thread. */
+public final class g {
+    public final h a;
+
+    public g(h monitor) {
+        this.a = monitor;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told, on the main thread, how an operation ended. */
+public interface ResultListener {
+    void onResult(OperationResult result);
+}
