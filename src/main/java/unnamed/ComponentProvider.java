@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Provides a value built from a component. */
-public interface ComponentProvider<T> extends ValueSupplier<T> {
+public interface ComponentProvider extends ValueSupplier<Object> {
 }

@@ -15,4 +15,11 @@ public final class DeviceInfoProvider {
         this.context = context;
         this.telephonyManager = LazyKt.lazy(() -> (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
     }
+
+    /** The device as a request describes it, read now. */
+    public final ir.tapsell.mediation.core.network.model.DeviceInfoModel getDeviceInfo() {
+        InstallerResolver resolver = new InstallerResolver(context);
+        return new AdapterUpdateHelper(new ScreenInfoProvider(context), new AppContextHolder(context), resolver,
+                new DeviceDetails(context, resolver), context).buildDeviceInfo();
+    }
 }

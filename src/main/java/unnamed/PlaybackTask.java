@@ -1,10 +1,8 @@
 package unnamed;
 
 /** How often a playing video's progress is polled. */
-public final class PlaybackTask {
-    public final long intervalMillis;
-
+public final class PlaybackTask extends TimeSpan {
     public PlaybackTask(long intervalMillis) {
-        this.intervalMillis = intervalMillis;
+        super(intervalMillis);
     }
 }

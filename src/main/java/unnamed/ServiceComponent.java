@@ -101,4 +101,13 @@ public final class ServiceComponent implements Component, CoreComponent {
     public final UserIdProvider userIdProvider() {
         return createRepository();
     }
+
+    /** The core's Moshi holder and store, under the names the billboard's graph reads. */
+    public final ir.tapsell.mediation.core.moshi.AnnotationAdapterLoader moshi() {
+        return getMoshi();
+    }
+
+    public final PrefsEditor sharedStore() {
+        return createJsonAdapter();
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /** A length of time, kept in milliseconds. */
-class TimeSpan(private val millis: Long) {
+open class TimeSpan(private val millis: Long) {
     fun toMillis() = millis
     override fun toString() = "${millis}ms"
 }

@@ -37,7 +37,7 @@ public final class DeviceInfoModel {
     public final String abi;
     public final String userAgent;
     public final String locale;
-    public final Long playServicesVersion;
+    public final Long versionTime;
 
     public DeviceInfoModel(
             String os,
@@ -70,7 +70,7 @@ public final class DeviceInfoModel {
             String abi,
             String userAgent,
             String locale,
-            Long playServicesVersion) {
+            Long versionTime) {
         this.os = os;
         this.osVersion = osVersion;
         this.deviceType = deviceType;
@@ -101,11 +101,11 @@ public final class DeviceInfoModel {
         this.abi = abi;
         this.userAgent = userAgent;
         this.locale = locale;
-        this.playServicesVersion = playServicesVersion;
+        this.versionTime = versionTime;
     }
 
     private Object[] values() {
-        return new Object[] {os, osVersion, deviceType, deviceId, channelName, channelId, firstInstallTime, installer, packageName, brand, model, language, advertisingId, limitAdTracking, manufacturer, board, product, device, display, screenSize, screenWidth, screenHeight, screenDensity, carrier, networkType, timezone, bootloader, abi, userAgent, locale, playServicesVersion};
+        return new Object[] {os, osVersion, deviceType, deviceId, channelName, channelId, firstInstallTime, installer, packageName, brand, model, language, advertisingId, limitAdTracking, manufacturer, board, product, device, display, screenSize, screenWidth, screenHeight, screenDensity, carrier, networkType, timezone, bootloader, abi, userAgent, locale, versionTime};
     }
 
     @Override
