@@ -29,5 +29,7 @@ public final class Checks {
         if (value == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
+    public static void throwUninitialized(String propertyName) {
+        NullChecks.throwUninitialized(propertyName);
     }
 }

@@ -10,6 +10,8 @@ public final class NullChecks {
 
     /** A provider that must not give null. */
     public static void checkNotNull(Object value) {
+    /** A provider's product must not be null. */
+    public static void checkProvided(Object value) {
         if (value == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
