@@ -29,6 +29,8 @@ public final class Checks {
         if (value == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
+    }
+
     public static void throwUninitialized(String propertyName) {
         NullChecks.throwUninitialized(propertyName);
     }

@@ -10,6 +10,9 @@ public final class NullChecks {
 
     /** A provider that must not give null. */
     public static void checkNotNull(Object value) {
+        checkProvided(value);
+    }
+
     /** A provider's product must not be null. */
     public static void checkProvided(Object value) {
         if (value == null) {

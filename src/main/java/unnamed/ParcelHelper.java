@@ -19,6 +19,7 @@ public final class ParcelHelper {
     public static void writeBinder(Parcel parcel, IBinder binder) {
         parcel.writeStrongBinder(binder);
     }
+
     /** Read by callers before writing; it carries no value. */
     public static final int marker = 0;
 }
