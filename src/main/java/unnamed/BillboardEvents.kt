@@ -1,11 +1,18 @@
 package unnamed
 
 import ir.tapsell.mediation.billboard.ad.event.Event
+import ir.tapsell.mediation.core.moshi.AnnotationAdapterLoader
 
 /** The ad events waiting to be posted; changes tells of each new one. */
-class EventStore {
+class EventStore() {
     @JvmField internal val events = ArrayList<Event>()
     @JvmField val changes = Signal()
+
+    /**
+     * The graph's form (TaskSlot get 11). The events stay in memory: the sealed Event has no JSON
+     * adapter of its own (only its subclasses do), so they are not written to the store.
+     */
+    constructor(config: ConfigStore, moshi: AnnotationAdapterLoader, store: PrefsEditor) : this()
 
     internal fun add(event: Event) {
         synchronized(events) { events.add(event) }

@@ -52,6 +52,8 @@ class IntValueWrapper(@JvmField val value: Int)
 fun CoreComponent.configStorage() = (this as ServiceComponent).createJsonAdapter()
 fun CoreComponent.jsonSerializer() = (this as ServiceComponent).getMoshi()
 fun CoreComponent.sdkConfig() = (this as ServiceComponent).getConfig()
+fun CoreComponent.moshi() = jsonSerializer()
+fun CoreComponent.sharedStore() = configStorage()
 
 /** Where the ad-state pieces come from: [stateSource] gives the notifier. */
 class AdStateModule(@JvmField val stateSource: StateSource) {

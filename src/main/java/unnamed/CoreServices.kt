@@ -43,3 +43,10 @@ class CacheStore(@JvmField val editor: PrefsEditor, private val key: String, pri
 
     constructor(editor: PrefsEditor) : this(editor, "", "")
 }
+
+/** The user id as the core's tasks read and write it, over the holder's store. */
+class UserIdStore(private val holder: IdHolder) {
+    var userId: String
+        get() = holder.store.get()
+        set(value) = holder.store.set(value)
+}

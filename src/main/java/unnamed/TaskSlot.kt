@@ -506,9 +506,9 @@ class TaskSlot : ComponentFactory, ComponentProvider, OnCompleteListener<Any?>, 
             }
             10 ->
             {
-                val sentry = ((this.first as ModuleProvider).module as ReportingModule).sentryProvider.get() as ir.tapsell.mediation.sentry.a
+                val sentry = ((this.first as ModuleProvider).module as ReportingModule).sentryProvider.get() as SentryHub
                 Checks.checkProvided(sentry)
-                val report = (this.second as CachedProvider).get() as ir.tapsell.mediation.report.a
+                val report = (this.second as CachedProvider).get() as ir.tapsell.mediation.report.ReportManager
                 val reportContext = (this.third as CachedProvider).get() as ReportContext
                 ErrorReporter(sentry, report, reportContext)
             }

@@ -7,7 +7,7 @@ package unnamed;
 public class UserIdProvider {
     public final Clock dispatcher;
     public final IdHolder idHolder;
-    public final IdHolder userIdStore;
+    public final UserIdStore userIdStore;
     public final SettingsReader scheduler;
     public final MoshiBackedRequest config;
     /** Told each time a new id is stored. */
@@ -19,7 +19,7 @@ public class UserIdProvider {
     public UserIdProvider(Clock dispatcher, IdHolder idHolder, SettingsReader scheduler, MoshiBackedRequest config) {
         this.dispatcher = dispatcher;
         this.idHolder = idHolder;
-        this.userIdStore = idHolder;
+        this.userIdStore = new UserIdStore(idHolder);
         this.scheduler = scheduler;
         this.config = config;
         this.listeners = idHolder.changes;

@@ -56,9 +56,9 @@ class LayoutListenerRegistry {
 
 /** The video progress poll (TaskRunnable kind 3). */
 typealias PlayerProgressTask = TaskRunnable
-typealias ProgressListener = PlaybackTracker
+typealias ProgressListener = PlaybackListeners
 /** How often a video's progress is polled. */
-typealias ProgressInterval = TimeSpan
+typealias ProgressInterval = PlaybackTask
 
 /** A scheduler whose threads carry its name. */
 class NamedScheduledExecutor(name: String, threads: Int) : ScheduledThreadPoolExecutor(threads, { task -> Thread(task, name) }) {

@@ -31,8 +31,8 @@ internal class ConfigFetchTask(
             // A new dispatcher is built on every run from the core's current providers.
             networkCourier = MultiTypeDispatcher(
                 createRequestFactory(),
-                jsonProvider.get(),
-                moshiProvider.get(),
+                getConfig(),
+                getMoshi(),
                 createHttpClient()
             )
             this@ConfigFetchTask.configProvider = serviceProvider.get() as ConfigProvider
@@ -45,7 +45,7 @@ internal class ConfigFetchTask(
                 // The fetched config is stored together with the locally known user id
                 val newConfig = LinkedHashMap(config)
                 val userId = configProvider.userIdRepository.userIdStore.userId
-                newConfig["userId"] = userId
+                newConfig["userId"] = userId.takeIf { it.isNotEmpty() }.toString()
                 configStore.values.putAll(newConfig)
                 configStore.persister.save()
                 configProvider.fetchEvents.fetchFinished.emit()

@@ -24,8 +24,8 @@ internal class UserIdRequestTask(
         val networkCourier = (core as CoreComponentImpl).run {
             MultiTypeDispatcher(
                 createRequestFactory(),
-                jsonProvider.get(),
-                moshiProvider.get(),
+                getConfig(),
+                getMoshi(),
                 createHttpClient()
             )
         }
