@@ -187,7 +187,7 @@ public final class AdapterUpdateHelper implements SuccessListener, InstanceProvi
                 case 2: {
                     holder.dispatchUpdate(op);
                     int itemCount = op.itemCount;
-                    RecyclerView recyclerView = (RecyclerView) holder.recyclerView;
+                    RecyclerView recyclerView = (RecyclerView) holder.delegate;
                     recyclerView.K(op.positionStart, itemCount, true);
                     recyclerView.t0 = true;
                     recyclerView.q0.b += itemCount;
@@ -225,7 +225,7 @@ public final class AdapterUpdateHelper implements SuccessListener, InstanceProvi
                 holder.offsetPositionsForInsert(op.positionStart, op.itemCount);
                 return;
             case 2: {
-                RecyclerView recyclerView = (RecyclerView) holder.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) holder.delegate;
                 recyclerView.K(op.positionStart, op.itemCount, false);
                 recyclerView.t0 = true;
                 return;
@@ -315,7 +315,7 @@ public final class AdapterUpdateHelper implements SuccessListener, InstanceProvi
         switch (op.cmd) {
             case 2: {
                 int itemCount = op.itemCount;
-                RecyclerView recyclerView = (RecyclerView) holder.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) holder.delegate;
                 recyclerView.K(offsetStart, itemCount, true);
                 recyclerView.t0 = true;
                 recyclerView.q0.b += itemCount;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /** Opens app resources named "type/name" (a leading slash and a file extension are ignored). */
@@ -11,7 +12,7 @@ public final class AssetFileLoader extends AssetOpener {
         super(context);
     }
 
-    public InputStream openFile(String path) {
+    public InputStream openFile(String path) throws IOException {
         String relative = path.startsWith("/") ? path.substring(1) : path;
         String[] parts = relative.split("/", -1);
         if (parts.length != 2) {

@@ -25,10 +25,10 @@ public final class CallbackRunnable implements Runnable {
         Object subject = this.target;
         switch (i) {
             case 0:
-                AudioRendererEventListener.EventDispatcher.a((AudioRendererEventListener.EventDispatcher) subject, value);
+                ((AudioRendererEventListener.EventDispatcher) subject).skipSilenceEnabledChanged(value);
                 return;
             case 1:
-                DownloadHelper.d((DownloadHelper) subject, value);
+                LibrarySteps.run(DownloadHelper.class, "lambda$onMediaPrepared$2", subject, value);
                 return;
             case 2:
                 // A null listener is skipped, so nothing is notified.
@@ -39,7 +39,7 @@ public final class CallbackRunnable implements Runnable {
                 }
                 return;
             default:
-                PreCacheHelper.c((PreCacheHelper) subject, value);
+                ((PreCacheHelper) subject).release(value);
                 return;
         }
     }

@@ -581,7 +581,7 @@ public final class DispatchHolder implements RequestBuilder, SubtitleDecoder, Re
             default: {
                 final Context context2 = ((ServiceComponent) ((ContextSupplier) this.delegate).component).context;
                 NullChecks.checkNotNull(context2);
-                return new Session(context2, new ServiceFactory(((ServiceComponent) ((ServiceHolder) this.holder).component).context, 1));
+                return new Session(context2, new ScreenInfoProvider(((ServiceComponent) ((ServiceHolder) this.holder).component).context));
             }
         }
     }

@@ -45,8 +45,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.CountDownLatch;
 
-import org.apache.tika.parser.external.ExternalParser;
-
 /**
  * Runs one of 30 actions picked by kind. The types of target and argument must match the cast for
  * that kind. Any kind from 29 upward takes the default branch.
@@ -67,7 +65,11 @@ public final class DispatchRunnable implements Runnable {
         int i = 0;
         switch (this.kind) {
             case 0:
-                ExternalParser.b((Process) this.target, (InputStream) this.argument);
+                // Tika's external parser feeds the stream to the process's input; a failed copy is ignored.
+                try {
+                    ((InputStream) this.argument).transferTo(((Process) this.target).getOutputStream());
+                } catch (IOException ignored) {
+                }
                 return;
             case 1:
                 ((FileSaveHandler) this.target).finishWithPath(((Uri) this.argument).getPath());
@@ -94,31 +96,29 @@ public final class DispatchRunnable implements Runnable {
             case 8:
                 JobInfoSchedulerService service = (JobInfoSchedulerService) this.target;
                 JobParameters parameters = (JobParameters) this.argument;
-                // the value is not used
-                int ignored = JobInfoSchedulerService.a;
                 // False asks the scheduler not to reschedule this job.
                 service.jobFinished(parameters, false);
                 return;
             case 9:
-                MediaCodecRenderer.a((MediaCodecRenderer) this.target, (FormatHolder) this.argument);
+                LibrarySteps.run(MediaCodecRenderer.class, "onInputFormatChanged", this.target, (FormatHolder) this.argument);
                 return;
             case 10:
-                MediaMetricsListener.d((MediaMetricsListener) this.target, (TrackChangeEvent) this.argument);
+                LibrarySteps.run(MediaMetricsListener.class, "lambda$reportTrackChangeEvent$3", this.target, (TrackChangeEvent) this.argument);
                 return;
             case 11:
-                MediaMetricsListener.c((MediaMetricsListener) this.target, (NetworkEvent) this.argument);
+                LibrarySteps.run(MediaMetricsListener.class, "lambda$maybeReportNetworkChange$1", this.target, (NetworkEvent) this.argument);
                 return;
             case 12:
-                MediaMetricsListener.a((MediaMetricsListener) this.target, (PlaybackErrorEvent) this.argument);
+                LibrarySteps.run(MediaMetricsListener.class, "lambda$maybeReportPlaybackError$0", this.target, (PlaybackErrorEvent) this.argument);
                 return;
             case 13:
-                MediaMetricsListener.b((MediaMetricsListener) this.target, (PlaybackMetrics) this.argument);
+                LibrarySteps.run(MediaMetricsListener.class, "lambda$finishCurrentSession$4", this.target, (PlaybackMetrics) this.argument);
                 return;
             case 14:
-                MediaMetricsListener.e((MediaMetricsListener) this.target, (PlaybackStateEvent) this.argument);
+                LibrarySteps.run(MediaMetricsListener.class, "lambda$maybeReportPlaybackStateChange$2", this.target, (PlaybackStateEvent) this.argument);
                 return;
             case 15:
-                MediaSourceEventListener.EventDispatcher.a((Consumer) this.target, (MediaSourceEventListener) this.argument);
+                ((Consumer) this.target).accept((MediaSourceEventListener) this.argument);
                 return;
             case 16:
                 MethodResult result = ((MainThreadResult) this.target).channel;
@@ -133,16 +133,16 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 17:
-                NetworkTypeObserver.a((NetworkTypeObserver) this.target, (Context) this.argument);
+                LibrarySteps.run(NetworkTypeObserver.class, "init", this.target, (Context) this.argument);
                 return;
             case 18:
-                OfflineLicenseHelper.b((OfflineLicenseHelper) this.target, (SettableFuture) this.argument);
+                LibrarySteps.run(OfflineLicenseHelper.class, "lambda$releaseManagerOnHandlerThread$4", this.target, (SettableFuture) this.argument);
                 return;
             case 19:
                 ((ir.tapsell.sdk.h1) this.target).a((Bitmap) this.argument);
                 return;
             case 20:
-                PreloadMediaSource.f((PreloadMediaSource) this.target, (Timeline) this.argument);
+                LibrarySteps.run(PreloadMediaSource.class, "lambda$onChildSourceInfoRefreshed$2", this.target, (Timeline) this.argument);
                 return;
             case 21:
                 PrintTask task = (PrintTask) this.target;
@@ -182,7 +182,7 @@ public final class DispatchRunnable implements Runnable {
                 failedController.onPrintFinished(failedTask, i != 0, exc.getMessage());
                 return;
             case 23:
-                RemovalListeners.a((RemovalListener) this.target, (RemovalNotification) this.argument);
+                ((RemovalListener) this.target).onRemoval((RemovalNotification) this.argument);
                 return;
             case 24:
                 ((TypefaceReceiver) this.target).applyTypeface((Typeface) this.argument);
@@ -200,10 +200,10 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 27:
-                SimpleBasePlayer.d((SimpleBasePlayer) this.target, (ListenableFuture) this.argument);
+                LibrarySteps.run(SimpleBasePlayer.class, "lambda$updateStateForPendingOperation$62", this.target, (ListenableFuture) this.argument);
                 return;
             case 28:
-                SphericalGLSurfaceView.b((SphericalGLSurfaceView) this.target, (SurfaceTexture) this.argument);
+                LibrarySteps.run(SphericalGLSurfaceView.class, "lambda$onSurfaceTextureAvailable$1", this.target, (SurfaceTexture) this.argument);
                 return;
             default:
                 // Fetches the advertising info, and stores the id and the limit-tracking setting

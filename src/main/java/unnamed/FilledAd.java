@@ -8,7 +8,7 @@ public abstract class FilledAd {
     public final FullScreenListener fillListener;
     public final Object reporter;
 
-    public FilledAd(AdFillInfo fillInfo, FullScreenListener listener, ir.tapsell.mediation.report.a reporter) {
+    public FilledAd(AdFillInfo fillInfo, FullScreenListener listener, ir.tapsell.mediation.report.ReportManager reporter) {
         this.fillInfo = fillInfo;
         this.fillListener = listener;
         this.reporter = reporter;

@@ -7,7 +7,7 @@ import ir.tapsell.mediation.report.Report$Impression$Closed;
 public abstract class ImpressionReporter extends FilledAd implements AdListenerSource {
     public final FullScreenListener listener;
 
-    public ImpressionReporter(AdFillInfo adFillInfo, FullScreenListener listener, ir.tapsell.mediation.report.a reportManager) {
+    public ImpressionReporter(AdFillInfo adFillInfo, FullScreenListener listener, ir.tapsell.mediation.report.ReportManager reportManager) {
         super(adFillInfo, listener, reportManager);
         this.listener = listener;
     }
@@ -25,9 +25,10 @@ public abstract class ImpressionReporter extends FilledAd implements AdListenerS
     // Sends the closed-impression report, then notifies the listener.
     public final void reportClosed(AdCloseReason reason) {
         // The report is sent even when there is no delegate.
-        ir.tapsell.mediation.report.a report = (ir.tapsell.mediation.report.a) this.reporter;
+        ir.tapsell.mediation.report.ReportManager report = (ir.tapsell.mediation.report.ReportManager) this.reporter;
         AdFillInfo fillInfo = (AdFillInfo) this.fillInfo;
-        report.a(new Report$Impression$Closed(fillInfo.a, fillInfo.c, fillInfo.b, ir.tapsell.sdk.y0.b(report.c), fillInfo.h, fillInfo.e, fillInfo.f, fillInfo.g, report.e.f(), reason,
+        // Closed now; the SDK config carries no id of its own to report.
+        report.add(new Report$Impression$Closed(fillInfo.a, fillInfo.c, fillInfo.b, System.currentTimeMillis(), fillInfo.h, fillInfo.e, fillInfo.f, fillInfo.g, null, reason,
                 new PrivacySettings(PrivacyConfig.approvalState, PrivacyConfig.isApproved, PrivacyConfig.approvalSource), SessionInfo.getSessionId(), ConnectionInfo.getConnectionType()));
         FullScreenListener delegate = getDelegate();
         if (delegate != null) {

@@ -11,9 +11,9 @@ public final class LoadSuccessHandler implements AdListCallback {
     public final CountHolder remaining;
     public final MultiTypeDispatcher pending;
     public final BillboardLoader loader;
-    public final AdType adType;
+    public final AdRequest adType;
 
-    public LoadSuccessHandler(CountHolder remaining, MultiTypeDispatcher pending, BillboardLoader loader, AdType adType, int kind) {
+    public LoadSuccessHandler(CountHolder remaining, MultiTypeDispatcher pending, BillboardLoader loader, AdRequest adType, int kind) {
         this.remaining = remaining;
         this.pending = pending;
         this.loader = loader;

@@ -63,16 +63,19 @@ public final class MediatorImpl implements Mediator, AdapterComponentFactory {
         waterfalls.requester = requester;
         waterfalls.scheduler = new SettingsReader(context);
         reports.requester = requester;
+        reports.scheduler = waterfalls.scheduler;
+        this.adNetworkConfigProviderFactory = () -> adNetworkConfigs;
+        this.reportManagerFactory = () -> reports;
     }
 
     // The factories of the mediator's parts, which MediatorInitializer keeps cached providers of.
     public final ValueSupplier<AnnotationAdapterLoader> moshiFactory = () -> moshi;
     public final ValueSupplier<ProxyManager> proxyManagerFactory = () -> new ProxyManager(this);
     public final ValueSupplier<SentryDataProvider> sentryDataProviderFactory = () -> new SentryDataProvider(this);
-    public final ValueSupplier<AdNetworkConfigProvider> adNetworkConfigProviderFactory = () -> adNetworkConfigs;
+    public final ValueSupplier<AdNetworkConfigProvider> adNetworkConfigProviderFactory;
     public final ValueSupplier<WaterfallProvider> waterfallProviderFactory = () -> new WaterfallProvider(this);
     public final ValueSupplier<AdStateHolder> adStateHolderFactory = () -> new AdStateHolder(this);
-    public final ValueSupplier<ReportManager> reportManagerFactory = () -> reports;
+    public final ValueSupplier<ReportManager> reportManagerFactory;
     public final ValueSupplier<MediatorLifecycle> mediatorLifecycleFactory = () -> new MediatorLifecycle(this);
 
     /** The API as requests made later see it: each call goes to api() at that time. */

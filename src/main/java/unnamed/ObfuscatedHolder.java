@@ -42,6 +42,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.TreeMap;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
@@ -722,7 +725,7 @@ public final class ObfuscatedHolder implements LayoutHelper, PlatformMethodHandl
      * A single-item request uses the one-ad endpoint; any other size, including 0, asks requestAds
      * for that many. The remaining count starts at the list size.
      */
-    public void loadAds(final AdType adsType, final List list, final DispatchHolder dispatcher) {
+    public void loadAds(final AdRequest adsType, final List list, final DispatchHolder dispatcher) {
         final LinkedList pending = new LinkedList(list);
         final BillboardLoader loader = (BillboardLoader) this.delegate;
         final int size = list.size();
@@ -837,7 +840,7 @@ public final class ObfuscatedHolder implements LayoutHelper, PlatformMethodHandl
         this.delegate = delegate;
     }
 
-    public ObfuscatedHolder(final ClockCache cache, final ClockConfig config) {
+    public ObfuscatedHolder(final ClockCache cache, final ClockSettings config) {
         this.kind = 23;
         this.delegate = cache;
     }

@@ -28,9 +28,9 @@ public final class Session {
     }
 
     /** The screen details the session was started with. */
-    public ServiceFactory screenInfo;
+    public ScreenInfoProvider screenInfo;
 
-    public Session(Context context, ServiceFactory screenInfo) {
+    public Session(Context context, ScreenInfoProvider screenInfo) {
         this(context);
         this.screenInfo = screenInfo;
     }

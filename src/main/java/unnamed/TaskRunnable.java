@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.media3.common.Player;
+import androidx.work.Operation;
 import androidx.work.OperationKt;
 import androidx.work.Tracer;
 
@@ -22,6 +23,9 @@ import ir.tapsell.sdk.advertiser.TapsellShowListenerManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several unrelated jobs chosen by taskId; the four Object fields are cast back in
@@ -103,8 +107,25 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 1:
                 // Casts follow the order the generic constructor stored the arguments.
-                OperationKt.a((Tracer) first, text, (Function0) second, (OperationState) third,
-                        (OperationCompleter) fourth);
+                // Runs the operation inside the tracer's section (when tracing is on) and reports
+                // its success or failure to both the state and the completer.
+                Tracer tracer = (Tracer) first;
+                boolean traced = tracer.isEnabled();
+                if (traced) {
+                    tracer.beginSection(text);
+                }
+                try {
+                    ((Function0) second).invoke();
+                    ((OperationState) third).postValue(Operation.SUCCESS);
+                    ((OperationCompleter) fourth).set(Operation.SUCCESS);
+                } catch (Throwable e) {
+                    ((OperationState) third).postValue(new Operation.State.FAILURE(e));
+                    ((OperationCompleter) fourth).setException(e);
+                } finally {
+                    if (traced) {
+                        tracer.endSection();
+                    }
+                }
                 return;
             case 2:
                 Context context = (Context) first;

@@ -30,6 +30,11 @@ public final class ReportManager {
         reports.add(report);
     }
 
+    /** A shown full-screen ad's close, filed as its "Closed" step with the reason as the message. */
+    public void add(Report$Impression$Closed closed) {
+        add(new Report("Closed", (String) closed.zoneId, (String) closed.requestId, (String) closed.adNetwork, closed.reason.name()));
+    }
+
     /**
      * The queue the report collectors follow, the ad events that become reports, and what
      * schedules the report poster (set by the mediator).

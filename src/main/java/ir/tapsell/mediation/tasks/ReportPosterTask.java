@@ -41,7 +41,7 @@ import unnamed.ResultCallback;
 import unnamed.StoredList;
 import unnamed.SwitchLambda;
 import unnamed.TaskUtil;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.WaterfallRequester;
 
 /**
