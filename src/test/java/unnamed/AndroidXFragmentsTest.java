@@ -86,7 +86,7 @@ public class AndroidXFragmentsTest {
     public void savedStatesAndPooledRecords() {
         RecyclableNode node = RecyclableNode.obtain();
         assertNotSame(node, RecyclableNode.obtain());
-        RecyclableNode.POOL.release(node);
+        RecyclableNode.pool.release(node);
         assertSame(node, RecyclableNode.obtain());
 
         ParcelableStateWrapper saved = new ParcelableStateWrapper(AbsSavedState.EMPTY_STATE);

@@ -15,5 +15,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new ir.tapsell.mediation.MediationPlugin());
         flutterEngine.getPlugins().add(new ir.tapsell.mediation.adapter.legacy.TapsellMediationPlugin());
         flutterEngine.getPlugins().add(new ir.tapsell.mediation.adapter.billboard.flutter.BillboardFlutterPlugin());
+        flutterEngine.getPlugins().add(new ir.cafebazaar.flutter_poolakey.FlutterPoolakeyPlugin());
     }
 }
