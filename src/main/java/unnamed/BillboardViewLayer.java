@@ -98,7 +98,7 @@ public final class BillboardViewLayer extends BaseView {
                 FrameLayout frameLayout2 = view2 instanceof FrameLayout ? (FrameLayout) view2 : null;
                 if (frameLayout2 != null) {
                     PlayerConfig config2 = new PlayerConfig(context);
-                    config2.handlers = new HandlerPair(new ContextBoundAction(this, 16, context), new OwnerAction(this, 8));
+                    config2.handlers = new HandlerPair(new ContextBoundAction(this, 6, context), new OwnerAction(this, 8));
                     config2.container = frameLayout2;
                     config2.onFinish = new BoundAction(this, 27);
                     config2.onLoaded = new LayoutBoundAction(this, 9, callback, frameLayout2);

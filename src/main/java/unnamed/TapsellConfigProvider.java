@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * The SDK config the server sends and what schedules its fetch. fetchFinished fires after each
- * fetch, good or bad; it is also the config source's listener list.
+ * fetch, good or bad; it is also the config source's listener list. As a UserIdReporter it checks
+ * the stored user id against the fetched config's after each fetch (DispatchLambda2 17).
  */
-public final class TapsellConfigProvider {
+public class TapsellConfigProvider extends UserIdReporter {
     public final SettingsReader scheduler;
     public final MoshiBackedRequest config;
     public final MoshiBackedRequest configStore;
@@ -15,6 +16,7 @@ public final class TapsellConfigProvider {
     public final ConfigSource configSource = new ConfigSource(fetchFinished);
 
     public TapsellConfigProvider(SettingsReader scheduler, MoshiBackedRequest config, Clock dispatcher, UserIdProvider userIdRepository) {
+        super(userIdRepository, scheduler);
         this.scheduler = scheduler;
         this.config = config;
         this.configStore = config;

@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * The user id the SDK server gave this install, kept in the id holder, and what schedules its
- * fetch. Every provider over the same holder shares its change listeners.
+ * fetch. Every provider over the same holder shares its change listeners. As a UserIdManager it is
+ * what the config's updates reschedule the periodic fetch by (DispatchLambda2 23).
  */
-public class UserIdProvider {
+public class UserIdProvider extends UserIdManager {
     public final Clock dispatcher;
     public final IdHolder idHolder;
     public final UserIdStore userIdStore;
@@ -17,6 +18,7 @@ public class UserIdProvider {
     public final UserIdProvider events = this;
 
     public UserIdProvider(Clock dispatcher, IdHolder idHolder, SettingsReader scheduler, MoshiBackedRequest config) {
+        super(config, scheduler, idHolder);
         this.dispatcher = dispatcher;
         this.idHolder = idHolder;
         this.userIdStore = new UserIdStore(idHolder);

@@ -32,7 +32,7 @@ public final class ViewLayerAction implements kotlin.jvm.functions.Function0<Obj
                 layer.stateNotifier.dismissPage(layer.requestId);
                 break;
             default:
-                layer.reportError(new TapsellException("Webview failed to load: " + argument));
+                layer.reportError(new TapsellException("Webview failed to load: " + (argument instanceof Throwable ? ((Throwable) argument).getMessage() : argument)));
                 break;
         }
         return kotlin.Unit.INSTANCE;

@@ -17,12 +17,12 @@ import org.json.JSONObject;
 public final class ViewPlayer {
     public final PlayerConfig config;
     /** The WebView; null once released. */
-    public WebView playerView;
+    public PlayerSurfaceView playerView;
 
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     public ViewPlayer(PlayerConfig config) {
         this.config = config;
-        WebView webView = new WebView(config.context);
+        PlayerSurfaceView webView = new PlayerSurfaceView(config.context);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new Bridge(), "TapsellBillboard");
         webView.setWebViewClient(new WebViewClient() {
@@ -36,7 +36,7 @@ public final class ViewPlayer {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 if (request.isForMainFrame() && config.onFinish instanceof kotlin.jvm.functions.Function1) {
-                    ((kotlin.jvm.functions.Function1) config.onFinish).invoke(String.valueOf(error.getDescription()));
+                    ((kotlin.jvm.functions.Function1) config.onFinish).invoke(new java.io.IOException(String.valueOf(error.getDescription())));
                 }
             }
         });

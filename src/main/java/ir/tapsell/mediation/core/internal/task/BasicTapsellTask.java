@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import unnamed.Logger;
 import unnamed.MainThread;
 import unnamed.MultiTypeDispatcher;
+import unnamed.PendingAction;
 
 /**
  * WorkManager worker that moves work to the main thread; subclasses supply execute().
@@ -52,7 +53,7 @@ public abstract class BasicTapsellTask
 				completer.set(ListenableWorker.Result.success());
 				return Unit.INSTANCE;
 			};
-			Function0 failure = () -> {
+			PendingAction failure = () -> {
 				logTaskFinished(this, "Failure");
 				completer.set(ListenableWorker.Result.failure());
 				return Unit.INSTANCE;
