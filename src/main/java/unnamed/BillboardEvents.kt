@@ -8,10 +8,7 @@ class EventStore() {
     @JvmField internal val events = ArrayList<Event>()
     @JvmField val changes = Signal()
 
-    /**
-     * The graph's form (TaskSlot get 11). The events stay in memory: the sealed Event has no JSON
-     * adapter of its own (only its subclasses do), so they are not written to the store.
-     */
+    /** The graph's form (TaskSlot get 11). The events stay in memory until the poster sends them. */
     constructor(config: ConfigStore, moshi: AnnotationAdapterLoader, store: PrefsEditor) : this()
 
     internal fun add(event: Event) {

@@ -26,6 +26,7 @@ import ir.tapsell.mediation.server.StandInServer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ir.tapsell.mediation.billboard.ad.event.EventPosterTask;
+import ir.tapsell.mediation.core.moshi.AnnotationAdapterLoader;
 import unnamed.AdContent;
+import unnamed.ClickInfo;
+import unnamed.EventStore;
+import unnamed.MoshiBackedRequest;
+import unnamed.PrefsEditor;
+import unnamed.ShowFailureEvent;
 import unnamed.BillboardComponent;
 import unnamed.ComponentRegistry;
 import unnamed.FailureCallbackTask;
@@ -51,23 +59,27 @@ public class BillboardCallbacksTest {
         return ComponentRegistry.requireComponent(BillboardComponent.class).callbackReporterProvider.get().reports;
     }
 
+    /** Runs the unique work of that name once its constraints are met; answers its final state. */
+    WorkInfo.State runWork(String name) throws Exception {
+        UUID id = WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get().get(0).getId();
+        WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(id);
+        for (int i = 0; i < 100 && !WorkManager.getInstance(context).getWorkInfoById(id).get().getState().isFinished(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return WorkManager.getInstance(context).getWorkInfoById(id).get().getState();
+    }
+
     @Test
     public void aCallbackUrlIsCalledByItsWorkerAndReported() throws Exception {
         BillboardRuntimeTest.start(context);
-        WorkManagerTestInitHelper.initializeTestWorkManager(context);
         try (StandInServer server = new StandInServer().route("/click", "")) {
             CallbackReporter caller = new CallbackReporter(null, null, null, null, new SettingsReader(context));
             // The listener's task hands the callback over on the main thread.
             new FailureCallbackTask(caller, new AdContent("a1", new ArrayList<>()), new Callback.Click("click", server.baseUrl() + "click?ad=a1", 2, true, false), 1).invoke();
             assertTrue(WorkManager.getInstance(context).getWorkInfosForUniqueWork("a1~click").get().isEmpty());
             shadowOf(Looper.getMainLooper()).idle();
-            WorkInfo work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("a1~click").get().get(0);
-            WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(work.getId());
-            for (int i = 0; i < 100 && !WorkManager.getInstance(context).getWorkInfoById(work.getId()).get().getState().isFinished(); i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(context).getWorkInfoById(work.getId()).get().getState());
+            assertEquals(WorkInfo.State.SUCCEEDED, runWork("a1~click"));
             assertEquals("/click?ad=a1", server.requests.get(0).path);
             assertEquals(List.of(new UrlCallbackReport("a1", "click", true, null)), reports());
         }
@@ -118,5 +130,35 @@ public class BillboardCallbacksTest {
         assertEquals("OnBillboardNativeAdDestroy", calls.get(0).method);
         assertEquals(Map.of("adId", "a1"), calls.get(0).arguments);
         assertEquals(1, calls.size());
+    }
+
+    @Test
+    public void storedEventsArePostedInChunksByTheirWorker() throws Exception {
+        BillboardRuntimeTest.start(context);
+        BillboardComponent component = ComponentRegistry.requireComponent(BillboardComponent.class);
+        EventStore store = component.eventsRepoProvider.get();
+        try (StandInServer server = new StandInServer().route("/billboard/events", "")) {
+            AnnotationAdapterLoader moshi = new AnnotationAdapterLoader();
+            MoshiBackedRequest config = new MoshiBackedRequest("billboard-config", new PrefsEditor(moshi, context), moshi);
+            config.values.put("eventsBaseUrl", server.baseUrl());
+            config.values.put("eventRequestChunkCount", 2);
+            config.persister.save();
+            component.adStateNotifier().impressionSignal.emit("ad");
+            component.adStateNotifier().clickSignal.emit(new ClickInfo("ad", "btn"));
+            component.adStateNotifier().errorSignal.emit(new ShowFailureEvent("ad", "broken"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(WorkInfo.State.SUCCEEDED, runWork("tapsell_billboard_event_poster_task"));
+            assertEquals(2, server.requests.size());
+            assertTrue(server.requests.get(0).body.matches("\\[\\{\"type\":\"impression\",.*\\},\\{\"type\":\"click\",.*\"elementTag\":\"btn\"}]"));
+            assertTrue(server.requests.get(1).body.matches("\\[\\{\"type\":\"failure\",.*\"message\":\"broken\"}]"));
+            assertTrue(store.events.isEmpty());
+
+            // A failed post keeps the events for the retry.
+            server.route("/billboard/events", request -> new StandInServer.Response(500, "{}"));
+            component.adStateNotifier().impressionSignal.emit("ad");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Result.retry(), TestListenableWorkerBuilder.from(context, EventPosterTask.class).build().startWork().get());
+            assertEquals(1, store.events.size());
+        }
     }
 }

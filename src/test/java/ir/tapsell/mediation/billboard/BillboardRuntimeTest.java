@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.work.testing.WorkManagerTestInitHelper;
+
 import com.squareup.moshi.Moshi;
 
 import ir.tapsell.mediation.adapter.billboard.BillboardInitializer;
@@ -49,6 +51,7 @@ public class BillboardRuntimeTest {
 
     /** Starts the billboard network as the mediator does; it answers with its adapter registry. */
     static void start(Context context) throws Exception {
+        WorkManagerTestInitHelper.initializeTestWorkManager(context);
         List<AdapterRegistry> answers = new ArrayList<>();
         new BillboardInitializer().start(null, null, context, new AdNetworkConfig("key"), new AdapterInitCallback() {
             public void onInitialized(AdapterRegistry registry) {

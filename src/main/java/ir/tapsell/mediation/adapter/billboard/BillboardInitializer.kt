@@ -10,7 +10,19 @@ import ir.tapsell.mediation.billboard.ad.event.ClosureEmitter
 import ir.tapsell.mediation.billboard.ad.event.FailureEmitter
 import ir.tapsell.mediation.billboard.ad.event.ImpressionEmitter
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import ir.tapsell.mediation.billboard.ad.event.Event
+import ir.tapsell.mediation.billboard.network.BillboardJson
+import ir.tapsell.mediation.core.moshi.AnnotationAdapterLoader
 import okhttp3.OkHttpClient
+import unnamed.ActionLambda
+import unnamed.EventReportPoster
+import unnamed.EventSender
+import unnamed.MoshiBackedRequest
+import unnamed.PrefsEditor
+import unnamed.SettingsReader
+import unnamed.ValueSupplier
 import unnamed.AdDataSource
 import unnamed.AdNotifier
 import unnamed.AdRegistry
@@ -20,6 +32,7 @@ import unnamed.AdapterRegistry
 import unnamed.BillboardComponent
 import unnamed.BillboardEmitter
 import unnamed.CallbackReporter
+import unnamed.ConfigStore
 import unnamed.CoreComponent
 import unnamed.EventStore
 import unnamed.InitListener
@@ -64,6 +77,18 @@ class BillboardInitializer : AdapterInitializer<BillboardComponent>() {
      * showing a billboard ad go through the loader and show coordinator that wait in pending.
      */
     override fun initialize(context: Context, config: AdNetworkConfig, listener: InitListener) {
+        // The event poster reads the billboard config section, as last fetched, and posts to its
+        // eventsBaseUrl; each stored event schedules it (ActionLambda 22).
+        val component = getComponent()
+        val moshi = AnnotationAdapterLoader()
+        val billboardConfig = ValueSupplier<ConfigStore> { MoshiBackedRequest("billboard-config", PrefsEditor(moshi, context), moshi) }
+        val adapter = BillboardJson.configure(Moshi.Builder()).build().adapter<List<Event>>(Types.newParameterizedType(List::class.java, Event::class.java))
+        val client = OkHttpClient()
+        component.logProvider = billboardConfig
+        component.eventsNetworkServiceProvider = ValueSupplier {
+            EventSender(client, billboardConfig.get().getString("eventsBaseUrl", "https://sdk.tapsell.ir/") + "billboard/events", adapter)
+        }
+        Validator.observe(component.eventsRepoProvider.get().changes, ActionLambda(EventReportPoster(SettingsReader(context), billboardConfig.get()), 22))
         (listener as AdapterInitCallback).onInitialized(AdapterRegistry(AdNetwork.Billboard))
     }
 }

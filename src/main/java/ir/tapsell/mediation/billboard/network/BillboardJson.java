@@ -11,6 +11,7 @@ import ir.tapsell.mediation.billboard.ad.draw.shape.*;
 import ir.tapsell.mediation.billboard.ad.draw.size.*;
 import ir.tapsell.mediation.billboard.ad.draw.timing.*;
 import ir.tapsell.mediation.billboard.ad.element.*;
+import ir.tapsell.mediation.billboard.ad.event.Event;
 import ir.tapsell.mediation.billboard.ad.load.*;
 import ir.tapsell.mediation.billboard.network.model.ElementModel;
 import unnamed.*;
@@ -47,6 +48,8 @@ public final class BillboardJson {
                         "native", AdRequest$Native.class, "preRoll", AdRequest$PreRoll.class, "rewarded", AdRequest$Rewarded.class))
                 .add(sealed(Request.class, "banner", AdRequest$Banner.class, "interstitial", AdRequest$Interstitial.class,
                         "native", AdRequest$Native.class, "preRoll", AdRequest$PreRoll.class, "rewarded", AdRequest$Rewarded.class))
+                .add(sealed(Event.class, "impression", Event.Impression.class, "click", Event.Click.class,
+                        "closure", Event.Closure.class, "failure", Event.Failure.class))
                 .add(new BillboardJson());
     }
 
