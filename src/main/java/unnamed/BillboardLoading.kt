@@ -1,6 +1,7 @@
 package unnamed
 
 import ir.tapsell.mediation.billboard.network.model.AdResponseModel
+import ir.tapsell.mediation.billboard.network.model.ElementModel
 
 /** The kinds of billboard ad, by the request an ad was loaded for. */
 enum class BillboardAdType { BANNER, INTERSTITIAL, NATIVE, PRE_ROLL, REWARDED }
@@ -10,14 +11,34 @@ interface AdCallback : (Any?) -> Any?
 
 interface AdListCallback : (Any?) -> Any?
 
-/** Turns the server's ad models into ads: the ad's id, its pages by tag, its URL callbacks and its kind. */
+/**
+ * Turns the server's ad models into ads: the ad's id, its pages by tag with their elements, its
+ * URL callbacks and its kind. A web element loads its loadUrl and is then told its loadContent;
+ * the legacy player's modes take the web layer's legacy kind (1).
+ */
 class AdParser {
     companion object {
         @JvmStatic fun parse(model: AdResponseModel, type: BillboardAdType): BillboardAd {
-            val content = AdContent(model.id, model.pages.mapTo(ArrayList()) { AdPage(it.tag) })
+            val content = AdContent(model.id, model.pages.mapTo(ArrayList()) { page ->
+                AdPage(page.tag).also { it.elements.addAll(page.elements.map { element(it, model.id) }) }
+            })
             content.callbacks = model.callbacks.orEmpty()
             content.type = type
             return BillboardAd(content)
+        }
+
+        private fun element(e: ElementModel, adId: String): BillboardElement = when (e) {
+            is ElementModel.Image -> ImageElement(e, adId)
+            is ElementModel.Video -> VideoBillboard(e.tag, adId, e.position, e.appearTime, e.visibility, e.hideTime, e.mandatory, e.onClick, e.appearAnimations,
+                e.size, e.url, null, e.shutterBackgroundColor?.argb ?: android.graphics.Color.BLACK, e.keepShutterOnVideoRender, e.keepContentOnPlayerReset)
+            is ElementModel.Button -> ButtonElement(e, adId)
+            is ElementModel.Icon -> IconElement(e, adId)
+            is ElementModel.Rectangle -> RectangleElement(e, adId)
+            is ElementModel.Progress -> ProgressElement(e, adId)
+            is ElementModel.Webview -> BillboardViewLayer(ViewLayerParams(BillboardElementType.Webview, e.tag, adId, e.size, e.position, e.visibility,
+                e.appearTime, e.hideTime, e.mandatory, e.onClick, adId), e.loadUrl, e.loadContent,
+                if (e.contentType == ElementModel.Webview.Mode.BILLBOARD || e.contentType == ElementModel.Webview.Mode.PLAYABLE) 0 else 1)
+            is ElementModel.DeviceBackButton -> DeviceBackButtonElement(e, adId)
         }
     }
 }

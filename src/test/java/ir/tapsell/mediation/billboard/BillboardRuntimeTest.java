@@ -2,6 +2,7 @@ package ir.tapsell.mediation.billboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,7 +12,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.work.testing.WorkManagerTestInitHelper;
 
@@ -28,9 +31,16 @@ import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier;
 import ir.tapsell.mediation.billboard.network.BillboardJson;
 import ir.tapsell.mediation.billboard.network.model.ElementModel;
 
+import android.content.SharedPreferences;
+
+import ir.tapsell.mediation.billboard.ad.load.AdRequest$Interstitial;
+import ir.tapsell.mediation.server.StandInServer;
+
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +49,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import kotlin.jvm.functions.Function1;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 import unnamed.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -228,5 +240,42 @@ public class BillboardRuntimeTest {
         assertEquals("btn", ((Event.Click) store.events.get(1)).data);
         assertEquals(List.of(true, false), ((Event.Closure) store.events.get(2)).items);
         assertEquals("broken", ((Event.Failure) store.events.get(3)).reason);
+    }
+
+    @Test
+    public void adsLoadedFromTheServerAreParsedIntoPagesOfEveryElementKind() throws Exception {
+        String ad = new String(getClass().getResourceAsStream("/billboard/ad.json").readAllBytes(), StandardCharsets.UTF_8);
+        try (StandInServer server = new StandInServer().route("/billboard/ad", ad)) {
+            BillboardApi api = new Retrofit.Builder().baseUrl(server.baseUrl())
+                    .addConverterFactory(MoshiConverterFactory.create(BillboardJson.configure(new Moshi.Builder()).build())).build().create(BillboardApi.class);
+            AdRegistry registry = ComponentRegistry.requireComponent(BillboardComponent.class).adRegistryProvider.get();
+            ObfuscatedHolder loader = new ObfuscatedHolder(new BillboardLoader(new BillboardRepository(api, new DeviceInfoProvider(context)), registry), 0);
+            SharedPreferences results = context.getSharedPreferences("loads", 0);
+            GlobalState.applicationId = "app";
+            loader.loadAds(new AdRequest$Interstitial("zone"), List.of("r1"), new DispatchHolder(null, 4, new PreferenceEditor(results)));
+            // No route for a batch: both ids hear the error.
+            loader.loadAds(new AdRequest$Interstitial("zone"), List.of("r2", "r3"), new DispatchHolder(null, 4, new PreferenceEditor(results)));
+            for (int i = 0; i < 100 && results.getAll().size() < 3; i++) {
+                Thread.sleep(20);
+                idle(0);
+            }
+            assertEquals("ad-1", results.getString("r1", null));
+            assertEquals("Error trying to fetch new ads: HTTP 404 Not Found", results.getString("r3", null));
+            assertTrue(server.requests.get(0).body.startsWith("{\"request\":{\"type\":\"interstitial\",\"zoneId\":\"zone\"}"));
+            AdContent content = registry.find("ad-1").info;
+            assertEquals(BillboardAdType.INTERSTITIAL, content.type);
+            assertEquals("main: ImageElement VideoBillboard ButtonElement IconElement | end: RectangleElement ProgressElement BillboardViewLayer DeviceBackButtonElement",
+                    content.pages.stream().map(p -> p.pageId + ": " + p.elements.stream().map(e -> e.getClass().getSimpleName()).collect(Collectors.joining(" ")))
+                            .collect(Collectors.joining(" | ")));
+            assertEquals("img", content.callbacks.get(0).tag);
+            // The last page draws; the device's back key is a click on its back button, which dismisses.
+            FrameLayout host = new FrameLayout(context);
+            content.pages.get(1).show(host);
+            List<Object> dismissed = new ArrayList<>();
+            Validator.observe(notifier.dismissSignal, dismissed::add);
+            content.pages.get(1).elements.get(3).view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertEquals(List.of("ad-1"), dismissed);
+            assertEquals(4, host.getChildCount());
+        }
     }
 }
