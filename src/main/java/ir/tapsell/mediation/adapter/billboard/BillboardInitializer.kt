@@ -73,8 +73,8 @@ class BillboardInitializer : AdapterInitializer<BillboardComponent>() {
     }
 
     /**
-     * Answers with the billboard's adapters by ad type. None is registered yet: loading and
-     * showing a billboard ad go through the loader and show coordinator that wait in pending.
+     * Answers with the billboard's adapters by ad type. None is registered yet: no adapter joins
+     * the billboard's loader and show coordinator to the mediation contract.
      */
     override fun initialize(context: Context, config: AdNetworkConfig, listener: InitListener) {
         // The event poster reads the billboard config section, as last fetched, and posts to its
