@@ -60,12 +60,14 @@ public class BillboardRuntimeTest {
     AdStateNotifier notifier;
     AdDataSource events;
     AdTimingScheduler scheduler;
+    ServiceComponent core;
 
     /** Starts the billboard network as the mediator does; it answers with its adapter registry. */
-    static void start(Context context) throws Exception {
+    static ServiceComponent start(Context context) throws Exception {
         WorkManagerTestInitHelper.initializeTestWorkManager(context);
         List<AdapterRegistry> answers = new ArrayList<>();
-        new BillboardInitializer().start(null, null, context, new AdNetworkConfig("key"), new AdapterInitCallback() {
+        ServiceComponent core = new ServiceComponent(context);
+        new BillboardInitializer().start(core, null, context, new AdNetworkConfig("key"), new AdapterInitCallback() {
             public void onInitialized(AdapterRegistry registry) {
                 answers.add(registry);
             }
@@ -74,11 +76,12 @@ public class BillboardRuntimeTest {
             }
         });
         assertEquals(AdNetwork.Billboard, answers.get(0).adNetwork);
+        return core;
     }
 
     @Before
     public void setUp() throws Exception {
-        start(context);
+        core = start(context);
         BillboardComponent component = ComponentRegistry.requireComponent(BillboardComponent.class);
         notifier = component.adStateNotifier();
         events = component.adDataSourceProvider.get();
@@ -247,7 +250,7 @@ public class BillboardRuntimeTest {
         String ad = new String(getClass().getResourceAsStream("/billboard/ad.json").readAllBytes(), StandardCharsets.UTF_8);
         try (StandInServer server = new StandInServer().route("/billboard/ad", ad)) {
             BillboardApi api = new Retrofit.Builder().baseUrl(server.baseUrl())
-                    .addConverterFactory(MoshiConverterFactory.create(BillboardJson.configure(new Moshi.Builder()).build())).build().create(BillboardApi.class);
+                    .addConverterFactory(MoshiConverterFactory.create(core.getMoshi().moshi)).build().create(BillboardApi.class);
             AdRegistry registry = ComponentRegistry.requireComponent(BillboardComponent.class).adRegistryProvider.get();
             ObfuscatedHolder loader = new ObfuscatedHolder(new BillboardLoader(new BillboardRepository(api, new DeviceInfoProvider(context)), registry), 0);
             SharedPreferences results = context.getSharedPreferences("loads", 0);

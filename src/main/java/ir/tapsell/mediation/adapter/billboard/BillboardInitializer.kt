@@ -40,6 +40,7 @@ import unnamed.MutationNotifier
 import unnamed.NetworkCourier
 import unnamed.Validator
 import unnamed.VideoRegistry
+import unnamed.jsonSerializer
 
 /**
  * Starts the billboard network for the mediator: builds the billboard's graph, one instance of
@@ -52,6 +53,8 @@ class BillboardInitializer : AdapterInitializer<BillboardComponent>() {
     override fun getComponentType() = BillboardComponent::class.java
 
     override fun buildComponent(core: CoreComponent?, factory: AdapterComponentFactory?): BillboardComponent {
+        // The SDK's Moshi learns the billboard models' sealed types, as the mediator's do.
+        core?.jsonSerializer()?.configure { builder -> BillboardJson.configure(builder as Moshi.Builder) }
         val notifier = AdStateNotifier()
         val dataSource = AdDataSource()
         val elementConfig = ElementConfig(dataSource, notifier)
