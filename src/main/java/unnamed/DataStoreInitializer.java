@@ -46,7 +46,7 @@ public final class DataStoreInitializer extends Lambda implements Function0 {
                         activeFiles.add(absolutePath);
                     }
                     // The connection is built only after the file has been claimed.
-                    return new StoreConnection(canonicalFile, (StoreCoordinator) dataStoreOwner.files.coordinatorFactory.invoke(canonicalFile), new FileScopedAction(canonicalFile, 0));
+                    return new StoreConnection(canonicalFile, (StoreCoordinator) dataStoreOwner.files.coordinatorFactory.invoke(canonicalFile), new DispatchLambda2(canonicalFile, 0));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

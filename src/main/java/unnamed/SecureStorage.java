@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 import java.io.IOException;
 import java.util.Map;
 
-/** The secure storage: the preferences it keeps values in, the options Dart set, and the cipher of its own store. */
+/** The secure storage: the preferences it keeps values in, the options Dart set, and the cipher of its own store (set once it has started). */
 public final class SecureStorage {
     public SharedPreferences preferences;
     public Map options;
-    public final StorageCipher cipher;
+    public StorageCipher cipher;
 
     public SecureStorage(StorageCipher cipher, Map options) {
         this.cipher = cipher;

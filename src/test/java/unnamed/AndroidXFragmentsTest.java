@@ -115,16 +115,16 @@ public class AndroidXFragmentsTest {
     }
 
     @Test
-    public void dataStoreConnectionClaimsItsFileOnce() throws Exception {
-        File file = File.createTempFile("store", ".pb");
+    public void dataStoreClaimsOnePreferencesFilePerNameUntilClosed() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
         StoreCoordinator coordinator = new StoreCoordinator() {};
-        DataStoreFiles files = new DataStoreFiles(() -> file, f -> coordinator);
-        DataStoreOwner owner = new DataStoreOwner(files);
+        DataStoreOwner owner = new DataStoreOwner(new DataStoreFiles(new DispatchLambda2(new SwitchLambda(context, 6, new DataStoreSpec("settings")), 3), f -> coordinator));
         assertSame(coordinator, new DataStoreInitializer(owner, 0).invoke());
+        File file = new File(context.getFilesDir(), "datastore/settings.preferences_pb");
         assertTrue(DataStoreFiles.activeFiles.contains(file.getCanonicalPath()));
         DataStoreOwner second = new DataStoreOwner(new DataStoreFiles(() -> new File(file.getParent() + "/./" + file.getName()), f -> coordinator));
         assertThrows(IllegalStateException.class, () -> second.connection.getValue());
-        ((StoreConnection) owner.connection.getValue()).onClose.invoke();
+        ((StoreConnection) owner.connection.getValue()).close();
         assertSame(coordinator, ((StoreConnection) second.connection.getValue()).coordinator);
     }
 

@@ -12,6 +12,7 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new dev.fluttercommunity.plus.network_info.NetworkInfoPlugin());
         flutterEngine.getPlugins().add(new net.nfet.flutter.printing.PrintingPlugin());
         flutterEngine.getPlugins().add(new com.mr.flutter.plugin.filepicker.FilePickerPlugin());
+        flutterEngine.getPlugins().add(new com.it_nomads.fluttersecurestorage.FlutterSecureStoragePlugin());
         flutterEngine.getPlugins().add(new ir.tapsell.mediation.MediationPlugin());
         flutterEngine.getPlugins().add(new ir.tapsell.mediation.adapter.legacy.TapsellMediationPlugin());
         flutterEngine.getPlugins().add(new ir.tapsell.mediation.adapter.billboard.flutter.BillboardFlutterPlugin());

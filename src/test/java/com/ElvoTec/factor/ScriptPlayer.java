@@ -2,6 +2,7 @@ package com.ElvoTec.factor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
@@ -17,6 +18,7 @@ import android.net.ConnectivityManager;
 import android.net.InetAddresses;
 import android.net.LinkAddress;
 import android.net.LinkProperties;
+import android.net.Uri;
 import android.os.Looper;
 
 import org.json.JSONArray;
@@ -28,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
 import java.net.Inet4Address;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
@@ -58,7 +62,7 @@ import unnamed.MethodCallException;
  * Starts MainActivity under Robolectric and plays the Dart side from a script, one action a line:
  * {@code call <channel> <method> [json]}, {@code listen <channel> [json]}, {@code cancel <channel>},
  * {@code broadcast <action> [json extras]}, {@code scan <json device>}, {@code network <json link>},
- * {@code deny <permission>}, {@code store product|purchase <json>} and {@code wait <ms>}; a JSON
+ * {@code deny <permission>}, {@code store product|purchase <json>}, {@code pick <json>} and {@code wait <ms>}; a JSON
  * string "hex:..." stands for bytes. Every reply, event and call from the app is printed as it
  * comes. Bazaar's stand-in is installed. Run: {@code mvn -q test -Dtest=ScriptPlayer -Dscript=FILE}.
  */
@@ -137,6 +141,9 @@ public class ScriptPlayer {
             case "store":
                 store(parts[0], (Map<?, ?>) parse(parts[1]));
                 break;
+            case "pick":
+                pick((Map<?, ?>) parse(words[1]));
+                break;
             case "deny":
                 shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(parts[0]);
                 break;
@@ -176,6 +183,20 @@ public class ScriptPlayer {
                 out.accept("reply " + channel + " " + method + ": error " + e.code + " " + e.getMessage());
             }
         });
+    }
+
+    /** The user's part in the dialog started for a result: {"uri"} picks that document (its bytes are printed when written), {} backs out. */
+    void pick(Map<?, ?> choice) {
+        ShadowActivity.IntentForResult dialog = shadowOf(activity).getNextStartedActivityForResult();
+        Uri uri = choice.isEmpty() ? null : Uri.parse((String) choice.get("uri"));
+        if (uri != null) {
+            shadowOf(activity.getContentResolver()).registerOutputStream(uri, new ByteArrayOutputStream() {
+                public void close() {
+                    out.accept("written " + uri + ": hex:" + HexFormat.of().formatHex(toByteArray()));
+                }
+            });
+        }
+        shadowOf(activity).receiveResult(dialog.intent, uri == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     /** The system's part of a BLE scan: the result goes to every scan under way. */
