@@ -61,6 +61,7 @@ public class BillboardRuntimeTest {
     AdDataSource events;
     AdTimingScheduler scheduler;
     ServiceComponent core;
+    static AdapterRegistry adapters;
 
     /** Starts the billboard network as the mediator does; it answers with its adapter registry. */
     static ServiceComponent start(Context context) throws Exception {
@@ -76,6 +77,7 @@ public class BillboardRuntimeTest {
             }
         });
         assertEquals(AdNetwork.Billboard, answers.get(0).adNetwork);
+        adapters = answers.get(0);
         return core;
     }
 
@@ -279,6 +281,47 @@ public class BillboardRuntimeTest {
             content.pages.get(1).elements.get(3).view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             assertEquals(List.of("ad-1"), dismissed);
             assertEquals(4, host.getChildCount());
+        }
+    }
+
+    @Test
+    public void theAdapterLoadsFromTheConfiguredServerAndDrawsTheAdIntoItsContainer() throws Exception {
+        String ad = new String(getClass().getResourceAsStream("/billboard/ad.json").readAllBytes(), StandardCharsets.UTF_8);
+        try (StandInServer server = new StandInServer()) {
+            server.route("/billboard/ad", ad.replace("https://ads.test/", server.baseUrl()));
+            core.getConfig().values.put("apiBaseUrl", server.baseUrl());
+            ComponentRegistry.register("Core", CoreComponent.class, core);
+            GlobalState.applicationId = "app";
+            AdNetworkAdapter adapter = adapters.adapters.get(AdType.BANNER);
+            List<String> heard = new ArrayList<>();
+            adapter.requestAd("r1", "zone", 1, new AdRequestListener() {
+                public void onLoaded(String requestId) {
+                    heard.add("loaded " + requestId);
+                }
+
+                public void onResult(String requestId, String message) {
+                    heard.add(message);
+                }
+            });
+            for (int i = 0; i < 100 && heard.isEmpty(); i++) {
+                Thread.sleep(20);
+                idle(0);
+            }
+            assertEquals(List.of("loaded r1"), heard);
+            assertTrue(server.requests.get(0).body.contains("\"bannerSize\":\"BANNER_320x100\""));
+            // The first page's video needs media3's decoder module, which the build does not have yet.
+            ComponentRegistry.requireComponent(BillboardComponent.class).adRegistryProvider.get().find("ad-1").info.pages.remove(0);
+            FrameLayout container = new FrameLayout(context);
+            adapter.showAd("r1", null, container, new AdShowListener() {
+                public void onOpened() { heard.add("opened"); }
+                public void onClicked() { heard.add("clicked"); }
+                public void onRewarded() { heard.add("rewarded"); }
+                public void onClosed() { heard.add("closed"); }
+                public void onFailed(String message) { heard.add(message); }
+            });
+            assertEquals(4, container.getChildCount());
+            notifier.dismissPage("ad-1");
+            assertEquals(List.of("loaded r1", "opened", "closed"), heard);
         }
     }
 }

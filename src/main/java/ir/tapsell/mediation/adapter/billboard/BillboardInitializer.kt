@@ -41,6 +41,14 @@ import unnamed.NetworkCourier
 import unnamed.Validator
 import unnamed.VideoRegistry
 import unnamed.jsonSerializer
+import unnamed.AdStateCoordinator
+import unnamed.AdType
+import unnamed.BillboardApi
+import unnamed.BillboardLoader
+import unnamed.BillboardRepository
+import unnamed.DeviceInfoProvider
+import unnamed.ObfuscatedHolder
+import unnamed.ServiceComponent
 
 /**
  * Starts the billboard network for the mediator: builds the billboard's graph, one instance of
@@ -48,11 +56,14 @@ import unnamed.jsonSerializer
  * the ad-state signals.
  */
 class BillboardInitializer : AdapterInitializer<BillboardComponent>() {
+    private var core: ServiceComponent? = null
+
     override fun getAdNetwork() = AdNetwork.Billboard
 
     override fun getComponentType() = BillboardComponent::class.java
 
     override fun buildComponent(core: CoreComponent?, factory: AdapterComponentFactory?): BillboardComponent {
+        this.core = core as ServiceComponent?
         // The SDK's Moshi learns the billboard models' sealed types, as the mediator's do.
         core?.jsonSerializer()?.configure { builder -> BillboardJson.configure(builder as Moshi.Builder) }
         val notifier = AdStateNotifier()
@@ -76,8 +87,8 @@ class BillboardInitializer : AdapterInitializer<BillboardComponent>() {
     }
 
     /**
-     * Answers with the billboard's adapters by ad type. None is registered yet: no adapter joins
-     * the billboard's loader and show coordinator to the mediation contract.
+     * Answers with the billboard's adapters, one per ad type. They share the loader, made on the
+     * first load against the config's apiBaseUrl, and the show coordinator, made on the first show.
      */
     override fun initialize(context: Context, config: AdNetworkConfig, listener: InitListener) {
         // The event poster reads the billboard config section, as last fetched, and posts to its
@@ -92,6 +103,15 @@ class BillboardInitializer : AdapterInitializer<BillboardComponent>() {
             EventSender(client, billboardConfig.get().getString("eventsBaseUrl", "https://sdk.tapsell.ir/") + "billboard/events", adapter)
         }
         Validator.observe(component.eventsRepoProvider.get().changes, ActionLambda(EventReportPoster(SettingsReader(context), billboardConfig.get()), 22))
-        (listener as AdapterInitCallback).onInitialized(AdapterRegistry(AdNetwork.Billboard))
+        val core = core!!
+        val ads = component.adRegistryProvider.get()
+        val loader = lazy {
+            val api = core.createHttpClient().createService(core.getConfig().getString("apiBaseUrl", "https://sdk.tapsell.ir/"), BillboardApi::class.java, core.getMoshi())
+            ObfuscatedHolder(BillboardLoader(BillboardRepository(api as BillboardApi, DeviceInfoProvider(context)), ads), 0)
+        }
+        val coordinator = lazy { AdStateCoordinator(component.adStateNotifier(), ads) }
+        val registry = AdapterRegistry(AdNetwork.Billboard)
+        for (type in AdType.values()) registry.register(type, BillboardAdapter(type, context, loader, ads, component.adStateNotifier(), coordinator))
+        (listener as AdapterInitCallback).onInitialized(registry)
     }
 }
