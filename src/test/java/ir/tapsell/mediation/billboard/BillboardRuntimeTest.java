@@ -309,8 +309,6 @@ public class BillboardRuntimeTest {
             }
             assertEquals(List.of("loaded r1"), heard);
             assertTrue(server.requests.get(0).body.contains("\"bannerSize\":\"BANNER_320x100\""));
-            // The first page's video needs media3's decoder module, which the build does not have yet.
-            ComponentRegistry.requireComponent(BillboardComponent.class).adRegistryProvider.get().find("ad-1").info.pages.remove(0);
             FrameLayout container = new FrameLayout(context);
             adapter.showAd("r1", null, container, new AdShowListener() {
                 public void onOpened() { heard.add("opened"); }
@@ -320,6 +318,8 @@ public class BillboardRuntimeTest {
                 public void onFailed(String message) { heard.add(message); }
             });
             assertEquals(4, container.getChildCount());
+            notifier.dismissPage("ad-1");
+            assertEquals(List.of("loaded r1", "opened"), heard);
             notifier.dismissPage("ad-1");
             assertEquals(List.of("loaded r1", "opened", "closed"), heard);
         }
