@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.net.Inet4Address;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,14 +46,24 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.function.Consumer;
+import java.util.stream.Stream;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.farsitel.bazaar.Bazaar;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
+import ir.tapsell.mediation.clock.internal.ntp.NtpServer;
+import ir.tapsell.mediation.core.internal.init.InitProvider;
+import ir.tapsell.mediation.server.StandInServer;
 import unnamed.MessageMethodCodec;
 import unnamed.MethodCallData;
 import unnamed.MethodCallException;
+import unnamed.TapsellCore;
 
 /**
  * Starts MainActivity under Robolectric and plays the Dart side from a script, one action a line:
@@ -60,7 +71,9 @@ import unnamed.MethodCallException;
  * {@code broadcast <action> [json extras]}, {@code scan <json device>}, {@code network <json link>},
  * {@code deny <permission>}, {@code store product|purchase <json>} and {@code wait <ms>}; a JSON
  * string "hex:..." stands for bytes. Every reply, event and call from the app is printed as it
- * comes. Bazaar's stand-in is installed. Run: {@code mvn -q test -Dtest=ScriptPlayer -Dscript=FILE}.
+ * comes. Bazaar's stand-in is installed; the ad SDK starts with the app against its servers'
+ * stand-ins ({@link #startSdk}), and due background work runs after each action ({@link #runWork}).
+ * Run: {@code mvn -q test -Dtest=ScriptPlayer -Dscript=FILE}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptPlayer {
@@ -101,11 +114,63 @@ public class ScriptPlayer {
         return player;
     }
 
+    /**
+     * The ad SDK's start with the app's process: Android creates the manifest's providers first
+     * (Robolectric leaves that out). The SDK config names its servers' stand-ins on this machine:
+     * the SDK's server, answering each path with the file of that name under
+     * src/test/resources/standin, and an NTP server. WorkManager is its test instance. Robolectric
+     * keeps static fields from test to test: the SDK's start flag is put back as in a new process.
+     */
+    public static StandInServer startSdk() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        TapsellCore.initialized = false;
+        StandInServer server = new StandInServer();
+        Path data = Paths.get("src/test/resources/standin");
+        try (Stream<Path> files = Files.walk(data).filter(Files::isRegularFile)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                server.route("/" + data.relativize(file).toString().replaceFirst("\\.json$", ""), Files.readString(file));
+            }
+        }
+        JSONObject clock = new JSONObject().put("ntpServers", new JSONArray().put(new NtpServer(0).address()));
+        context.getSharedPreferences("tapsell_store", Context.MODE_PRIVATE).edit()
+                .putString("sdk-config", new JSONObject().put("apiBaseUrl", server.baseUrl()).put("clock", clock).toString()).commit();
+        WorkManagerTestInitHelper.initializeTestWorkManager(context);
+        Robolectric.setupContentProvider(InitProvider.class);
+        return server;
+    }
+
+    /**
+     * The network is up: WorkManager runs the work that is due and waits for nothing else, and what
+     * the work hands to the main thread runs, until no work is running or due.
+     */
+    public static void runWork() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        WorkManager work = WorkManager.getInstance(context);
+        for (int round = 0; round < 500; round++) {
+            Thread.sleep(10);
+            idle();
+            List<WorkInfo> busy = work.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)).get().stream()
+                    .filter(info -> info.getState() == WorkInfo.State.RUNNING || info.getNextScheduleTimeMillis() <= System.currentTimeMillis()).toList();
+            if (busy.isEmpty()) {
+                return;
+            }
+            for (WorkInfo info : busy) {
+                if (info.getState() == WorkInfo.State.ENQUEUED) {
+                    WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(info.getId());
+                }
+            }
+        }
+    }
+
     @Test
     public void play() throws Exception {
-        ScriptPlayer player = start(System.out::println, null);
-        for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
-            player.play(line);
+        try (StandInServer server = startSdk()) {
+            ScriptPlayer player = start(System.out::println, null);
+            runWork();
+            for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
+                player.play(line);
+                runWork();
+            }
         }
     }
 
@@ -146,7 +211,11 @@ public class ScriptPlayer {
             default:
                 throw new IllegalArgumentException("Unknown action: " + words[0]);
         }
-        // Work handed to background loopers comes back to the main one; idle until it has.
+        idle();
+    }
+
+    /** Work handed to background loopers comes back to the main one; idles until it has. */
+    static void idle() {
         do {
             for (Looper looper : ShadowLooper.getAllLoopers()) {
                 shadowOf(looper).idle();
