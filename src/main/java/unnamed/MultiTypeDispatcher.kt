@@ -961,9 +961,9 @@ class MultiTypeDispatcher : SectionPayloadConsumer, ValueSupplier<Any?>, ActionH
     constructor(executor: ApiRequestExecutor?, config: ConfigSection, serializer: JsonSerializer, serviceFactory: ServiceFactory) {
         this.type = 8
         this.target = executor
-        // The base URL comes from the "apiBaseUrl" config key alone; Retrofit refuses it when it is
+        // The base URL comes from the "apiBaseUrl" config key, with the tapsell default when it is
         // absent.
-        this.state = serviceFactory.createService(config.getString("apiBaseUrl", ""), BillboardApi::class.java, serializer) as BillboardApi
+        this.state = serviceFactory.createService(config.getString("apiBaseUrl", "https://sdk.tapsell.ir/"), BillboardApi::class.java, serializer) as BillboardApi
     }
 
     constructor(context: Context, type: Int) {
