@@ -72,6 +72,7 @@ class BillboardAd(@JvmField val info: AdContent) {
     @JvmField var pageIndex = 0
     @JvmField var notifier: AdStateNotifier? = null
     @JvmField var host: Any? = null
+    @JvmField var rewarded = false
 
     fun currentPage(): AdPage? = info.pages.getOrNull(pageIndex - 1)
 
@@ -87,6 +88,15 @@ class BillboardAd(@JvmField val info: AdContent) {
         }
         state = AdState.ACTIVE
         notifier?.showSignal?.emit(info.id)
+        reward()
+    }
+
+    /** Reaching a page of the ad's rewardPages rewards the ad, once. */
+    fun reward() {
+        if (!rewarded && currentPage()?.pageId in info.rewardPages) {
+            rewarded = true
+            notifier?.rewardSignal?.emit(info.id)
+        }
     }
 
     /** The show is over: the current page closes and the ad is TERMINATED. */
@@ -101,8 +111,9 @@ class BillboardAd(@JvmField val info: AdContent) {
 }
 
 class AdContent(@JvmField val id: String, @JvmField val pages: ArrayList<AdPage>) {
-    /** The ad's URL callbacks, and the kind of ad it was requested as. */
+    /** The ad's URL callbacks, the tags of its rewarding pages, and the kind of ad it was requested as. */
     @JvmField var callbacks: List<ir.tapsell.mediation.billboard.ad.callback.Callback> = emptyList()
+    @JvmField var rewardPages: List<String> = emptyList()
     @JvmField var type: BillboardAdType? = null
 }
 

@@ -13,8 +13,8 @@ interface AdListCallback : (Any?) -> Any?
 
 /**
  * Turns the server's ad models into ads: the ad's id, its pages by tag with their elements, its
- * URL callbacks and its kind. A web element loads its loadUrl and is then told its loadContent;
- * the legacy player's modes take the web layer's legacy kind (1).
+ * URL callbacks, its rewarding pages' tags and its kind. A web element loads its loadUrl and is
+ * then told its loadContent; the legacy player's modes take the web layer's legacy kind (1).
  */
 class AdParser {
     companion object {
@@ -23,6 +23,7 @@ class AdParser {
                 AdPage(page.tag).also { it.elements.addAll(page.elements.map { element(it, model.id) }) }
             })
             content.callbacks = model.callbacks.orEmpty()
+            content.rewardPages = model.rewardPages
             content.type = type
             return BillboardAd(content)
         }

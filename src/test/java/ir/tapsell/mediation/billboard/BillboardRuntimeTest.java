@@ -318,10 +318,12 @@ public class BillboardRuntimeTest {
                 public void onFailed(String message) { heard.add(message); }
             });
             assertEquals(4, container.getChildCount());
-            notifier.dismissPage("ad-1");
             assertEquals(List.of("loaded r1", "opened"), heard);
+            // The second page, "end", is a reward page: reaching it rewards, once.
             notifier.dismissPage("ad-1");
-            assertEquals(List.of("loaded r1", "opened", "closed"), heard);
+            assertEquals(List.of("loaded r1", "opened", "rewarded"), heard);
+            notifier.dismissPage("ad-1");
+            assertEquals(List.of("loaded r1", "opened", "rewarded", "closed"), heard);
         }
     }
 }
