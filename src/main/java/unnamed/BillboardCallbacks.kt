@@ -32,9 +32,13 @@ class NetworkCourier(@JvmField val client: OkHttpClient) {
     }
 }
 
-/** The reports of callback calls, kept until the report poster sends them. */
+/** The reports of callback calls, kept until the report poster sends them; changes tells of each new one. */
 class CallbackReporter {
     @JvmField val reports = ArrayList<UrlCallbackReport>()
+    @JvmField val changes = Signal()
 
-    fun report(report: UrlCallbackReport) = synchronized(reports) { reports.add(report) }
+    fun report(report: UrlCallbackReport) {
+        synchronized(reports) { reports.add(report) }
+        changes.emit(true)
+    }
 }

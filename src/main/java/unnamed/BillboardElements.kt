@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import ir.tapsell.mediation.billboard.ad.element.ElementConfig
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier
+import ir.tapsell.mediation.core.internal.TapsellException
 
 /** The kinds of billboard element; the names are logged. */
 enum class BillboardElementType { Image, Video, Button, Icon, Rectangle, Progress, Webview, DeviceBackButton }
@@ -81,6 +82,8 @@ class BillboardAd(@JvmField val info: AdContent) {
     }
 
     fun launch(context: Context) {
+        // A closed or failed show is over; it does not start again.
+        if (state == AdState.TERMINATED) return reportIllegalState("Launch")
         prepare(context)
         if (pageIndex == 0 && info.pages.isNotEmpty()) {
             pageIndex = 1
@@ -189,13 +192,16 @@ class VideoEventAction(private val registry: VideoRegistry, kind: Int, private v
 /**
  * What a video element does on its ad's mute toggle (kind 0: mute or unmute its player), and when
  * its player is paused (1) or resumed (2) on screen: the element is ONSCREEN_PAUSED meanwhile, so
- * the ad's own pause and resume leave it alone.
+ * the ad's own pause and resume leave it alone. A player that fails (3) fails the element's show;
+ * one that plays to its end (4) tells the ad's completed channel.
  */
 class VideoBillboardAction(private val video: VideoBillboard, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> video.currentPlayer()?.mediaPlayer?.let { it.volume = if (it.volume == 0f) 1f else 0f }
             1 -> if (video.lifecycle == ItemState.ACTIVE) video.setLifecycleState(ItemState.ONSCREEN_PAUSED)
+            3 -> video.handleShowFailure(TapsellException("Video could not be played."))
+            4 -> ElementEvents.channel(video.placementId, video.resources.completedEvents).emit(video.tag)
             else -> if (video.lifecycle == ItemState.ONSCREEN_PAUSED) video.setLifecycleState(ItemState.ACTIVE)
         }
     }

@@ -5,11 +5,13 @@ import ir.tapsell.mediation.core.moshi.AnnotationAdapterLoader
 
 /** The ad events waiting to be posted; changes tells of each new one. */
 class EventStore() {
-    @JvmField internal val events = ArrayList<Event>()
+    @JvmField internal var events: MutableList<Event> = ArrayList()
     @JvmField val changes = Signal()
 
-    /** The graph's form (TaskSlot get 11). The events stay in memory until the poster sends them. */
-    constructor(config: ConfigStore, moshi: AnnotationAdapterLoader, store: PrefsEditor) : this()
+    /** The graph's form (TaskSlot get 11): the events are kept in the store until the poster sends them, so a restart keeps them. */
+    constructor(config: ConfigStore, moshi: AnnotationAdapterLoader, store: PrefsEditor) : this() {
+        events = PrefsEditor.createFlow(store, "billboard_events", Event::class.java)
+    }
 
     internal fun add(event: Event) {
         synchronized(events) { events.add(event) }

@@ -92,11 +92,18 @@ class AdStateConfig {
     @JvmField val shownAds = LinkedHashSet<String>()
 }
 
-/** Pauses the shown ads when an activity of the app pauses, and resumes them when one resumes. */
+/**
+ * Pauses the shown ads when an activity of the app pauses, and resumes them when one resumes. An
+ * ad is shown from its show until it closes, fails or is destroyed.
+ */
 class AdStateTracker(context: Context, private val notifier: AdStateNotifier, private val config: AdStateConfig) :
     Application.ActivityLifecycleCallbacks {
     init {
         (context.applicationContext as Application).registerActivityLifecycleCallbacks(this)
+        Validator.observe(notifier.showSignal) { config.shownAds.add(it as String) }
+        Validator.observe(notifier.closeSignal) { config.shownAds.remove(it) }
+        Validator.observe(notifier.errorSignal) { config.shownAds.remove((it as ShowFailureEvent).suggestionId) }
+        Validator.observe(notifier.destroySignal) { config.shownAds.remove(it) }
     }
 
     override fun onActivityPaused(activity: Activity) = config.shownAds.toList().forEach { notifier.pauseSignal.emit(it) }

@@ -106,7 +106,7 @@ public final class VideoBillboard extends BillboardElement {
     public final View createView(Context context) {
         VideoPlayerView playerView = new VideoPlayerView(context);
 
-        // Only the pause and resume lists get entries; every other list is passed in empty.
+        // The pause, resume, error and finished lists get entries; every other list is passed in empty.
         ArrayList schedulers = new ArrayList();
         ArrayList playerListeners = new ArrayList();
         ArrayList onReadyListeners = new ArrayList();
@@ -121,6 +121,10 @@ public final class VideoBillboard extends BillboardElement {
         onPauseListeners.add(new VideoBillboardAction(this, 1));
 
         onResumeListeners.add(new VideoBillboardAction(this, 2));
+
+        onErrorListeners.add(new VideoBillboardAction(this, 3));
+
+        onFinishedListeners.add(new VideoBillboardAction(this, 4));
 
         // The argument order differs from the order the lists are declared in, so it must match
         // PlayerCallbacks' parameter order exactly.

@@ -1,7 +1,6 @@
 package ir.tapsell.mediation.billboard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,10 +14,10 @@ import androidx.work.WorkManager;
 import androidx.work.testing.TestListenableWorkerBuilder;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import android.widget.FrameLayout;
+
 import io.flutter.embedding.engine.FlutterEngine;
 import ir.tapsell.mediation.adapter.billboard.flutter.BillboardFlutterPlugin;
-import ir.tapsell.mediation.billboard.ad.callback.Callback;
-import ir.tapsell.mediation.billboard.ad.callback.CallbackReporter;
 import ir.tapsell.mediation.billboard.ad.callback.UrlCallbackReport;
 import ir.tapsell.mediation.billboard.tasks.CallbackCallerTask;
 import ir.tapsell.mediation.server.StandInServer;
@@ -33,21 +32,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import ir.tapsell.mediation.billboard.ad.event.EventPosterTask;
-import ir.tapsell.mediation.core.moshi.AnnotationAdapterLoader;
-import unnamed.AdContent;
+import unnamed.AdNetworkAdapter;
+import unnamed.AdRequestListener;
+import unnamed.AdShowListener;
+import unnamed.AdState;
+import unnamed.AdType;
 import unnamed.ClickInfo;
+import unnamed.CoreComponent;
 import unnamed.EventStore;
-import unnamed.MoshiBackedRequest;
-import unnamed.PrefsEditor;
+import unnamed.GlobalState;
+import unnamed.ServiceComponent;
 import unnamed.ShowFailureEvent;
 import unnamed.BillboardComponent;
 import unnamed.ComponentRegistry;
-import unnamed.FailureCallbackTask;
 import unnamed.MessageMethodCodec;
 import unnamed.MethodCallData;
-import unnamed.SettingsReader;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,18 +72,66 @@ public class BillboardCallbacksTest {
         return WorkManager.getInstance(context).getWorkInfoById(id).get().getState();
     }
 
-    @Test
-    public void aCallbackUrlIsCalledByItsWorkerAndReported() throws Exception {
-        BillboardRuntimeTest.start(context);
-        try (StandInServer server = new StandInServer().route("/click", "")) {
-            CallbackReporter caller = new CallbackReporter(null, null, null, null, new SettingsReader(context));
-            // The listener's task hands the callback over on the main thread.
-            new FailureCallbackTask(caller, new AdContent("a1", new ArrayList<>()), new Callback.Click("click", server.baseUrl() + "click?ad=a1", 2, true, false), 1).invoke();
-            assertTrue(WorkManager.getInstance(context).getWorkInfosForUniqueWork("a1~click").get().isEmpty());
+    /** One page with a button, "go", and the element given; the ad's impression callback is on the button. */
+    static String ad(StandInServer server, String element) {
+        return "{\"suggestionId\": \"ad-1\", \"rewardPages\": [], \"pages\": [{\"tag\": \"main\", \"backgroundColor\": \"#000000\", \"elements\": ["
+                + "{\"type\": \"button\", \"tag\": \"go\", \"text\": \"Install\", \"bgColor\": \"#FF0000\", \"position\": {}, "
+                + "\"visibility\": {\"portrait\": true, \"landscape\": true}, \"appearTime\": {\"type\": \"exact\", \"delay\": 0}, \"mandatory\": false, "
+                + "\"onClick\": {\"type\": \"internal\", \"action\": \"NO_ACTION\"}}" + element + "]}], "
+                + "\"callbacks\": [{\"type\": \"impression\", \"tag\": \"go\", \"url\": \"" + server.baseUrl() + "imp?ad=1\", \"tryCount\": 2, "
+                + "\"successReport\": true, \"failureReport\": true}]}";
+    }
+
+    final List<String> heard = new ArrayList<>();
+
+    /** The SDK's core, started against the stand-in, as the SDK's own start registers it. */
+    static ServiceComponent serve(ServiceComponent core, StandInServer server) {
+        core.getConfig().values.put("apiBaseUrl", server.baseUrl());
+        ComponentRegistry.register("Core", CoreComponent.class, core);
+        return core;
+    }
+
+    /** Starts the billboard network, loads the served ad as the mediation's request r1 and shows it in a container. */
+    AdNetworkAdapter show(AdType type, StandInServer server, String ad) throws Exception {
+        serve(BillboardRuntimeTest.start(context), server);
+        server.route("/billboard/ad", ad);
+        GlobalState.applicationId = "app";
+        AdNetworkAdapter adapter = BillboardRuntimeTest.adapters.adapters.get(type);
+        adapter.requestAd("r1", "zone", 0, new AdRequestListener() {
+            public void onLoaded(String requestId) { heard.add("loaded"); }
+            public void onResult(String requestId, String message) { heard.add(message); }
+        });
+        for (int i = 0; i < 100 && heard.isEmpty(); i++) {
+            Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(WorkInfo.State.SUCCEEDED, runWork("a1~click"));
-            assertEquals("/click?ad=a1", server.requests.get(0).path);
-            assertEquals(List.of(new UrlCallbackReport("a1", "click", true, null)), reports());
+        }
+        assertEquals(List.of("loaded"), heard);
+        showAgain(adapter);
+        return adapter;
+    }
+
+    void showAgain(AdNetworkAdapter adapter) {
+        adapter.showAd("r1", null, new FrameLayout(context), new AdShowListener() {
+            public void onOpened() { heard.add("opened"); }
+            public void onClicked() { heard.add("clicked"); }
+            public void onRewarded() { heard.add("rewarded"); }
+            public void onClosed() { heard.add("closed"); }
+            public void onFailed(String message) { heard.add(message); }
+        });
+    }
+
+    @Test
+    public void aShownAdsCallbackUrlIsCalledAndItsReportPosted() throws Exception {
+        try (StandInServer server = new StandInServer().route("/imp", "").route("/billboard/callback-reports", "")) {
+            show(AdType.BANNER, server, ad(server, ""));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(WorkInfo.State.SUCCEEDED, runWork("ad-1~go"));
+            assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/imp?ad=1")));
+            assertEquals(WorkInfo.State.SUCCEEDED, runWork("tapsell_billboard_callback_report_poster_task"));
+            StandInServer.Request posted = server.requests.get(server.requests.size() - 1);
+            assertEquals("/billboard/callback-reports", posted.path);
+            assertTrue(posted.body.matches("\\[\\{.*\"tag\":\"go\".*}]"));
+            assertTrue(reports().isEmpty());
         }
     }
 
@@ -113,7 +163,7 @@ public class BillboardCallbacksTest {
     }
 
     @Test
-    public void theBridgeTellsDartOnItsChannelOnceThePluginHasTheActivity() {
+    public void destroyingANativeAdTellsDartOnTheBridgesChannel() throws Exception {
         FlutterEngine engine = new FlutterEngine(context);
         List<MethodCallData> calls = new ArrayList<>();
         engine.getDartExecutor().dart = (channel, message, reply) -> {
@@ -122,43 +172,86 @@ public class BillboardCallbacksTest {
             }
         };
         io.flutter.plugins.GeneratedPluginRegistrant.registerWith(engine);
-        BillboardFlutterPlugin.bridge.emitEvent("OnBillboardNativeAdDestroy", Map.of("adId", "a1"));
-        assertFalse(calls.size() > 0);
         engine.getPlugins().attachToActivity(Robolectric.buildActivity(Activity.class).setup().get());
-        BillboardFlutterPlugin.bridge.emitEvent("OnBillboardNativeAdDestroy", Map.of("adId", "a1"));
-        shadowOf(Looper.getMainLooper()).idle();
+        try (StandInServer server = new StandInServer()) {
+            AdNetworkAdapter adapter = show(AdType.NATIVE, server, ad(server, ""));
+            assertTrue(calls.isEmpty());
+            adapter.destroyAd("r1");
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("OnBillboardNativeAdDestroy", calls.get(0).method);
-        assertEquals(Map.of("adId", "a1"), calls.get(0).arguments);
+        assertEquals(Map.of("mediationAdId", "r1", "adId", "ad-1"), calls.get(0).arguments);
         assertEquals(1, calls.size());
     }
 
     @Test
-    public void storedEventsArePostedInChunksByTheirWorker() throws Exception {
-        BillboardRuntimeTest.start(context);
-        BillboardComponent component = ComponentRegistry.requireComponent(BillboardComponent.class);
-        EventStore store = component.eventsRepoProvider.get();
+    public void eventsGoToTheFetchedConfigsAddressInChunksAndOutliveARestart() throws Exception {
         try (StandInServer server = new StandInServer().route("/billboard/events", "")) {
-            AnnotationAdapterLoader moshi = new AnnotationAdapterLoader();
-            MoshiBackedRequest config = new MoshiBackedRequest("billboard-config", new PrefsEditor(moshi, context), moshi);
-            config.values.put("eventsBaseUrl", server.baseUrl());
-            config.values.put("eventRequestChunkCount", 2);
-            config.persister.save();
+            server.route("/billboard/config", "{\"eventsBaseUrl\": \"" + server.baseUrl() + "\", \"eventRequestChunkCount\": 2}");
+            serve(BillboardRuntimeTest.start(context), server);
+            assertEquals(WorkInfo.State.SUCCEEDED, runWork("billboard_one_time_config_fetch_task"));
+            BillboardComponent component = ComponentRegistry.requireComponent(BillboardComponent.class);
             component.adStateNotifier().impressionSignal.emit("ad");
             component.adStateNotifier().clickSignal.emit(new ClickInfo("ad", "btn"));
             component.adStateNotifier().errorSignal.emit(new ShowFailureEvent("ad", "broken"));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(WorkInfo.State.SUCCEEDED, runWork("tapsell_billboard_event_poster_task"));
-            assertEquals(2, server.requests.size());
-            assertTrue(server.requests.get(0).body.matches("\\[\\{\"type\":\"impression\",.*\\},\\{\"type\":\"click\",.*\"elementTag\":\"btn\"}]"));
-            assertTrue(server.requests.get(1).body.matches("\\[\\{\"type\":\"failure\",.*\"message\":\"broken\"}]"));
-            assertTrue(store.events.isEmpty());
+            List<StandInServer.Request> posts = server.requests.stream().filter(r -> r.path.equals("/billboard/events")).toList();
+            assertEquals(2, posts.size());
+            assertTrue(posts.get(0).body.matches("\\[\\{\"type\":\"impression\",.*\\},\\{\"type\":\"click\",.*\"elementTag\":\"btn\"}]"));
+            assertTrue(posts.get(1).body.matches("\\[\\{\"type\":\"failure\",.*\"message\":\"broken\"}]"));
+            assertTrue(component.eventsRepoProvider.get().events.isEmpty());
 
-            // A failed post keeps the events for the retry.
+            // A failed post keeps the events for the retry, in the store: the next start has them.
             server.route("/billboard/events", request -> new StandInServer.Response(500, "{}"));
             component.adStateNotifier().impressionSignal.emit("ad");
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(Result.retry(), TestListenableWorkerBuilder.from(context, EventPosterTask.class).build().startWork().get());
+            BillboardRuntimeTest.start(context);
+            EventStore store = ComponentRegistry.requireComponent(BillboardComponent.class).eventsRepoProvider.get();
+            assertEquals("ad", store.events.get(0).suggestionId);
             assertEquals(1, store.events.size());
         }
+    }
+
+    @Test
+    public void aShownAdPausesAndResumesWithTheActivity() throws Exception {
+        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
+        try (StandInServer server = new StandInServer()) {
+            show(AdType.BANNER, server, ad(server, ""));
+        }
+        unnamed.AdRegistry ads = ComponentRegistry.requireComponent(BillboardComponent.class).adRegistryProvider.get();
+        activity.pause();
+        assertEquals(AdState.PAUSED, ads.find("ad-1").state);
+        activity.resume();
+        assertEquals(AdState.ACTIVE, ads.find("ad-1").state);
+    }
+
+    @Test
+    public void aClosedAdIsNotShownAgain() throws Exception {
+        try (StandInServer server = new StandInServer()) {
+            AdNetworkAdapter adapter = show(AdType.BANNER, server, ad(server, ""));
+            ComponentRegistry.requireComponent(BillboardComponent.class).adStateNotifier().dismissPage("ad-1");
+            showAgain(adapter);
+            showAgain(adapter);
+        }
+        assertEquals(List.of("loaded", "opened", "closed", "The ad was already shown.", "The ad was already shown."), heard);
+    }
+
+    @Test
+    public void aVideoThatCannotBePlayedFailsItsAd() throws Exception {
+        try (StandInServer server = new StandInServer()) {
+            show(AdType.BANNER, server, ad(server, ", {\"type\": \"video\", \"tag\": \"vid\", \"url\": \"" + server.baseUrl() + "v.mp4\", "
+                    + "\"size\": {\"portrait\": {}, \"landscape\": {}}, \"position\": {}, \"visibility\": {\"portrait\": true, \"landscape\": true}, "
+                    + "\"appearTime\": {\"type\": \"exact\", \"delay\": 0}, \"mandatory\": true, \"onClick\": {\"type\": \"internal\", \"action\": \"NO_ACTION\"}, "
+                    + "\"shutterBackgroundColor\": \"#000000\"}"));
+            // The player retries the download a few times, a second and more apart.
+            for (int i = 0; i < 200 && heard.size() < 3; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            }
+            assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/v.mp4")));
+        }
+        assertEquals(List.of("loaded", "opened", "The billboard ad failed to show."), heard);
     }
 }

@@ -14,14 +14,19 @@ import unnamed.AdNetworkAdapter
 import unnamed.AdRegistry
 import unnamed.AdRequestListener
 import unnamed.AdShowListener
+import unnamed.AdState
 import unnamed.AdStateCoordinator
 import unnamed.AdType
 import unnamed.BannerSize
 import unnamed.Callback
 import unnamed.DispatchHolder
 import unnamed.KeyedListeners
+import unnamed.NativeAdController
 import unnamed.ObfuscatedHolder
 import unnamed.PreferenceEditor
+import unnamed.SwitchLambda
+import ir.tapsell.mediation.adapter.billboard.ad.BillboardNativeAdShowInfo
+import ir.tapsell.mediation.adapter.billboard.flutter.BillboardFlutterPlugin
 
 /**
  * The billboard's adapter for one ad type. A load goes through the billboard's loader, whose
@@ -64,7 +69,10 @@ class BillboardAdapter(
 
     override fun showAd(requestId: String, activity: Activity?, container: ViewGroup?, listener: AdShowListener) {
         val ad = adIds[requestId]?.let(registry::find) ?: return listener.onFailed("No ad was found with the provided id.")
+        // A closed or failed ad is over: it is not shown again.
+        if (ad.state == AdState.TERMINATED) return listener.onFailed("The ad was already shown.")
         val id = ad.info.id
+        dropListeners(id)
         val host = container ?: FrameLayout(activity!!).also {
             activity.addContentView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
@@ -78,15 +86,23 @@ class BillboardAdapter(
         KeyedListeners.add(notifier.rewardCallbacks, id, Callback { listener.onRewarded() })
         KeyedListeners.add(notifier.closeCallbacks, id, Callback { over(); listener.onClosed() })
         KeyedListeners.add(notifier.errorCallbacks, id, Callback { over(); listener.onFailed("The billboard ad failed to show.") })
+        // A native ad shown in the Flutter view tells Dart when it is destroyed (SwitchLambda 21).
+        if (type == AdType.NATIVE) {
+            KeyedListeners.add(notifier.expireCallbacks, id, Callback { SwitchLambda(NativeAdController(BillboardFlutterPlugin.bridge, ad.info), 21, BillboardNativeAdShowInfo(requestId)).invoke() })
+        }
         coordinator.value
         notifier.initAdShow(id)
     }
 
     override fun destroyAd(requestId: String) {
         val id = adIds.remove(requestId) ?: return
-        for (callbacks in listOf(notifier.viewCallbacks, notifier.impressionCallbacks, notifier.clickCallbacks, notifier.rewardCallbacks,
-                notifier.closeCallbacks, notifier.errorCallbacks)) callbacks.remove(id)
         coordinator.value
         if (registry.find(id) != null) notifier.destroyAd(id)
+        dropListeners(id)
+    }
+
+    private fun dropListeners(id: String) {
+        for (callbacks in listOf(notifier.viewCallbacks, notifier.impressionCallbacks, notifier.clickCallbacks, notifier.rewardCallbacks,
+                notifier.closeCallbacks, notifier.errorCallbacks, notifier.expireCallbacks)) callbacks.remove(id)
     }
 }

@@ -49,11 +49,18 @@ import unnamed.BillboardRepository
 import unnamed.DeviceInfoProvider
 import unnamed.ObfuscatedHolder
 import unnamed.ServiceComponent
+import unnamed.AdStateConfig
+import unnamed.AdStateTracker
+import unnamed.CallbackReportPoster
+import unnamed.TapsellTaskType
+import unnamed.TimerStore
+import ir.tapsell.mediation.billboard.ad.callback.CallbackReporter as UrlCallbackReporter
+import ir.tapsell.mediation.billboard.ad.draw.timing.AdTimingScheduler
 
 /**
  * Starts the billboard network for the mediator: builds the billboard's graph, one instance of
  * each piece (the mediator registers it as "Billboard"), with the event emitters subscribed to
- * the ad-state signals.
+ * the ad-state signals; the events are kept in the SDK's store.
  */
 class BillboardInitializer : AdapterInitializer<BillboardComponent>() {
     private var core: ServiceComponent? = null
@@ -75,7 +82,8 @@ class BillboardInitializer : AdapterInitializer<BillboardComponent>() {
         val courier = NetworkCourier(OkHttpClient())
         val reporter = CallbackReporter()
         val ads = AdRegistry()
-        val events = EventStore()
+        val store = this.core!!.sharedStore()
+        val events = EventStore(MoshiBackedRequest("billboard-config", store, this.core!!.moshi()), this.core!!.moshi(), store)
         val emitter = BillboardEmitter(ads, events)
         Validator.observe(notifier.impressionSignal, ImpressionEmitter(emitter))
         Validator.observe(notifier.clickSignal, ClickEmitter(emitter))
@@ -110,6 +118,19 @@ class BillboardInitializer : AdapterInitializer<BillboardComponent>() {
             ObfuscatedHolder(BillboardLoader(BillboardRepository(api as BillboardApi, DeviceInfoProvider(context)), ads), 0)
         }
         val coordinator = lazy { AdStateCoordinator(component.adStateNotifier(), ads) }
+        // The billboard config, with the events' address, is fetched once the network starts.
+        val settings = SettingsReader(context)
+        SettingsReader.read(settings, TapsellTaskType.billboardOneTimeConfigFetchTask, null, null, null, 14)
+        // At its show init an ad's URL callbacks listen to its elements (ActionLambda 16) until it
+        // is destroyed (21); each report of a call schedules the report poster (18).
+        val notifier = component.adStateNotifier()
+        val channels = component.adDataSourceProvider.get()
+        val timing = AdTimingScheduler(notifier, channels, component.videoPlaybackNotifierProvider.get(), TimerStore())
+        Validator.observe(notifier.showInitSignal, ActionLambda(UrlCallbackReporter(notifier, channels, ads, timing, settings), 16))
+        Validator.observe(notifier.destroySignal, ActionLambda(channels, 21))
+        Validator.observe(component.callbackReporterProvider.get().changes, ActionLambda(CallbackReportPoster(settings), 18))
+        // The shown ads pause and resume with the app's activities.
+        AdStateTracker(context, notifier, AdStateConfig())
         val registry = AdapterRegistry(AdNetwork.Billboard)
         for (type in AdType.values()) registry.register(type, BillboardAdapter(type, context, loader, ads, component.adStateNotifier(), coordinator))
         (listener as AdapterInitCallback).onInitialized(registry)
