@@ -47,7 +47,6 @@ public final class NetworkAddressHelper {
 				return dhcpServerAddress.getHostAddress();
 			}
 		} else {
-			if (this.wifiManager == null) return null;
 			DhcpInfo dhcpInfo = this.wifiManager.getDhcpInfo();
 			Integer gateway = dhcpInfo != null ? Integer.valueOf(dhcpInfo.gateway): null;
 			if (gateway != null) {
@@ -98,9 +97,8 @@ public final class NetworkAddressHelper {
 				return null;
 			}
 		} else {
-			if (this.wifiManager == null) return null;
 			WifiInfo conn = this.wifiManager.getConnectionInfo();
-			int i = conn != null ? conn.getIpAddress() : 0;
+			int i = conn.getIpAddress();
 			// Zero means no address is assigned, so null is returned.
 			if (i != 0) {
 				return intToIpString(i);

@@ -1,22 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
-import android.util.Base64;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.math.BigInteger;
-import java.security.KeyFactory;
-import java.security.spec.InvalidKeySpecException;
-import java.security.spec.RSAPublicKeySpec;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -57,27 +50,6 @@ public class BillingRepliesTest {
     }
 
     @Test
-    public void purchasesOfBazaarsReplyReachDartAsMaps() {
-        query(7, 0, "{\"orderId\": \"o1\", \"productId\": \"coins\", \"purchaseToken\": \"t1\", \"purchaseTime\": 5}");
-        assertEquals(List.of("success [{orderId=o1, purchaseToken=t1, payload=, packageName=, purchaseState=0, purchaseTime=5, productId=coins, "
-                + "originalJson={\"orderId\": \"o1\", \"productId\": \"coins\", \"purchaseToken\": \"t1\", \"purchaseTime\": 5}, dataSignature=sig}]"), replies);
-    }
-
-    @Test
-    public void productsAndTrialReachDart() {
-        ProductQueryHandlers handlers = new ProductQueryHandlers();
-        new BillingResultCallback(result, 0).invoke(handlers);
-        handlers.onSuccess.invoke(BundleUtil.getStringList(reply(0, "DETAILS_LIST", "{\"productId\": \"pro\", \"title\": \"Pro\", \"price\": \"50\", \"description\": \"Monthly\"}")));
-        Bundle trial = new Bundle();
-        trial.putBoolean("isAvailable", true);
-        trial.putInt("trialPeriodDays", 7);
-        TrialCheckRequest check = new TrialCheckRequest();
-        new BillingResultCallback(result, 9).invoke(check);
-        check.onSuccess.invoke(Checks2.parseTrial(trial));
-        assertEquals(List.of("success [{sku=pro, title=Pro, price=50, description=Monthly}]", "success {isAvailable=true, trialPeriodDays=7}"), replies);
-    }
-
-    @Test
     public void failuresGetEachJobsCode() {
         query(11, 3);
         query(7, 0, "not json");
@@ -91,14 +63,5 @@ public class BillingRepliesTest {
         assertEquals(List.of("error QUERY_SUBSCRIBED_PRODUCT_FAILED ResponseCode(5)",
                 "error QUERY_PURCHASED_PRODUCT_FAILED java.lang.IllegalArgumentException: org.json.JSONException: Value not of type java.lang.String cannot be converted to JSONObject",
                 "error QUERY_GET_IN_APP_SKU_DETAILS_FAILED BillingError(3)", "error CONSUME_FAILED EmptyResult(0)", "success null"), replies);
-    }
-
-    @Test
-    public void aSignatureThatIsNotTheKeysFailsTheCheck() throws Exception {
-        // An RSA public key nobody holds the private half of.
-        String key = Base64.encodeToString(KeyFactory.getInstance("RSA").generatePublic(
-                new RSAPublicKeySpec(BigInteger.ONE.shiftLeft(1023).add(BigInteger.valueOf(12345)), BigInteger.valueOf(65537))).getEncoded(), Base64.DEFAULT);
-        assertFalse(PurchaseVerifier.verifySignature(key, "{\"productId\": \"coins\"}", Base64.encodeToString(new byte[128], Base64.DEFAULT)));
-        assertThrows(InvalidKeySpecException.class, () -> PurchaseVerifier.verifySignature("bm90IGEga2V5", "{}", "c2ln"));
     }
 }

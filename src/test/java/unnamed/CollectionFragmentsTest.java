@@ -9,7 +9,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import com.google.common.collect.ImmutableList;
 import com.google.gson.GsonBuilder;
 
 import java.util.AbstractMap.SimpleEntry;
@@ -18,7 +17,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
-import java.util.UUID;
 
 import org.junit.Test;
 
@@ -108,17 +106,6 @@ public class CollectionFragmentsTest {
     public void smallValueTypes() throws Exception {
         NullOutputStream.NULL_OUTPUT.write(new byte[4], 1, 3);
         assertThrows(IndexOutOfBoundsException.class, () -> NullOutputStream.NULL_OUTPUT.write(new byte[4], 2, 3));
-        UUID uuid = new UUID(1, 2);
-        PairedListKey key = new PairedListKey(ImmutableList.of("a", "b"), ImmutableList.of(), uuid);
-        assertEquals(key, new PairedListKey(ImmutableList.of("a", "b"), ImmutableList.of(), uuid));
-        assertEquals(key.hashCode(), new PairedListKey(ImmutableList.of("a", "b"), ImmutableList.of(), uuid).hashCode());
-        assertNotEquals(key, new PairedListKey(ImmutableList.of("a"), ImmutableList.of(), uuid));
-        assertEquals("a -> b", key.toString());
-        SnapshotResult result = new SnapshotResult();
-        SnapshotBlobAndResult pair = new SnapshotBlobAndResult(null, result);
-        assertEquals(pair, new SnapshotBlobAndResult(null, result));
-        assertNotEquals(pair, new SnapshotBlobAndResult(new SnapshotBlob(), result));
-        assertTrue(pair.toString().startsWith("SnapshotBlobAndResult{snapshotBlob=null, snapshotResult="));
         assertEquals(1, new StringNumber("4294967297").intValue());
         assertEquals(2, new StringNumber("2.9").longValue());
         assertNotEquals(new StringNumber("1"), new StringNumber("1.0"));

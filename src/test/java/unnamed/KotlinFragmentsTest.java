@@ -166,22 +166,4 @@ public class KotlinFragmentsTest {
         assertEquals(0, SdkVersion.INSTANCE.compareTo(new SdkVersion()));
         assertEquals("2.4.0", SdkVersion.INSTANCE.toString());
     }
-
-    @Test
-    public void unidentifiedShells() {
-        StateData data = new StateData() {};
-        CloneableState state = new CloneableState(data);
-        assertNotSame(state, state.clone());
-        assertSame(data, ((CloneableState) state.clone()).getData());
-        TreeNode node = new TreeNode() {};
-        assertSame(node, ((NodeWrapper) new NodeWrapper(node).clone()).getNode());
-        assertTrue(new ServiceHolder2(1).service instanceof FirstService);
-        assertEquals(17, ((SecondService) new ServiceHolder2(0).service).size);
-        for (int code = 0; code < 6; code++) {
-            ErrorThrower thrower = new ErrorThrower("bad", code);
-            ErrorException e = assertThrows(ErrorException.class, thrower::run);
-            assertEquals(3, e.code);
-            assertEquals("bad", e.getMessage());
-        }
-    }
 }

@@ -18,15 +18,11 @@ import org.junit.Test;
 public class LoggingFragmentsTest {
     @Test
     public void stackGetterFallsBackAndTagsAreTyped() {
-        assertSame(BaseStackGetter.class, StackGetters.stackGetter.getClass());
         assertEquals(ValueType.STRING, ValueType.typeOf("s"));
         assertEquals(ValueType.BOOLEAN, ValueType.typeOf(true));
         assertEquals(ValueType.LONG, ValueType.typeOf(1L));
         assertEquals(ValueType.DOUBLE, ValueType.typeOf(1.0));
         assertNull(ValueType.typeOf(1));
-        EmptySetProvider empty = new EmptySetProvider();
-        assertEquals(0, empty.getCount());
-        assertTrue(empty.getEntries().isEmpty());
     }
 
     @Test

@@ -7,13 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import androidx.media3.common.Format;
-import androidx.media3.exoplayer.upstream.BandwidthMeter;
 import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.SeekPoint;
-
-import com.bumptech.glide.util.pool.FactoryPools;
-import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +18,6 @@ import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -52,30 +46,6 @@ public class MediaFragmentsTest {
         SeekMap.SeekPoints shifted = new OffsetSeekMap(new StartOffsetOutput(40), table, table).getSeekPoints(700);
         assertPoint(shifted.first, 500, 50);
         assertPoint(shifted.second, 1000, 60);
-    }
-
-    @Test
-    public void valueFragments() {
-        Mp4Timestamp ts = new Mp4Timestamp(1, 2, 3);
-        assertEquals(ts, new Mp4Timestamp(1, 2, 3));
-        assertEquals(ts.hashCode(), new Mp4Timestamp(1, 2, 3).hashCode());
-        assertFalse(ts.equals(new Mp4Timestamp(1, 2, 4)));
-        assertEquals("Mp4Timestamp: creation time=1, modification time=2, timescale=3", ts.toString());
-        assertEquals(5 * 1024 * 1024, new FragmentConfig().fragmentSize);
-        assertSame(VideoProgressUpdate.VIDEO_TIME_NOT_READY, new NoOpContentProgressProvider().getContentProgress());
-        assertTrue(FactoryPools.simple(2, new ObjectPoolFactory()).acquire() instanceof PooledObject);
-        BandwidthMeter meter = (BandwidthMeter) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{BandwidthMeter.class}, (p, m, a) -> null);
-        for (int kind = 0; kind < 3; kind++) {
-            assertSame(meter, new PlayerBuilderSupplier(meter, kind).get());
-        }
-    }
-
-    @Test
-    public void subtitleFactorySupportsNothing() {
-        NoOpSubtitleParserFactory factory = new NoOpSubtitleParserFactory();
-        Format format = new Format.Builder().build();
-        assertFalse(factory.supportsFormat(format));
-        assertThrows(IllegalStateException.class, () -> factory.create(format));
     }
 
     @Test

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,9 +17,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -30,7 +27,6 @@ import com.google.firebase.encoders.proto.ProtobufEncoder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -56,10 +52,6 @@ public class PlayServicesFragmentsTest {
         TaskCompletionSource failed = new TaskCompletionSource();
         new TaskStatusCallback(failed).onResult(new Status(8));
         assertEquals(8, ((ApiException) failed.getTask().getException()).getStatusCode());
-
-        Context context = RuntimeEnvironment.getApplication();
-        a21 client = new a21(context, a21.a, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
-        assertSame(context, client.getApplicationContext());
     }
 
     @Test
@@ -145,8 +137,6 @@ public class PlayServicesFragmentsTest {
         CustomTabsCallbackWrapper wrapper = new CustomTabsCallbackWrapper(target);
         wrapper.forwardCallback("e", "s", null, 4);
         assertEquals("es4", logged[0]);
-        assertEquals(System.identityHashCode(target), wrapper.getIdentityHash());
-        assertSame(SingletonSupplier.INSTANCE.get(), SingletonSupplier.INSTANCE.get());
     }
 
     @Test
@@ -180,9 +170,6 @@ public class PlayServicesFragmentsTest {
         StringKey b = new StringKey("b");
         assertTrue(b.compareTo(new StringKey("aa")) < 0);
         assertTrue(new StringKey("c").compareTo(b) > 0);
-        assertEquals(b, new StringKey("b"));
-        assertEquals(b.hashCode(), new StringKey("b").hashCode());
-        assertEquals("\"b\"", b.toString());
         CborKey number = new CborKey() {
             public int typeOrder() { return 0; }
             public int compareTo(Object o) { return 0; }

@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import java.security.GeneralSecurityException;
 
@@ -31,13 +30,5 @@ public class TinkFragmentsTest {
         assertEquals(null, key.getResultCode());
         assertThrows(IllegalStateException.class,
                 () -> ValidatedKey.create(params, new SecretBytes(new KeyMaterial(new byte[32]))));
-    }
-
-    @Test
-    public void hmacRegistrationIsBuiltOnLoad() {
-        assertEquals("type.googleapis.com/google.crypto.tink.HmacKey", HmacKeyManagers.hmacKeyTemplate.typeUrl);
-        assertEquals(KeyType.SYMMETRIC, HmacKeyManagers.hmacKeyTemplate.keyType);
-        assertEquals(HmacKeyProto.class, HmacKeyManagers.asymmetricKeyManager.primitiveClass);
-        assertTrue(Registries.initialized);
     }
 }

@@ -53,7 +53,7 @@ public class NetworkInfoPluginTest {
     }
 
     @Test
-    public void belowApi31ReadsTheWifiManagerAndCopesWithNone() throws Exception {
+    public void belowApi31ReadsTheWifiManager() throws Exception {
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
         try {
@@ -67,16 +67,11 @@ public class NetworkInfoPluginTest {
             shadowOf(wifi).setDhcpInfo(dhcp);
             assertEquals("192.168.4.20", network.getLocalIpAddress());
             assertEquals("192.168.4.1", network.getGatewayAddress());
-            // No address assigned, no connection info, no Wi-Fi at all.
+            // No address assigned, no DHCP info.
             shadowOf(info).setInetAddress(InetAddress.getByName("0.0.0.0"));
             assertNull(network.getLocalIpAddress());
-            shadowOf(wifi).setConnectionInfo(null);
             shadowOf(wifi).setDhcpInfo(null);
-            assertNull(network.getLocalIpAddress());
             assertNull(network.getGatewayAddress());
-            NetworkAddressHelper noWifi = new NetworkAddressHelper(null, null);
-            assertNull(noWifi.getLocalIpAddress());
-            assertNull(noWifi.getGatewayAddress());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }

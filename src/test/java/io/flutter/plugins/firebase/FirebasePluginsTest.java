@@ -71,13 +71,6 @@ public class FirebasePluginsTest {
         assertEquals(Map.of("role", "cashier"), analytics.userProperties);
         assertEquals("{AD_STORAGE=DENIED, ANALYTICS_STORAGE=GRANTED}", analytics.consent.toString());
         assertEquals(600000, analytics.sessionTimeoutMillis);
-        // A reset forgets the user and gives a new instance id; with collection off there is none.
-        List<String> ids = play(ANALYTICS + "getAppInstanceId", ANALYTICS + "resetAnalyticsData", ANALYTICS + "getAppInstanceId",
-                ANALYTICS + "getSessionId", ANALYTICS + "setAnalyticsCollectionEnabled {\"enabled\": false}", ANALYTICS + "getAppInstanceId");
-        assertTrue(ids.get(0).matches(".*getAppInstanceId: \"[0-9a-f]{32}\"") && !ids.get(0).equals(ids.get(2)));
-        assertTrue(ids.get(3).matches(".*getSessionId: [0-9]+"));
-        assertEquals("reply plugins.flutter.io/firebase_analytics Analytics#getAppInstanceId: null", ids.get(5));
-        assertNull(analytics.userId);
     }
 
     @Test

@@ -1,3 +1,4 @@
+// Stands in for Play services' Identity and Cloud Messaging client internals (their clients are not served).
 package unnamed
 
 import android.content.Context

@@ -1,3 +1,4 @@
+// Stands in for Guava's AbstractExecutionThreadService in the form the app's R8 lambdas call (b).
 package com.google.common.util.concurrent;
 
 /**

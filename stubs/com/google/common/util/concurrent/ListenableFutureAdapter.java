@@ -1,3 +1,4 @@
+// Stands in for Guava's JdkFutureAdapters.ListenableFutureAdapter in the form the app's R8 lambdas call (U).
 package com.google.common.util.concurrent;
 
 import java.util.concurrent.Future;

@@ -1,3 +1,4 @@
+// Stands in for work-runtime's WorkerKt under the R8 name the app calls (a, a Worker future's body), which the served 2.9.1 jar lacks.
 package androidx.work;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;

@@ -1,3 +1,4 @@
+// Stands in for Guava's callable-to-task wrapper in the form the app's R8 lambdas call (c).
 package com.google.common.util.concurrent;
 
 import java.util.concurrent.Callable;

@@ -1,3 +1,4 @@
+// Stands in for androidx.transition's Transition under its R8 name b (androidx.transition is not in the build).
 package androidx.transition;
 
 import android.animation.Animator;

@@ -1,3 +1,4 @@
+// Stands in for Glide's connectivity monitor state under its R8 name h (not in the served glide 4.16.0).
 package com.bumptech.glide.manager;
 
 /** A connectivity monitor's state: whether the device is connected (a) and who hears of changes (b). */

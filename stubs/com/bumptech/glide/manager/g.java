@@ -1,3 +1,4 @@
+// Stands in for Glide's connectivity network callback under its R8 name g (not in the served glide 4.16.0).
 package com.bumptech.glide.manager;
 
 /** The network callback of a connectivity monitor (a); its changes are posted to the main thread. */

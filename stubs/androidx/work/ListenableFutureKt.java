@@ -1,3 +1,4 @@
+// Stands in for work-runtime's ListenableFutureKt under the R8 name the app calls (a, executeAsync's body); the served 2.9.1 class has only await.
 package androidx.work;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;

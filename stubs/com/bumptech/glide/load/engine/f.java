@@ -1,3 +1,4 @@
+// Stands in for Glide's package-private EngineJob under its R8 name f (the served glide 4.16.0 keeps it as EngineJob).
 package com.bumptech.glide.load.engine;
 
 import com.bumptech.glide.load.DataSource;

@@ -1,3 +1,4 @@
+// Stands in for Play services measurement's upload, telemetry and file pieces (measurement is not served); the rest is in MeasurementParts.kt.
 package unnamed
 
 import android.content.Context
