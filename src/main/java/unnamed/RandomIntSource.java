@@ -10,5 +10,11 @@ public abstract class RandomIntSource extends kotlin.random.Random {
         return this.getRandom().nextInt(bound);
     }
 
+    /** The upper bitCount bits of the Java random's next int (none for 0), as the platform random. */
+    @Override
+    public int nextBits(int bitCount) {
+        return (this.getRandom().nextInt() >>> (32 - bitCount)) & (-bitCount >> 31);
+    }
+
     public abstract Random getRandom();
 }

@@ -10,17 +10,23 @@ import static org.junit.Assert.assertTrue;
 import android.app.Notification;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.app.NotificationCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.customview.view.AbsSavedState;
 import androidx.lifecycle.Lifecycle;
@@ -34,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,6 +73,8 @@ public class AndroidXFragmentsTest {
         assertTrue(layout.onInterceptTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, -10, 0, 0)));
         assertEquals("panel0true", calls.get(1));
         assertEquals(2, calls.size());
+        layout.setBackgroundResource(com.ElvoTec.factor.R.drawable.ic_notification);
+        assertTrue(layout.getBackground() instanceof GradientDrawable);
     }
 
     @Test
@@ -189,9 +198,10 @@ public class AndroidXFragmentsTest {
         assertFalse(run(0, true, () -> "v").isDone());
     }
     @Test
-    public void notificationBuilderBuildsWithItsStyleAndScrollFeedbackForwards() {
+    public void notificationBuilderBuildsWithItsStyleAsCoresBuilder() {
         NotificationBuilder builder = new NotificationBuilder(context, "channel");
         builder.contentTitle = "title";
+        builder.notification.icon = com.ElvoTec.factor.R.drawable.ic_notification;
         assertEquals(5120, NotificationBuilder.limitCharSequenceLength("t".repeat(6000)).length());
         assertEquals(null, NotificationBuilder.limitCharSequenceLength(null));
         builder.setLargeIcon(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
@@ -208,11 +218,53 @@ public class AndroidXFragmentsTest {
         assertEquals("title", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(style.getClass().getName(), notification.extras.getString("androidx.core.app.extra.COMPAT_TEMPLATE"));
         assertEquals(5, notification.audioAttributes.getUsage());
-        assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
         assertEquals("channel", notification.getChannelId());
 
+        Notification core = new NotificationCompat.Builder(context, "channel").setContentTitle("title")
+                .setSmallIcon(com.ElvoTec.factor.R.drawable.ic_notification).setOngoing(true).build();
+        assertEquals(core.flags, notification.flags);
+        assertTrue(core.extras.getBoolean(Notification.EXTRA_SHOW_WHEN));
+        assertTrue(notification.extras.getBoolean(Notification.EXTRA_SHOW_WHEN));
+        assertEquals(core.getSmallIcon().getResId(), notification.getSmallIcon().getResId());
+    }
+
+    @Test
+    public void scrollFeedbackAdapterForwardsToThePlatformProvider() {
         ScrollFeedbackAdapter feedback = new ScrollFeedbackAdapter(new NestedScrollView(context));
-        feedback.onScrollProgress(0, 0, 0, 10);
-        feedback.onScrollLimit(0, 0, 0, true);
+        feedback.onScrollProgress(3, InputDevice.SOURCE_TOUCHSCREEN, MotionEvent.AXIS_Y, 10);
+        assertEquals(List.of(3, InputDevice.SOURCE_TOUCHSCREEN, MotionEvent.AXIS_Y), providerConfig(feedback));
+        feedback.onScrollLimit(4, InputDevice.SOURCE_MOUSE, MotionEvent.AXIS_X, true);
+        assertEquals(List.of(4, InputDevice.SOURCE_MOUSE, MotionEvent.AXIS_X), providerConfig(feedback));
+    }
+
+    // The device, source and axis the platform provider last took.
+    static List<Object> providerConfig(ScrollFeedbackAdapter feedback) {
+        return List.of(ReflectionHelpers.getField(feedback.provider, "mDeviceId"),
+                ReflectionHelpers.getField(feedback.provider, "mSource"), ReflectionHelpers.getField(feedback.provider, "mAxis"));
+    }
+
+    @Test
+    public void nestedScrollListenerHearsTheConsumedFormOfNestedScroll() {
+        List<Object> calls = new ArrayList<>();
+        class Parent extends FrameLayout implements NestedScrollListener {
+            Parent() { super(context); }
+            public boolean onStartNestedScroll(View child, View target, int axes, int type) { return true; }
+            public void onNestedScrollAccepted(View child, View target, int axes, int type) {}
+            public void onStopNestedScroll(View target, int type) {}
+            public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) { calls.add("without consumed"); }
+            public void onNestedPreScroll(View target, int dx, int dy, int[] consumed, int type) {}
+            public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed) {
+                consumed[1] = dyUnconsumed;
+                calls.add("consumed " + dyUnconsumed);
+            }
+        }
+        Parent parent = new Parent();
+        NestedScrollView child = new NestedScrollView(context);
+        parent.addView(child);
+        assertTrue(child.startNestedScroll(View.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH));
+        int[] consumed = new int[2];
+        child.dispatchNestedScroll(0, 0, 0, 7, null, ViewCompat.TYPE_TOUCH, consumed);
+        assertEquals(List.of("consumed 7"), calls);
+        assertEquals(7, consumed[1]);
     }
 }

@@ -184,4 +184,22 @@ public class KotlinFragmentsTest {
             assertEquals("bad", e.getMessage());
         }
     }
+
+    @Test
+    public void randomIntSourceTakesItsBitsFromTheJavaRandomAsThePlatformRandom() {
+        RandomIntSource random = new RandomIntSource() {
+            final Random seeded = new Random(7);
+
+            @Override
+            public Random getRandom() {
+                return seeded;
+            }
+        };
+        kotlin.random.Random platform = kotlin.random.PlatformRandomKt.asKotlinRandom(new Random(7));
+        for (int bits : new int[] {32, 5, 1, 0}) {
+            assertEquals(platform.nextBits(bits), random.nextBits(bits));
+        }
+        assertEquals(platform.nextInt(), random.nextInt());
+        assertEquals(platform.nextDouble(), random.nextDouble(), 0);
+    }
 }

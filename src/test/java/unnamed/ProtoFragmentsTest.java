@@ -10,6 +10,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -96,5 +97,39 @@ public class ProtoFragmentsTest {
         assertNotSame(wrapper, copy);
         assertSame(delegate, copy.getDelegate());
         assertEquals(0, new AbstractZeroBase() {}.value);
+    }
+
+    @Test
+    public void smallSortedMapRemovesThroughItsEntrySetAndTheMapsViews() {
+        SmallSortedMap map = new SmallSortedMap();
+        TreeMap<Integer, String> expected = new TreeMap<>();
+        for (int i = 1; i <= 20; i++) {
+            map.put(i, "v" + i);
+            expected.put(i, "v" + i);
+        }
+        assertFalse(map.entrySet().remove(Map.entry(3, "other")));
+        assertTrue(map.entrySet().remove(Map.entry(3, "v3")));
+        assertTrue(map.keySet().remove(18));
+        assertTrue(map.values().remove("v1"));
+        // Removing array entries pulls overflow ones into the array; the walk still sees each once.
+        List<Object> walked = new ArrayList<>();
+        for (Iterator it = map.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry entry = (Map.Entry) it.next();
+            walked.add(entry.getKey());
+            if ((Integer) entry.getKey() % 2 == 0) {
+                it.remove();
+            }
+        }
+        for (int key : new int[] {3, 18, 1}) {
+            expected.remove(key);
+        }
+        assertEquals(new ArrayList<>(expected.keySet()), walked);
+        expected.keySet().removeIf(key -> key % 2 == 0);
+        assertEquals(expected, map);
+        assertEquals(List.of(5, 7, 9, 11, 13, 15, 17, 19), new ArrayList<>(map.keySet()));
+        map.isImmutable = true;
+        Iterator it = map.entrySet().iterator();
+        it.next();
+        assertThrows(UnsupportedOperationException.class, it::remove);
     }
 }
