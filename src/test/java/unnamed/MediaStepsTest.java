@@ -156,6 +156,7 @@ public class MediaStepsTest {
         heard.clear();
         new DispatchRunnable(view, 28, new SurfaceTexture(0)).run();
         assertTrue(heard.get(0) instanceof Surface);
+        ((Surface) heard.get(0)).release();
 
         // CallbackRunnable 1: the prepared helper tells its callback.
         DownloadHelper download = DownloadHelper.forMediaItem(context, MediaItem.fromUri("file:///clip.mp3"));
