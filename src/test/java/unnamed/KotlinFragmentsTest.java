@@ -166,4 +166,22 @@ public class KotlinFragmentsTest {
         assertEquals(0, SdkVersion.INSTANCE.compareTo(new SdkVersion()));
         assertEquals("2.4.0", SdkVersion.INSTANCE.toString());
     }
+
+    @Test
+    public void randomIntSourceTakesItsBitsFromTheJavaRandomAsThePlatformRandom() {
+        RandomIntSource random = new RandomIntSource() {
+            final Random seeded = new Random(7);
+
+            @Override
+            public Random getRandom() {
+                return seeded;
+            }
+        };
+        kotlin.random.Random platform = kotlin.random.PlatformRandomKt.asKotlinRandom(new Random(7));
+        for (int bits : new int[] {32, 5, 1, 0}) {
+            assertEquals(platform.nextBits(bits), random.nextBits(bits));
+        }
+        assertEquals(platform.nextInt(), random.nextInt());
+        assertEquals(platform.nextDouble(), random.nextDouble(), 0);
+    }
 }
