@@ -56,8 +56,8 @@ public final class AdRequestListenerImpl implements AdRequestListener {
             return;
         }
         mediator.handler.removeCallbacks(timeout);
-        current = null;
         report("Fill", null);
+        current = null;
         mediator.ads.put(requestId, new MediatedAd(mediator, requestId, waterfall.zoneId, type, waterfall.steps.get(step).adNetwork, adapter));
         callback.onSuccess(requestId);
     }

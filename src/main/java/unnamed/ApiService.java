@@ -26,7 +26,7 @@ public interface ApiService {
     Call<Map<String, WaterfallResponse>> requestDefaultWaterfalls(@Body WaterfallRequest request);
 
     @POST("mediation/waterfalls/{zoneId}")
-    Call<WaterfallResponse> updateWaterfall(@Query("requestId") String requestId, @Path("zoneId") String zoneId, @Body WaterfallRequest request);
+    Call<WaterfallResponse> updateWaterfall(@Path("zoneId") String zoneId, @Query("requestId") String requestId, @Body WaterfallRequest request);
 
     @POST("mediation/reports")
     Call<ResponseBody> postReports(@Header("X-Time") long time, @Header("X-Config-Updated-At") Long updatedAt,

@@ -35,7 +35,7 @@ public final class ChannelCallHandler implements MethodCallReceiver, FlutterBrid
             case "requestMultipleNativeAds" -> Tapsell.requestMultipleNativeAds(zoneId, intArgument(call, "count"), reply);
             case "showInterstitialAd" -> Tapsell.showInterstitialAd(adId);
             case "showRewardedAd" -> Tapsell.showRewardedAd(adId);
-            case "showNativeAd" -> Tapsell.showNativeAd(adId);
+            case "showNativeAd" -> Tapsell.showNativeAd(adId, intArgument(call, "containerId"));
             case "showBannerAd" -> Tapsell.showBannerAd(adId, intArgument(call, "containerId"));
             case "destroyBannerAd" -> Tapsell.destroyBannerAd(adId);
             case "destroyNativeAd" -> Tapsell.destroyNativeAd(adId);

@@ -127,7 +127,9 @@ public final class DispatchLambda2 extends LambdaBase implements Function0 {
             case 10:
                 SentryInitializer sentryInitializer = (SentryInitializer) this.target;
                 NetworkCourier networkCourier = sentryInitializer.getNetworkCourier();
-                networkCourier.sentryApi = (SentryApi) networkCourier.apiFactory.create("https://example.com", SentryApi.class, networkCourier.client);
+                // The config's "sentryBaseUrl" names the reporter's address; this one is the default.
+                String sentryBaseUrl = sentryInitializer.getSentryLogHandler().configHolder.store.getString("sentryBaseUrl", "https://example.com");
+                networkCourier.sentryApi = (SentryApi) networkCourier.apiFactory.create(sentryBaseUrl, SentryApi.class, networkCourier.client);
                 SentryLogHandler sentryLogHandler = sentryInitializer.getSentryLogHandler();
                 // Each handler is refreshed once now, then again on every config change through
                 // cases 11 and 14.

@@ -120,7 +120,8 @@ public final class MediatorImpl implements Mediator, AdapterComponentFactory {
         String failure = ad == null ? NO_AD
                 : ad.state != MediatedAd.State.LOADED ? "The ad was already shown."
                 : activity == null ? "No activity to show the ad on."
-                : containerId != 0 && !(container instanceof ViewGroup) ? "No container was found with the provided id." : null;
+                : (containerId != 0 || ad.type == AdType.BANNER || ad.type == AdType.NATIVE) && !(container instanceof ViewGroup)
+                        ? "No container was found with the provided id." : null;
         if (failure != null) {
             AdHost.emit("onAdShowFailed", adId, failure);
             return;

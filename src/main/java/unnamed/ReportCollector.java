@@ -38,7 +38,6 @@ public final class ReportCollector implements Function1<Object, Unit> {
                 break;
             default:
                 manager.add((Report) value);
-                queue.emit(value);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,14 +1,14 @@
 package unnamed;
 
-import androidx.work.Data;
-
 import ir.tapsell.mediation.ad.waterfall.Waterfall;
 
+import java.util.Map;
 import java.util.function.Consumer;
 
 /**
  * Kind 13 waits in a zone's callback queue and hands the waterfall, once it comes, to its
- * callback. Kind 14 schedules the waterfall-update worker for the zone and request.
+ * callback. Kind 14 schedules the waterfall-update worker for the zone and request, as the zone's
+ * own unique work, so that zones asked at once are each fetched.
  */
 public final class RepositoryTask implements Consumer<Waterfall>, Runnable {
     public final WaterfallRepository repository;
@@ -30,7 +30,7 @@ public final class RepositoryTask implements Consumer<Waterfall>, Runnable {
 
     @Override
     public void run() {
-        Data data = new Data.Builder().putString("zone_id", zoneId).putString("request_id", (String) argument).build();
-        SettingsReader.schedule(repository.scheduler, TapsellTaskType.waterfallUpdateTask, data, null, null, 14);
+        TapsellTaskType task = TapsellTaskType.waterfallUpdateTask;
+        SettingsReader.enqueue(repository.scheduler, task, task.getTaskName() + "_" + zoneId, Map.of("zone_id", zoneId, "request_id", (String) argument), null, 0);
     }
 }

@@ -16,7 +16,8 @@ class ApiFactory {
         Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build().create(type)
 }
 
-/** The error reporter's endpoint: reported log entries, as maps. */
+/** The error reporter's endpoint: reported log entries, as maps (without wildcards, as Retrofit needs). */
+@JvmSuppressWildcards
 interface SentryApi {
     @POST("api/events")
     fun sendEvents(@Body events: List<Map<String, Any?>>): Call<ResponseBody>

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shows a loaded banner in the current activity's view with the given id. */
+/** Shows a loaded banner or native ad in the current activity's view with the given id. */
 public final class ShowBannerTask implements Runnable {
     public final int containerId;
     public final String adId;

@@ -122,6 +122,15 @@ public class Tapsell {
         }
     }
 
+    /** Shows a loaded native ad into the current activity's view with the given id, as a banner is shown. */
+    public static void showNativeAd(String str, int containerId) {
+        if (str != null) {
+            MainThread.post(new ShowBannerTask(containerId, str));
+        } else {
+            tpslb("native ad show");
+        }
+    }
+
     public static void showRewardedAd(String str) {
         if (str != null) {
             MainThread.post(new AdIdTask(str, 8));

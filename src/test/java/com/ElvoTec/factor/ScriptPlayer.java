@@ -20,6 +20,8 @@ import android.net.LinkAddress;
 import android.net.LinkProperties;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -73,9 +75,9 @@ import unnamed.TapsellCore;
  * Starts MainActivity under Robolectric and plays the Dart side from a script, one action a line:
  * {@code call <channel> <method> [json]}, {@code listen <channel> [json]}, {@code cancel <channel>},
  * {@code broadcast <action> [json extras]}, {@code scan <json device>}, {@code network <json link>},
- * {@code deny <permission>}, {@code store product|purchase <json>}, {@code pick <json>} and {@code wait <ms>}; a JSON
- * string "hex:..." stands for bytes. Every reply, event and call from the app is printed as it
- * comes. Bazaar's stand-in is installed; the ad SDK starts with the app against its servers'
+ * {@code deny <permission>}, {@code store product|purchase <json>}, {@code pick <json>}, {@code container <id>} and
+ * {@code wait <ms>}; a JSON string "hex:..." stands for bytes, and $adId for the id the last onAdLoaded event gave.
+ * Every reply, event and call from the app is printed as it comes. Bazaar's stand-in is installed; the ad SDK starts with the app against its servers'
  * stand-ins ({@link #startSdk}), and due background work runs after each action ({@link #runWork}).
  * Run: {@code mvn -q test -Dtest=ScriptPlayer -Dscript=FILE}.
  */
@@ -88,6 +90,8 @@ public class ScriptPlayer {
     public DartExecutor messenger;
     public Bazaar bazaar;
     final Set<String> streams = new HashSet<>();
+    /** The adId of the last onAdLoaded event, which a script names as $adId. */
+    public String adId;
 
     /** Grants what the manifest asks for, as a user who accepted, turns Bluetooth on and starts the activity. */
     public static ScriptPlayer start(Consumer<String> out, Intent launch) {
@@ -137,7 +141,8 @@ public class ScriptPlayer {
         }
         JSONObject clock = new JSONObject().put("ntpServers", new JSONArray().put(new NtpServer(0).address()));
         context.getSharedPreferences("tapsell_store", Context.MODE_PRIVATE).edit()
-                .putString("sdk-config", new JSONObject().put("apiBaseUrl", server.baseUrl()).put("clock", clock).toString()).commit();
+                .putString("sdk-config", new JSONObject().put("apiBaseUrl", server.baseUrl()).put("sentryBaseUrl", server.baseUrl())
+                        .put("clock", clock).toString()).commit();
         WorkManagerTestInitHelper.initializeTestWorkManager(context);
         Robolectric.setupContentProvider(InitProvider.class);
         return server;
@@ -179,6 +184,9 @@ public class ScriptPlayer {
     }
 
     public void play(String line) throws JSONException {
+        if (adId != null) {
+            line = line.replace("$adId", adId);
+        }
         String[] words = line.trim().split("\\s+", 2);
         if (words[0].isEmpty() || words[0].startsWith("#")) {
             return;
@@ -208,6 +216,11 @@ public class ScriptPlayer {
                 break;
             case "pick":
                 pick((Map<?, ?>) parse(words[1]));
+                break;
+            case "container":
+                FrameLayout container = new FrameLayout(activity);
+                container.setId(Integer.parseInt(parts[0]));
+                activity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 break;
             case "deny":
                 shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(parts[0]);
@@ -333,6 +346,9 @@ public class ScriptPlayer {
             }
         } else {
             MethodCallData call = CODEC.decodeMethodCall(message);
+            if (call.method.equals("onAdLoaded")) {
+                adId = (String) ((Map<?, ?>) call.arguments).get("adId");
+            }
             out.accept("invoke " + channel + " " + call.method + ": " + json(call.arguments));
         }
         reply.reply(null);

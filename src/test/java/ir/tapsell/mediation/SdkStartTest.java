@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.ElvoTec.factor.ScriptPlayer;
 
@@ -69,5 +71,81 @@ public class SdkStartTest {
         List<String> reports = new ArrayList<>();
         mediator.reports.reports.forEach(report -> reports.add(report.type + " " + report.adNetwork + (report.message == null ? "" : " " + report.message)));
         assertEquals(List.of("Request Legacy", "NoFill Legacy No ad is available in zone no-such-zone", "Request Legacy", "Fill Legacy"), reports);
+    }
+
+    @Test
+    public void zonesMissingFromTheDefaultsAskedAtOnceEachGetTheirOwnWaterfallAndLoad() throws Exception {
+        List<String> out = new ArrayList<>();
+        List<String> paths = new ArrayList<>();
+        try (StandInServer server = ScriptPlayer.startSdk()) {
+            ScriptPlayer player = ScriptPlayer.start(out::add, null);
+            ScriptPlayer.runWork();
+            player.play("call tapsell_mediation requestInterstitialAd {\"zoneId\": \"abcdefabcdefabcdefabcdef\"}");
+            player.play("call tapsell_mediation requestNativeAd {\"zoneId\": \"fedcbafedcbafedcbafedcba\"}");
+            ScriptPlayer.runWork();
+            server.requests.forEach(request -> paths.add(request.method + " " + request.path.replaceFirst("requestId=.*", "requestId")));
+        }
+        assertTrue(paths.toString(), paths.containsAll(List.of("POST /mediation/waterfalls/abcdefabcdefabcdefabcdef?requestId",
+                "POST /mediation/waterfalls/fedcbafedcbafedcbafedcba?requestId")));
+        out.removeIf(line -> !line.startsWith("invoke"));
+        out.replaceAll(line -> line.replaceFirst("\"adId\":\"[^\"]*\"", "\"adId\""));
+        assertEquals(List.of("invoke tapsell_mediation onAdLoaded: {\"adId\",\"zoneId\":\"abcdefabcdefabcdefabcdef\"}",
+                "invoke tapsell_mediation onAdLoaded: {\"adId\",\"zoneId\":\"fedcbafedcbafedcbafedcba\"}"), out);
+    }
+
+    @Test
+    public void reportsReachTheServerWhileTheAppRunsOnceTheBulkCountIsReached() throws Exception {
+        try (StandInServer server = ScriptPlayer.startSdk()) {
+            ScriptPlayer player = ScriptPlayer.start(line -> { }, null);
+            ScriptPlayer.runWork();
+            for (int i = 0; i < 3; i++) {
+                player.play("call tapsell_mediation requestRewardedAd {\"zoneId\": \"" + ZONE + "\"}");
+            }
+            ScriptPlayer.runWork();
+            StringBuilder posted = new StringBuilder();
+            server.requests.stream().filter(request -> request.path.equals("/mediation/reports")).forEach(request -> posted.append(request.body));
+            assertTrue(posted.toString(), posted.toString().matches(".*\"requestId\":\"" + player.adId + "\",\"time\":\\d+,\"type\":\"Fill\".*"));
+        }
+        MediatorImpl mediator = (MediatorImpl) ComponentRegistry.getComponent(Mediator.class);
+        assertEquals(List.of(), new ArrayList<>(mediator.reports.reports));
+    }
+
+    @Test
+    public void aCrashKeptByTheErrorReporterIsPostedWhenItsWorkIsDue() throws Exception {
+        try (StandInServer server = ScriptPlayer.startSdk()) {
+            ScriptPlayer.start(line -> { }, null);
+            ScriptPlayer.runWork();
+            Thread crashing = new Thread(() -> {
+                throw new IllegalStateException("crashed");
+            }, "crashing");
+            crashing.start();
+            crashing.join();
+            WorkInfo report = WorkManager.getInstance(context).getWorkInfosForUniqueWork("tapsell_sentry_log_report").get().get(0);
+            // Its delay has passed, and the network is up.
+            WorkManagerTestInitHelper.getTestDriver(context).setInitialDelayMet(report.getId());
+            WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(report.getId());
+            ScriptPlayer.runWork();
+            String posted = server.requests.stream().filter(request -> request.path.equals("/api/events")).findFirst().orElseThrow().body;
+            assertTrue(posted, posted.contains("Uncaught exception in thread crashing") && posted.contains("crashed"));
+        }
+    }
+
+    @Test
+    public void aNativeAdShowsIntoItsContainerAndAShowWithoutOneFails() throws Exception {
+        List<String> out = new ArrayList<>();
+        try (StandInServer server = ScriptPlayer.startSdk()) {
+            ScriptPlayer player = ScriptPlayer.start(out::add, null);
+            ScriptPlayer.runWork();
+            for (String line : List.of("container 7", "call tapsell_mediation requestNativeAd {\"zoneId\": \"fedcbafedcbafedcbafedcba\"}",
+                    "call tapsell_mediation showNativeAd {\"adId\": \"$adId\"}", "call tapsell_mediation showNativeAd {\"adId\": \"$adId\", \"containerId\": 7}")) {
+                player.play(line);
+                ScriptPlayer.runWork();
+            }
+            out.removeIf(line -> !line.startsWith("invoke"));
+            assertEquals(List.of("invoke tapsell_mediation onAdLoaded: {\"adId\":\"" + player.adId + "\",\"zoneId\":\"fedcbafedcbafedcbafedcba\"}",
+                    "invoke tapsell_mediation onAdShowFailed: {\"adId\":\"" + player.adId + "\",\"message\":\"No container was found with the provided id.\"}",
+                    "invoke tapsell_mediation onAdOpened: {\"adId\":\"" + player.adId + "\"}"), out);
+            assertEquals(1, ((ViewGroup) player.activity.findViewById(7)).getChildCount());
+        }
     }
 }

@@ -26,8 +26,10 @@ public final class ReportManager {
         this.dispatchHolder = new ReportStateSource(config);
     }
 
+    /** Keeps the report and emits it on the queue, whose collectors flush in bulk or by interval. */
     public void add(Report report) {
         reports.add(report);
+        queue.emit(report);
     }
 
     /** A shown full-screen ad's close, filed as its "Closed" step with the reason as the message. */

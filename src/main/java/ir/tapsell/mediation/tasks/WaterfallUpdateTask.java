@@ -116,7 +116,7 @@ public final class WaterfallUpdateTask extends BasicTapsellTask {
             // The privacy fields are read from PrivacyConfig at send time.
             PrivacySettings settings = new PrivacySettings(approvalState, isApproved, approvalSource);
             CallHelper.enqueue(
-                    apiService.updateWaterfall(requestId, zoneId, new WaterfallRequest(installSource, networkOperatorName, settings, params)),
+                    apiService.updateWaterfall(zoneId, requestId, new WaterfallRequest(installSource, networkOperatorName, settings, params)),
                     new BillboardCallback(callback, 4, zoneId, requester),
                     onFailure);
         } catch (Throwable thrown) {
