@@ -66,6 +66,9 @@ import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
 import ir.tapsell.mediation.clock.internal.ntp.NtpServer;
 import ir.tapsell.mediation.core.internal.init.InitProvider;
 import ir.tapsell.mediation.server.StandInServer;
+import unnamed.ComponentRegistry;
+import unnamed.Mediator;
+import unnamed.MediatorImpl;
 import unnamed.MessageMethodCodec;
 import unnamed.MethodCallData;
 import unnamed.MethodCallException;
@@ -150,7 +153,8 @@ public class ScriptPlayer {
 
     /**
      * The network is up: WorkManager runs the work that is due and waits for nothing else, and what
-     * the work hands to the main thread runs, until no work is running or due.
+     * the work hands to the main thread runs, until no work is running or due (work the mediator's
+     * waterfall thread schedules included).
      */
     public static void runWork() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -158,6 +162,10 @@ public class ScriptPlayer {
         for (int round = 0; round < 500; round++) {
             Thread.sleep(10);
             idle();
+            // The mediator schedules its waterfall updates from its own thread: that has run too.
+            if (ComponentRegistry.getComponent(Mediator.class) instanceof MediatorImpl mediator) {
+                mediator.waterfalls.executor.queue.submit(() -> { }).get();
+            }
             List<WorkInfo> busy = work.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)).get().stream()
                     .filter(info -> info.getState() == WorkInfo.State.RUNNING || info.getNextScheduleTimeMillis() <= System.currentTimeMillis()).toList();
             if (busy.isEmpty()) {
