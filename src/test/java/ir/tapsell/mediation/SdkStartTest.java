@@ -89,6 +89,7 @@ public class SdkStartTest {
                 "POST /mediation/waterfalls/fedcbafedcbafedcbafedcba?requestId")));
         out.removeIf(line -> !line.startsWith("invoke"));
         out.replaceAll(line -> line.replaceFirst("\"adId\":\"[^\"]*\"", "\"adId\""));
+        out.sort(null);
         assertEquals(List.of("invoke tapsell_mediation onAdLoaded: {\"adId\",\"zoneId\":\"abcdefabcdefabcdefabcdef\"}",
                 "invoke tapsell_mediation onAdLoaded: {\"adId\",\"zoneId\":\"fedcbafedcbafedcbafedcba\"}"), out);
     }
