@@ -20,7 +20,13 @@ public class MethodChannelWrapper {
     }
 
     public void setMethodCallHandler(MethodCallReceiver handler) {
-        messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
+        messenger.setMessageHandler(name, handler == null ? null : new CallHandler(codec, handler));
+    }
+
+    /** The channel's side in the messenger: each call decoded with the channel's codec, and its reply encoded with it. */
+    public record CallHandler(MethodCallCodec codec, MethodCallReceiver handler) implements BinaryMessengerHolder.Handler {
+        @Override
+        public void onMessage(java.nio.ByteBuffer message, BinaryMessengerHolder.Reply reply) {
             MethodCallData call = codec.decodeMethodCall(message);
             try {
                 handler.onMethodCall(call, new ChannelReply() {
@@ -42,7 +48,7 @@ public class MethodChannelWrapper {
             } catch (RuntimeException e) {
                 reply.reply(codec.encodeErrorEnvelope("error", e.getMessage(), e));
             }
-        });
+        }
     }
 
     public void setHandler(MethodCallReceiver handler) {

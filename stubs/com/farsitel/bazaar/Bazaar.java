@@ -1,5 +1,7 @@
 package com.farsitel.bazaar;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -22,7 +24,8 @@ import java.util.Map;
  * in process) and its answers to the app's billing broadcasts (receiver, which replies with the
  * matching ".iab" broadcast). It knows no product and no purchase until a caller adds one
  * (addProduct, addPurchase), offers no trial, and signs nothing. A purchase gets Bazaar's buy
- * screen (BUY_ACTION), whose result is the user's.
+ * screen (BUY_ACTION), whose result is the user's: answer backs out of it, unless the caller has
+ * said that the user pays the next one (payNext).
  */
 public final class Bazaar {
     public static final String PACKAGE = "com.farsitel.bazaar";
@@ -37,8 +40,36 @@ public final class Bazaar {
     /** type -> purchase token -> product id. */
     final Map<String, Map<String, String>> purchases = Map.of("inapp", new LinkedHashMap<>(), "subs", new LinkedHashMap<>());
 
+    /** Whether the user pays on the next buy screen; only a caller's payNext sets it. */
+    boolean paying;
+    /** Purchases paid on the buy screen so far. */
+    int sold;
+
     public Bazaar(Context context) {
         this.context = context;
+    }
+
+    /** The user pays on the next buy screen. */
+    public void payNext() {
+        paying = true;
+    }
+
+    /**
+     * The user's answer on the buy screen opened by screen: backed out of (RESULT_CANCELED), or,
+     * once after payNext, paid: the product is the user's, and its purchase data comes back unsigned.
+     */
+    public Instrumentation.ActivityResult answer(Intent screen) throws JSONException {
+        if (!paying) {
+            return new Instrumentation.ActivityResult(Activity.RESULT_CANCELED, null);
+        }
+        paying = false;
+        String token = "paid-" + ++sold;
+        String productId = screen.getStringExtra("productId");
+        addPurchase(screen.getStringExtra("type"), productId, token);
+        String data = new JSONObject().put("orderId", "order-" + token).put("packageName", context.getPackageName()).put("productId", productId)
+                .put("purchaseToken", token).put("purchaseState", 0).put("developerPayload", screen.getStringExtra("developerPayload")).toString();
+        return new Instrumentation.ActivityResult(Activity.RESULT_OK, new Intent().putExtra("RESPONSE_CODE", 0)
+                .putExtra("INAPP_PURCHASE_DATA", data).putExtra("INAPP_DATA_SIGNATURE", ""));
     }
 
     public void addProduct(String type, String productId, String title, String price, String description) throws JSONException {

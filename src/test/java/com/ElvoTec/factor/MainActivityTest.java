@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +37,7 @@ public class MainActivityTest {
 
     @Test
     public void startsWithSplashThenHandsTheShortcutIntentToDart() throws Exception {
-        Intent shortcut = new Intent(Intent.ACTION_VIEW, Uri.parse("factor://fa"));
-        ScriptPlayer player = start(shortcut);
+        ScriptPlayer player = start(ScriptPlayer.shortcut("factor_fa"));
         assertEquals(R.style.NormalTheme, player.activity.getThemeResId());
         assertEquals(List.of("reply com.example.factor/intent getInitialIntent: {\"action\":\"android.intent.action.VIEW\",\"data\":\"factor://fa\"}"),
                 play(player, "call com.example.factor/intent getInitialIntent"));
@@ -59,6 +57,15 @@ public class MainActivityTest {
                         "broadcast android.bluetooth.device.action.NAME_CHANGED {\"device\": {\"address\": \"66:77:88:99:AA:BD\"}}",
                         "broadcast android.bluetooth.adapter.action.DISCOVERY_FINISHED"));
         play(player, "cancel bluetooth_channel/discovery");
+        assertFalse(adapterDiscovering());
+    }
+
+    @Test
+    public void discoveryIsStartedAndStoppedByCall() throws Exception {
+        ScriptPlayer player = start(null);
+        assertEquals(List.of("reply bluetooth_channel startDiscovery: true"), play(player, "call bluetooth_channel startDiscovery"));
+        assertTrue(adapterDiscovering());
+        assertEquals(List.of("reply bluetooth_channel stopDiscovery: null"), play(player, "call bluetooth_channel stopDiscovery"));
         assertFalse(adapterDiscovering());
     }
 

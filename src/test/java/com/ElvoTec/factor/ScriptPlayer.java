@@ -3,6 +3,8 @@ package com.ElvoTec.factor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
@@ -14,6 +16,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.XmlResourceParser;
 import android.net.ConnectivityManager;
 import android.net.InetAddresses;
 import android.net.LinkAddress;
@@ -32,8 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.net.Inet4Address;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
@@ -61,12 +68,15 @@ import com.farsitel.bazaar.Bazaar;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
+import ir.cafebazaar.flutter_poolakey.PaymentActivity;
 import ir.tapsell.mediation.clock.internal.ntp.NtpServer;
 import ir.tapsell.mediation.core.internal.init.InitProvider;
 import ir.tapsell.mediation.server.StandInServer;
 import unnamed.MessageMethodCodec;
+import unnamed.MethodCallCodec;
 import unnamed.MethodCallData;
 import unnamed.MethodCallException;
+import unnamed.MethodChannelWrapper;
 import unnamed.TapsellCore;
 
 /**
@@ -77,6 +87,9 @@ import unnamed.TapsellCore;
  * string "hex:..." stands for bytes. Every reply, event and call from the app is printed as it
  * comes. Bazaar's stand-in is installed; the ad SDK starts with the app against its servers'
  * stand-ins ({@link #startSdk}), and due background work runs after each action ({@link #runWork}).
+ * A first {@code launch <shortcut id>} starts the app from that shortcut, {@code message <json>}
+ * delivers a background message, each call is encoded with its channel's codec ({@link #codec}),
+ * and a purchase's buy screen is answered by the store stand-in ({@link #purchase}).
  * Run: {@code mvn -q test -Dtest=ScriptPlayer -Dscript=FILE}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -169,13 +182,44 @@ public class ScriptPlayer {
     @Test
     public void play() throws Exception {
         try (StandInServer server = startSdk()) {
-            ScriptPlayer player = start(System.out::println, null);
+            List<String> lines = new ArrayList<>(Files.readAllLines(Paths.get(System.getProperty("script"))));
+            // A first action "launch <shortcut id>" starts the app as the launcher's shortcut of that id does.
+            lines.removeIf(line -> line.isBlank() || line.trim().startsWith("#"));
+            Intent launch = !lines.isEmpty() && lines.get(0).startsWith("launch ") ? shortcut(lines.get(0).substring(7).trim()) : null;
+            ScriptPlayer player = start(System.out::println, launch);
+            if (launch != null) {
+                System.out.println("> " + lines.remove(0).trim());
+            }
             runWork();
-            for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
+            for (String line : lines) {
                 player.play(line);
                 runWork();
             }
         }
+    }
+
+    /**
+     * The launch intent of the app's shortcut of that id (R.xml.shortcuts), as the launcher starts
+     * it: its action, data and target activity.
+     */
+    public static Intent shortcut(String id) {
+        Context context = RuntimeEnvironment.getApplication();
+        String android = "http://schemas.android.com/apk/res/android";
+        try (XmlResourceParser xml = context.getResources().getXml(R.xml.shortcuts)) {
+            String current = null;
+            for (int event = xml.next(); event != XmlPullParser.END_DOCUMENT; event = xml.next()) {
+                if (event == XmlPullParser.START_TAG && xml.getName().equals("shortcut")) {
+                    current = xml.getAttributeValue(android, "shortcutId");
+                } else if (event == XmlPullParser.START_TAG && xml.getName().equals("intent") && id.equals(current)) {
+                    String data = xml.getAttributeValue(android, "data");
+                    return new Intent(xml.getAttributeValue(android, "action"), data == null ? null : Uri.parse(data))
+                            .setClassName(xml.getAttributeValue(android, "targetPackage"), xml.getAttributeValue(android, "targetClass"));
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalArgumentException("No such shortcut: " + id);
     }
 
     public void play(String line) throws JSONException {
@@ -209,6 +253,9 @@ public class ScriptPlayer {
             case "pick":
                 pick((Map<?, ?>) parse(words[1]));
                 break;
+            case "message":
+                message((Map<?, ?>) parse(words[1]));
+                break;
             case "deny":
                 shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(parts[0]);
                 break;
@@ -219,6 +266,51 @@ public class ScriptPlayer {
                 throw new IllegalArgumentException("Unknown action: " + words[0]);
         }
         idle();
+        purchase();
+    }
+
+    /**
+     * Android's part in a purchase: the purchase activity the app started is created; the buy
+     * screen it opens is the store stand-in's, whose answer (the user's) comes back to it.
+     */
+    void purchase() throws JSONException {
+        Intent started = shadowOf(activity).peekNextStartedActivity();
+        if (started == null || started.getComponent() == null || !started.getComponent().getClassName().equals(PaymentActivity.class.getName())) {
+            return;
+        }
+        Activity payment = Robolectric.buildActivity(PaymentActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        ShadowActivity.IntentForResult buy = shadowOf(payment).getNextStartedActivityForResult();
+        if (buy != null) {
+            Instrumentation.ActivityResult answer = bazaar.answer(buy.intent);
+            shadowOf(payment).receiveResult(buy.intent, answer.getResultCode(), answer.getResultData());
+            idle();
+        }
+    }
+
+    /**
+     * The system's part of a message that comes in the background: the messaging library starts
+     * the app's service for it with the message intent (its data as string extras). Android creates
+     * and starts the service; this waits, running the main looper, until the service has stopped.
+     */
+    void message(Map<?, ?> data) {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
+        data.forEach((key, value) -> intent.putExtra((String) key, String.valueOf(value)));
+        ResolveInfo receiver = context.getPackageManager().resolveService(intent, 0);
+        Service service;
+        try {
+            service = Robolectric.buildService(Class.forName(receiver.serviceInfo.name).asSubclass(Service.class), intent).create().startCommand(0, 1).get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!shadowOf(service).isStoppedBySelf()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new IllegalStateException("The service did not stop");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Work handed to background loopers comes back to the main one; idles until it has. */
@@ -240,14 +332,20 @@ public class ScriptPlayer {
         }
     }
 
+    /** The codec of the channel's calls: the one its handler decodes with (JSON for some of the engine's), else the standard one. */
+    MethodCallCodec codec(String channel) {
+        return messenger.handlers.get(channel) instanceof MethodChannelWrapper.CallHandler handler ? handler.codec() : CODEC;
+    }
+
     void call(String channel, String method, Object arguments) {
-        messenger.dispatchFromDart(channel, CODEC.encodeMethodCall(new MethodCallData(method, arguments)), reply -> {
+        MethodCallCodec codec = codec(channel);
+        messenger.dispatchFromDart(channel, codec.encodeMethodCall(new MethodCallData(method, arguments)), reply -> {
             if (reply == null) {
                 out.accept("reply " + channel + " " + method + ": not implemented");
                 return;
             }
             try {
-                out.accept("reply " + channel + " " + method + ": " + json(CODEC.decodeEnvelope(reply)));
+                out.accept("reply " + channel + " " + method + ": " + json(codec.decodeEnvelope(reply)));
             } catch (MethodCallException e) {
                 out.accept("reply " + channel + " " + method + ": error " + e.code + " " + e.getMessage());
             }
@@ -332,7 +430,7 @@ public class ScriptPlayer {
                 }
             }
         } else {
-            MethodCallData call = CODEC.decodeMethodCall(message);
+            MethodCallData call = codec(channel).decodeMethodCall(message);
             out.accept("invoke " + channel + " " + call.method + ": " + json(call.arguments));
         }
         reply.reply(null);
@@ -366,6 +464,13 @@ public class ScriptPlayer {
 
     /** The value as JSON text, with map keys sorted so that the output is stable. */
     static String json(Object value) {
+        if (value instanceof JSONObject || value instanceof JSONArray) {
+            try {
+                return json(plain(value));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
         if (value instanceof Map) {
             Map<String, Object> sorted = new TreeMap<>();
             ((Map<?, ?>) value).forEach((k, v) -> sorted.put(String.valueOf(k), v));

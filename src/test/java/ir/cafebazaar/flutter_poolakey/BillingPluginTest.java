@@ -1,11 +1,8 @@
 package ir.cafebazaar.flutter_poolakey;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.ElvoTec.factor.ScriptPlayer;
@@ -13,12 +10,12 @@ import com.farsitel.bazaar.Bazaar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
+import java.security.KeyPairGenerator;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,47 +69,37 @@ public class BillingPluginTest {
         assertEquals(replies, play(JOBS));
     }
 
-    /** Starts the purchase activity the plugin asked for, after a connect that checks signatures. */
-    Activity purchase(String call) throws Exception {
-        assertEquals(List.of("connect: null"), play("connect {\"rsaPublicKey\": \"bm90IGEga2V5\"}", call));
-        Intent started = shadowOf(player.activity).getNextStartedActivityForResult().intent;
-        return Robolectric.buildActivity(PaymentActivity.class, started).setup().get();
-    }
+    static final String COINS = "store product {\"type\": \"inapp\", \"productId\": \"coins\", \"title\": \"Coins\", \"price\": \"10\", \"description\": \"A bag\"}";
 
-    /** The purchase's outcome, once Bazaar's buy screen returns code and data. */
-    List<String> pay(Activity payment, int code, Intent data) throws Exception {
-        ShadowActivity.IntentForResult buy = shadowOf(payment).getNextStartedActivityForResult();
-        assertEquals(Bazaar.BUY_ACTION, buy.intent.getAction());
-        shadowOf(payment).receiveResult(buy.intent, code, data);
-        assertEquals(true, payment.isFinishing());
-        return replies();
+    @Test
+    public void purchaseIsCancelledOnTheBuyScreenOrNotBegun() throws Exception {
+        assertEquals(List.of("connect: null", "purchase: error PURCHASE_CANCELLED The purchase was cancelled",
+                        "subscribe: error FAILED_TO_BEGIN_FLOW BillingError(5)"),
+                play(COINS, "connect", "purchase {\"productId\": \"coins\", \"payload\": \"p\"}", "subscribe {\"productId\": \"gems\"}"));
     }
 
     @Test
-    public void purchaseEndsCancelledFailedOrNotBegun() throws Exception {
-        player.play("store product {\"type\": \"inapp\", \"productId\": \"coins\", \"title\": \"Coins\", \"price\": \"10\", \"description\": \"A bag\"}");
-        assertEquals(List.of("purchase: error PURCHASE_CANCELLED The purchase was cancelled"),
-                pay(purchase("purchase {\"productId\": \"coins\", \"payload\": \"p\"}"), Activity.RESULT_CANCELED, null));
-        // Paid, the data says, but the signature cannot be checked against the app's key (not a key).
-        List<String> replies = pay(purchase("purchase {\"productId\": \"coins\"}"), Activity.RESULT_OK, new Intent().putExtra("RESPONSE_CODE", 0)
-                .putExtra("INAPP_PURCHASE_DATA", "{\"productId\": \"coins\"}").putExtra("INAPP_DATA_SIGNATURE", "c2ln"));
-        assertEquals(1, replies.size());
-        assertTrue(replies.get(0).startsWith("purchase: error PURCHASE_FAILED java.security.spec.InvalidKeySpecException"));
-        // Bazaar has no such subscription.
-        Activity payment = purchase("subscribe {\"productId\": \"gems\"}");
-        assertEquals(List.of("subscribe: error FAILED_TO_BEGIN_FLOW BillingError(5)"), replies());
-        assertEquals(true, payment.isFinishing());
+    public void paidPurchaseIsAcceptedWithoutAKeyAndRefusedUnsignedWithTheAppsKey() throws Exception {
+        player.bazaar.payNext();
+        assertEquals(List.of("connect: null", "purchase: {\"dataSignature\":\"\",\"orderId\":\"order-paid-1\",\"originalJson\":"
+                        + "\"{\\\"orderId\\\":\\\"order-paid-1\\\",\\\"packageName\\\":\\\"com.ElvoTec.factor\\\",\\\"productId\\\":\\\"coins\\\","
+                        + "\\\"purchaseToken\\\":\\\"paid-1\\\",\\\"purchaseState\\\":0,\\\"developerPayload\\\":\\\"p\\\"}\",\"packageName\":\"com.ElvoTec.factor\","
+                        + "\"payload\":\"p\",\"productId\":\"coins\",\"purchaseState\":0,\"purchaseTime\":0,\"purchaseToken\":\"paid-1\"}"),
+                play(COINS, "connect", "purchase {\"productId\": \"coins\", \"payload\": \"p\"}"));
+        // The app's key (Dart's part; only its public half is at hand): the store stand-in signs nothing.
+        String key = Base64.getEncoder().encodeToString(KeyPairGenerator.getInstance("RSA").generateKeyPair().getPublic().getEncoded());
+        player.bazaar.payNext();
+        assertEquals(List.of("connect: null", "purchase: error PURCHASE_FAILED VerificationFailure(1)"),
+                play("connect {\"rsaPublicKey\": \"" + key + "\"}", "purchase {\"productId\": \"coins\"}"));
     }
 
     @Test
     public void purchaseByBroadcast() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(Bazaar.BIND_ACTION);
-        player.play("store product {\"type\": \"subs\", \"productId\": \"pro\", \"title\": \"Pro\", \"price\": \"50\", \"description\": \"Monthly\"}");
-        assertEquals(List.of("subscribe: error PURCHASE_CANCELLED The purchase was cancelled"),
-                pay(purchase("subscribe {\"productId\": \"pro\"}"), Activity.RESULT_CANCELED, null));
-        Activity payment = purchase("purchase {\"productId\": \"pro\"}");
-        assertEquals(List.of("purchase: error FAILED_TO_BEGIN_FLOW ResponseCode(3)"), replies());
-        assertEquals(true, payment.isFinishing());
+        assertEquals(List.of("connect: null", "subscribe: error PURCHASE_CANCELLED The purchase was cancelled",
+                        "purchase: error FAILED_TO_BEGIN_FLOW ResponseCode(3)"),
+                play("store product {\"type\": \"subs\", \"productId\": \"pro\", \"title\": \"Pro\", \"price\": \"50\", \"description\": \"Monthly\"}",
+                        "connect", "subscribe {\"productId\": \"pro\"}", "purchase {\"productId\": \"pro\"}"));
     }
 
     @Test

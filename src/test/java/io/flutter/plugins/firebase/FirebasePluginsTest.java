@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.ElvoTec.factor.ScriptPlayer;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
@@ -18,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
 
 import io.flutter.plugins.firebase.core.CoreFirebaseOptions;
 import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin;
@@ -115,16 +112,12 @@ public class FirebasePluginsTest {
 
     @Test
     public void aBackgroundMessageGoesToDartAndReleasesTheServiceWhenAnswered() throws Exception {
-        CountDownLatch latch = new CountDownLatch(1);
-        out.clear();
-        FlutterFirebaseMessagingBackgroundService.a(new Intent().putExtra("google.message_id", "m-1"), latch);
-        assertEquals(List.of("invoke plugins.flutter.io/firebase_messaging_background MessagingBackground#onMessage: {\"message\":{\"google.message_id\":\"m-1\"}}"), out);
-        assertEquals(0, latch.getCount());
-        // With the plugin detached there is no one to hand it to.
+        String message = "message {\"google.message_id\": \"m-1\"}";
+        assertEquals(List.of("invoke plugins.flutter.io/firebase_messaging_background MessagingBackground#onMessage: {\"message\":{\"google.message_id\":\"m-1\"}}"),
+                play(message));
+        // With the plugin detached there is no one to hand it to: the service stops all the same.
         player.activity.flutterEngine.destroy();
-        CountDownLatch alone = new CountDownLatch(1);
-        FlutterFirebaseMessagingBackgroundService.a(new Intent(), alone);
-        assertEquals(0, alone.getCount());
+        assertEquals(List.of(), play(message));
         assertNull(FlutterFirebaseMessagingBackgroundService.channel);
     }
 }

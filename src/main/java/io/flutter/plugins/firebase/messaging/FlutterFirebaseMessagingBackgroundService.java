@@ -1,19 +1,48 @@
 package io.flutter.plugins.firebase.messaging;
 
+import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
+import unnamed.DispatchRunnable;
 import unnamed.MethodChannelWrapper;
 import unnamed.MethodResult;
 
-/** Hands a message that came in the background to its Dart handler. */
-public final class FlutterFirebaseMessagingBackgroundService {
+/**
+ * Hands a message that came in the background to its Dart handler: the messaging library starts
+ * this service with the message intent (the manifest's MESSAGING_EVENT filter).
+ */
+public final class FlutterFirebaseMessagingBackgroundService extends Service {
     /** The background channel while the messaging plugin is attached. */
     public static MethodChannelWrapper channel;
+
+    /** On a worker thread: the message goes to Dart on the main thread, and the service stops once Dart has answered. */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        new Thread(() -> {
+            CountDownLatch latch = new CountDownLatch(1);
+            new Handler(Looper.getMainLooper()).post(new DispatchRunnable(intent, 4, latch));
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            stopSelf(startId);
+        }).start();
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
 
     /** Sends the intent's message (its extras) to Dart; latch counts down once Dart has answered, or at once with no channel. */
     public static void a(Intent intent, CountDownLatch latch) {
