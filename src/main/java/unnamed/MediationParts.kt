@@ -122,9 +122,13 @@ class AdEventHub {
     }
 }
 
-/** The mediator's lifecycle: [events] runs its observers once the mediator is ready. */
+/** The mediator's lifecycle: [events] runs its observers once the mediator is ready, when the SDK has started. */
 class MediatorLifecycle(mediator: MediatorImpl) {
     @JvmField val events = CoreLifecycle.Signal()
+
+    init {
+        CoreLifecycle.shared.readyEvent.observe { events.complete() }
+    }
 }
 
 class MediatorReadyAction(initializer: MediatorInitializer) : () -> Any? {

@@ -59,6 +59,11 @@ public final class MediatorImpl implements Mediator, AdapterComponentFactory {
         this.reportManagerLazy = () -> reports;
         this.adNetworkConfigs = new AdNetworkConfigProvider(this);
         this.consentHandler = new ConsentHandler(context, new ConsentSettings(prefs), new InstallerResolver(context));
+        // The choice the user made in an earlier run is what the server's requests carry again.
+        Boolean storedConsent = ApprovalState.values()[consentHandler.consentSettings.consentStatus.get()].getValue();
+        if (storedConsent != null) {
+            keepConsent(storedConsent);
+        }
         WaterfallRequester requester = new WaterfallRequester(apiProxy(), new DeviceInfoProvider(context), new InstallStore.Resolver(new InstallerResolver(context)));
         waterfalls.requester = requester;
         waterfalls.scheduler = new SettingsReader(context);
@@ -143,14 +148,19 @@ public final class MediatorImpl implements Mediator, AdapterComponentFactory {
     public void setUserConsent(boolean consent, MediationCallback callback) {
         ApprovalState state = consent ? ApprovalState.APPROVED : ApprovalState.REJECTED;
         consentHandler.consentSettings.consentStatus.set(state.ordinal());
-        PrivacyConfig.approvalState = state;
-        PrivacyConfig.isApproved = consent;
-        PrivacyConfig.approvalSource = "user";
+        keepConsent(consent);
         Activity activity = AdHost.activity();
         if (activity != null) {
             consentHandler.requestConsent(activity, consent);
         }
         callback.onSuccess(null);
+    }
+
+    /** The user's choice as the server's requests carry it. */
+    private void keepConsent(boolean consent) {
+        PrivacyConfig.approvalState = consent ? ApprovalState.APPROVED : ApprovalState.REJECTED;
+        PrivacyConfig.isApproved = consent;
+        PrivacyConfig.approvalSource = "user";
     }
 
     /** A request waiting for its zone's waterfall; it fails with the timeout when none comes. */

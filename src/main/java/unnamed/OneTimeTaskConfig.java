@@ -27,12 +27,13 @@ public abstract class OneTimeTaskConfig implements WorkPolicyProvider {
         return null;
     }
 
-    /** The task kind's rank among the SDK's tasks; WorkManager itself takes no priority for one-time work. */
+    /** How many times a task kind is run before its retries turn into a failure; -1, no limit. */
     public int getPriority() {
-        return 0;
+        return -1;
     }
 
+    /** The attempt cap as the scheduler hands it to the worker: the kind's number above. */
     public int getMaxAttemptsCount() {
-        return -1;
+        return getPriority();
     }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /** Hands each posted event to every subscriber, in the order they subscribed. */
 open class EventDispatcher {
     private val subscribers = CopyOnWriteArrayList<(Any) -> Any?>()
-    fun subscribe(listener: (Any) -> Any?) { subscribers.add(listener) }
+    open fun subscribe(listener: (Any) -> Any?) { subscribers.add(listener) }
     open fun post(event: Any) { for (subscriber in subscribers) subscriber(event) }
     fun dispatch(event: Any) = post(event)
 }

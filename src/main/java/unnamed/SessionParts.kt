@@ -8,13 +8,21 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The app's foreground state, followed through its activities: [lifecycle] posts to foreground
- * when the first activity starts and to background when the last one stops.
+ * when the first activity starts and to background when the last one stops. A foreground
+ * subscriber that joins while the app is in front is told so at once.
  */
 class AppStateTracker(application: Application) : AppState() {
     @JvmField val lifecycle = Lifecycle()
 
     class Lifecycle {
-        @JvmField val foreground = EventDispatcher()
+        /** The first started activity while the app is in front, else null. */
+        @JvmField var front: Activity? = null
+        @JvmField val foreground = object : EventDispatcher() {
+            override fun subscribe(listener: (Any) -> Any?) {
+                super.subscribe(listener)
+                front?.let { listener(it) }
+            }
+        }
         @JvmField val background = EventDispatcher()
     }
 
@@ -23,11 +31,17 @@ class AppStateTracker(application: Application) : AppState() {
             private var started = 0
 
             override fun onActivityStarted(activity: Activity) {
-                if (started++ == 0) lifecycle.foreground.post(activity)
+                if (started++ == 0) {
+                    lifecycle.front = activity
+                    lifecycle.foreground.post(activity)
+                }
             }
 
             override fun onActivityStopped(activity: Activity) {
-                if (started > 0 && --started == 0) lifecycle.background.post(activity)
+                if (started > 0 && --started == 0) {
+                    lifecycle.front = null
+                    lifecycle.background.post(activity)
+                }
             }
 
             override fun onActivityCreated(activity: Activity, state: Bundle?) = Unit
@@ -60,8 +74,9 @@ object EventFilters {
 
 /**
  * The session's subscriptions (TaskLambda 12): 1 and 3 queue an ad feed's events as actions,
- * 2 and 4 log them; 5 adds a passed action to the session's flow, and 0 schedules the
- * session-end detector, which ends the session once the app is inactive.
+ * 2 and 4 log them; 5 adds a passed action to the session's flow, and 0 (on an action, and when
+ * the app goes to the background) schedules the session-end detector, which ends the session
+ * once the app is inactive.
  */
 class SessionLambda(private val holder: SessionFlowHolder, private val kind: Int) : (Any) -> Any? {
     @Suppress("UNCHECKED_CAST")

@@ -149,7 +149,7 @@ public final class TapsellTaskType extends OneTimeTaskConfig {
 
     @Override
     public int getPriority() {
-        // Codes 0 and 8 use the inherited priority.
+        // The attempt cap of each code; codes 0 and 8 inherit no cap.
         switch (taskType) {
             case 1:
                 return 5;

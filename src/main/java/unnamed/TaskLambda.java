@@ -221,6 +221,8 @@ public final class TaskLambda extends LambdaBase implements Function0 {
                 Validator.subscribe(appState.lifecycle.background, new AppStateLambda(appState, 1));
 
                 SessionFlowHolder sessionProvider = sessionInitializer.getSessionProvider();
+                // Once the app is inactive, the session-end detector checks whether it stays so.
+                Validator.subscribe(appState.lifecycle.background, new SessionLambda(sessionProvider, 0));
                 // Each filter stage is added just before its subscription, so this order of adding
                 // and subscribing is kept as written.
                 sessionProvider.pendingActions.stages.add(new FilterStage(EventFilters.PRIMARY));

@@ -19,6 +19,8 @@ public final class n {
     public final Set<String> zones = new HashSet<>(List.of("rewarded-zone", "interstitial-zone", "banner-zone", "native-zone"));
     final Map<String, TapsellAd> ads = new HashMap<>();
     String appKey;
+    /** The user's consent to personalised ads, null until the app tells it. */
+    public Boolean consent;
 
     public static synchronized n c(Context context) {
         if (instance == null) {

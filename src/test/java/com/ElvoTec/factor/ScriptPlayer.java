@@ -30,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -64,16 +66,20 @@ import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
 import ir.tapsell.mediation.clock.internal.ntp.NtpServer;
 import ir.tapsell.mediation.core.internal.init.InitProvider;
 import ir.tapsell.mediation.server.StandInServer;
+import unnamed.ApprovalState;
+import unnamed.Logger;
 import unnamed.MessageMethodCodec;
 import unnamed.MethodCallData;
 import unnamed.MethodCallException;
+import unnamed.PrivacyConfig;
 import unnamed.TapsellCore;
 
 /**
  * Starts MainActivity under Robolectric and plays the Dart side from a script, one action a line:
  * {@code call <channel> <method> [json]}, {@code listen <channel> [json]}, {@code cancel <channel>},
  * {@code broadcast <action> [json extras]}, {@code scan <json device>}, {@code network <json link>},
- * {@code deny <permission>}, {@code store product|purchase <json>}, {@code pick <json>} and {@code wait <ms>}; a JSON
+ * {@code deny <permission>}, {@code store product|purchase <json>}, {@code pick <json>}, {@code wait <ms>},
+ * {@code log <tag>}, {@code requests <path>}, {@code background} and {@code restart}; a JSON
  * string "hex:..." stands for bytes. Every reply, event and call from the app is printed as it
  * comes. Bazaar's stand-in is installed; the ad SDK starts with the app against its servers'
  * stand-ins ({@link #startSdk}), and due background work runs after each action ({@link #runWork}).
@@ -87,7 +93,11 @@ public class ScriptPlayer {
     public MainActivity activity;
     public DartExecutor messenger;
     public Bazaar bazaar;
+    public ActivityController<MainActivity> controller;
+    public StandInServer server;
     final Set<String> streams = new HashSet<>();
+    /** The log tags followed, with how many of each tag's lines are printed or were before it was followed. */
+    final Map<String, Integer> logs = new LinkedHashMap<>();
 
     /** Grants what the manifest asks for, as a user who accepted, turns Bluetooth on and starts the activity. */
     public static ScriptPlayer start(Consumer<String> out, Intent launch) {
@@ -112,7 +122,8 @@ public class ScriptPlayer {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(Bazaar.BIND_ACTION).setPackage(Bazaar.PACKAGE), new ComponentName(Bazaar.PACKAGE, "BillingService"), player.bazaar.service);
         context.registerReceiver(player.bazaar.receiver, Bazaar.requests());
-        player.activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        player.controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        player.activity = player.controller.get();
         player.messenger = player.activity.flutterEngine.getDartExecutor();
         player.messenger.dart = player::fromApp;
         return player;
@@ -126,9 +137,17 @@ public class ScriptPlayer {
      * keeps static fields from test to test: the SDK's start flag is put back as in a new process.
      */
     public static StandInServer startSdk() throws Exception {
+        return startSdk(new StandInServer());
+    }
+
+    /** The SDK's start against this server's stand-in; its log handlers and privacy choice are put back too. */
+    static StandInServer startSdk(StandInServer server) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         TapsellCore.initialized = false;
-        StandInServer server = new StandInServer();
+        Logger.handlers.clear();
+        PrivacyConfig.approvalState = ApprovalState.UNKNOWN;
+        PrivacyConfig.isApproved = false;
+        PrivacyConfig.approvalSource = null;
         Path data = Paths.get("src/test/resources/standin");
         try (Stream<Path> files = Files.walk(data).filter(Files::isRegularFile)) {
             for (Path file : (Iterable<Path>) files::iterator) {
@@ -170,10 +189,12 @@ public class ScriptPlayer {
     public void play() throws Exception {
         try (StandInServer server = startSdk()) {
             ScriptPlayer player = start(System.out::println, null);
+            player.server = server;
             runWork();
             for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
                 player.play(line);
                 runWork();
+                player.printLogs();
             }
         }
     }
@@ -215,10 +236,60 @@ public class ScriptPlayer {
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(parts[0])));
                 break;
+            case "log":
+                logs.putIfAbsent(parts[0], ShadowLog.getLogsForTag(parts[0]).size());
+                break;
+            case "requests":
+                for (StandInServer.Request request : server.requests) {
+                    if (request.path.split("\\?")[0].equals(parts[0])) {
+                        out.accept("request " + request.method + " " + request.path + " " + request.body);
+                    }
+                }
+                break;
+            case "background":
+                controller.pause().stop();
+                break;
+            case "restart":
+                restart();
+                break;
             default:
                 throw new IllegalArgumentException("Unknown action: " + words[0]);
         }
         idle();
+        printLogs();
+    }
+
+    /** Prints the lines logged under each followed tag that are not printed yet. */
+    public void printLogs() {
+        logs.replaceAll((tag, printed) -> {
+            List<ShadowLog.LogItem> items = ShadowLog.getLogsForTag(tag);
+            items.subList(printed, items.size()).forEach(item -> out.accept("log " + tag + ": " + item.msg));
+            return items.size();
+        });
+    }
+
+    /**
+     * The app's process ends and starts again: the activity closes, the SDK starts anew over what
+     * it stored, against the same stand-ins, and the activity starts again.
+     */
+    void restart() {
+        controller.close();
+        RuntimeEnvironment.getApplication().unregisterReceiver(bazaar.receiver);
+        try {
+            // What the old process followed the app's activities with ends with it.
+            java.lang.reflect.Field callbacks = android.app.Application.class.getDeclaredField("mActivityLifecycleCallbacks");
+            callbacks.setAccessible(true);
+            ((List<?>) callbacks.get(RuntimeEnvironment.getApplication())).clear();
+            startSdk(server);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        ScriptPlayer next = start(out, null);
+        bazaar = next.bazaar;
+        controller = next.controller;
+        activity = next.activity;
+        messenger = next.messenger;
+        messenger.dart = this::fromApp;
     }
 
     /** Work handed to background loopers comes back to the main one; idles until it has. */

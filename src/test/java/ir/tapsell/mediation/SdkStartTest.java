@@ -1,6 +1,7 @@
 package ir.tapsell.mediation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,15 +12,18 @@ import android.os.Looper;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.ElvoTec.factor.ScriptPlayer;
 
 import ir.tapsell.mediation.server.StandInServer;
+import ir.tapsell.sdk.n;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +33,7 @@ import unnamed.CoreComponent;
 import unnamed.Mediator;
 import unnamed.MediatorImpl;
 import unnamed.ServiceComponent;
+import unnamed.SessionComponent;
 
 /** The SDK as the app's start runs it (InitProvider), against its servers' stand-ins and the data under src/test/resources/standin. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +58,74 @@ public class SdkStartTest {
         SharedPreferences store = context.getSharedPreferences("tapsell_store", Context.MODE_PRIVATE);
         assertEquals("user-1", store.getString("tapsell_user_id", null));
         assertTrue(store.getString("sdk-config", null).contains("\"userIdUpdateEnabled\":true"));
+        assertTrue(ShadowLog.getLogsForTag("Tapsell").stream().anyMatch(item -> item.msg.equals("[Mediator] Mediator is ready")));
+    }
+
+    @Test
+    public void aConfigWithNoUserIdYetStoresNoneAndAsksForNoOtherId() throws Exception {
+        try (StandInServer server = ScriptPlayer.startSdk()) {
+            server.route("/sdk/user-id", request -> new StandInServer.Response(500, "{}"));
+            ScriptPlayer.runWork();
+            // The one-time and the periodic fetch, each waiting for its back-off.
+            assertEquals(2, server.requests.stream().filter(request -> request.path.equals("/sdk/user-id")).count());
+        }
+        assertFalse(context.getSharedPreferences("tapsell_store", Context.MODE_PRIVATE).getString("sdk-config", null).contains("null"));
+    }
+
+    @Test
+    public void theSessionIsActiveWhileTheAppIsInFrontAndEndsOnceItLeaves() throws Exception {
+        try (StandInServer server = ScriptPlayer.startSdk()) {
+            ScriptPlayer player = ScriptPlayer.start(line -> { }, null);
+            ScriptPlayer.runWork();
+            SessionComponent sessions = ComponentRegistry.getComponent(SessionComponent.class);
+            assertTrue(sessions.appStateLazy.get().isActive);
+            assertFalse(sessions.sessionProviderLazy.get().session.ended);
+            player.play("background");
+            ScriptPlayer.runWork();
+            assertFalse(sessions.appStateLazy.get().isActive);
+            assertTrue(sessions.sessionProviderLazy.get().session.ended);
+        }
+    }
+
+    @Test
+    public void consentReachesTheLegacyNetworkAndTheNextStartsRequestsCarryIt() throws Exception {
+        try (StandInServer server = ScriptPlayer.startSdk()) {
+            ScriptPlayer player = ScriptPlayer.start(line -> { }, null);
+            player.server = server;
+            ScriptPlayer.runWork();
+            player.play("call tapsell_mediation setUserConsent {\"consent\": false}");
+            assertEquals(Boolean.FALSE, n.c(context).consent);
+            player.play("restart");
+            ScriptPlayer.runWork();
+            List<String> privacy = new ArrayList<>();
+            server.requests.stream().filter(request -> request.path.equals("/mediation/waterfalls"))
+                    .forEach(request -> privacy.add(request.body.replaceAll(".*\"privacy\":", "")));
+            assertEquals(List.of("{\"approvalState\":\"UNKNOWN\",\"approved\":false}}",
+                    "{\"approvalSource\":\"user\",\"approvalState\":\"REJECTED\",\"approved\":false}}"), privacy);
+        }
+    }
+
+    @Test
+    public void aConfigFetchThatKeepsFailingStopsAtItsTypesAttemptCap() throws Exception {
+        try (StandInServer server = ScriptPlayer.startSdk()) {
+            server.route("/sdk/config", request -> new StandInServer.Response(500, "{}"));
+            ScriptPlayer.runWork();
+            WorkInfo fetch = configFetch();
+            assertEquals(WorkInfo.State.ENQUEUED, fetch.getState());
+            // Its back-off has passed: the second attempt is its type's last.
+            WorkManagerTestInitHelper.getTestDriver(context).setInitialDelayMet(fetch.getId());
+            WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(fetch.getId());
+            for (int i = 0; i < 100 && (configFetch().getRunAttemptCount() < 2 || configFetch().getState() == WorkInfo.State.RUNNING); i++) {
+                Thread.sleep(20);
+                ScriptPlayer.runWork();
+            }
+            assertEquals(WorkInfo.State.FAILED, configFetch().getState());
+            assertEquals(2, server.requests.stream().filter(request -> request.path.equals("/sdk/config")).count());
+        }
+    }
+
+    WorkInfo configFetch() throws Exception {
+        return WorkManager.getInstance(context).getWorkInfosForUniqueWork("tapsell_one_time_config_fetch_task").get().get(0);
     }
 
     @Test

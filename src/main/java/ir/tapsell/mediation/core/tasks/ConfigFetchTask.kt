@@ -45,7 +45,7 @@ internal class ConfigFetchTask(
                 // The fetched config is stored together with the locally known user id
                 val newConfig = LinkedHashMap(config)
                 val userId = configProvider.userIdRepository.userIdStore.userId
-                newConfig["userId"] = userId.takeIf { it.isNotEmpty() }.toString()
+                newConfig["userId"] = userId
                 configStore.values.putAll(newConfig)
                 configStore.persister.save()
                 configProvider.fetchEvents.fetchFinished.emit()
