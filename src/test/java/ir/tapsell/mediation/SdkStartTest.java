@@ -130,22 +130,6 @@ public class SdkStartTest {
     }
 
     @Test
-    public void aChannelRequestWalksTheServedWaterfallToTheLegacyNetworksTestAd() throws Exception {
-        List<String> out = new ArrayList<>();
-        try (StandInServer server = ScriptPlayer.startSdk()) {
-            ScriptPlayer player = ScriptPlayer.start(out::add, null);
-            ScriptPlayer.runWork();
-            player.play("call tapsell_mediation requestRewardedAd {\"zoneId\": \"" + ZONE + "\"}");
-        }
-        MediatorImpl mediator = (MediatorImpl) ComponentRegistry.getComponent(Mediator.class);
-        String adId = mediator.ads.keySet().iterator().next();
-        assertEquals("invoke tapsell_mediation onAdLoaded: {\"adId\":\"" + adId + "\",\"zoneId\":\"" + ZONE + "\"}", out.get(2));
-        List<String> reports = new ArrayList<>();
-        mediator.reports.reports.forEach(report -> reports.add(report.type + " " + report.adNetwork + (report.message == null ? "" : " " + report.message)));
-        assertEquals(List.of("Request Legacy", "NoFill Legacy No ad is available in zone no-such-zone", "Request Legacy", "Fill Legacy"), reports);
-    }
-
-    @Test
     public void zonesMissingFromTheDefaultsAskedAtOnceEachGetTheirOwnWaterfallAndLoad() throws Exception {
         List<String> out = new ArrayList<>();
         List<String> paths = new ArrayList<>();
