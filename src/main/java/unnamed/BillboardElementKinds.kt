@@ -37,7 +37,7 @@ class ImageElement(private val model: ElementModel.Image, adId: String) : Static
             val bitmap = runCatching { (ImageLoaderBuilder.tryCreate("Glide", GlideProvider.INSTANCE) ?: BasicImageLoader(okhttp3.OkHttpClient())).load(context, model.url) }
             MainThread.post {
                 bitmap.onSuccess { image.setImageBitmap(it); callback() }
-                    .onFailure { handleShowFailure(TapsellException("Element image could not be downloaded.")) }
+                    .onFailure { handleShowFailure(TapsellException("Element image could not be downloaded.", it)) }
             }
         }
     }

@@ -5,6 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import ir.tapsell.mediation.billboard.ad.draw.timing.AdTimingScheduler
+import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerTime
+import ir.tapsell.mediation.billboard.ad.draw.timing.`TriggerTime$Exact`
+import ir.tapsell.mediation.billboard.network.model.AdResponseModel
 import ir.tapsell.mediation.billboard.ad.element.ElementConfig
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier
 
@@ -54,6 +60,10 @@ class BillboardComponent(
     /** The event poster's sender and the config it reads (the chunk size); set where the events endpoint is known. */
     lateinit var eventsNetworkServiceProvider: ValueSupplier<EventSender>
     lateinit var logProvider: ValueSupplier<ConfigStore>
+
+    /** The timing scheduler of elements and pages, and the page drawer (DispatchHolder 15), set when the network starts. */
+    lateinit var timingSchedulerProvider: ValueSupplier<AdTimingScheduler>
+    lateinit var drawerProvider: ValueSupplier<*>
 }
 
 /** The loaded billboard ads by id. */
@@ -118,10 +128,17 @@ class AdContent(@JvmField val id: String, @JvmField val pages: ArrayList<AdPage>
 }
 
 /**
- * One page of an ad; completed once its complete time has come. Its elements, and those of its
- * group, appear when it is shown in a host view and are destroyed when it closes.
+ * One page of an ad; completed once its complete time has come, dismissed at its dismiss time.
+ * Shown in a host view, it is drawn on its background colour by the drawer, which lays out its
+ * elements and schedules their appear and hide times; its group is its pause layout, drawn over
+ * it, dimmed, between the layout's appear and dismiss times. All are destroyed when it closes.
  */
 class AdPage(@JvmField val pageId: String) {
+    @JvmField var adId = ""
+    @JvmField var backgroundColor: Int? = null
+    @JvmField var completeTime: TriggerTime = `TriggerTime$Exact`()
+    @JvmField var dismissTime: TriggerTime? = null
+    @JvmField var pauseLayout: AdResponseModel.PageModel.PauseLayout? = null
     /** How the page is laid out: its constraints go to [layoutTarget], its callbacks' to its group's views. */
     @JvmField val layoutHelper = PageLayout()
     @JvmField var layoutTarget: androidx.constraintlayout.widget.ConstraintLayout? = null
@@ -136,16 +153,38 @@ class AdPage(@JvmField val pageId: String) {
     private fun all() = elements + (group?.elements.orEmpty())
 
     fun show(host: Any?) {
-        val container = host as? android.view.ViewGroup ?: return
-        for (element in all()) {
-            val view = element.view ?: element.createView(container.context).also { element.view = it; container.addView(it) }
-            view.id = element.tagHash
-            element.appear(container.context)
+        val container = host as? ViewGroup ?: return
+        val component = ComponentRegistry.requireComponent(BillboardComponent::class.java)
+        val layout = (0 until container.childCount).map(container::getChildAt).filterIsInstance<PageHostView>().firstOrNull()
+            ?: PageHostView(container.context).also { container.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)) }
+        layout.page = this
+        layoutTarget = layout
+        backgroundColor?.let(layout::setBackgroundColor)
+        val drawer = component.drawerProvider.get() as MultiTypeDispatcher
+        drawer.drawElements(layout, elements)
+        // The page's timers end with it: close emits its tag as destroyed.
+        val timing = component.timingSchedulerProvider.get()
+        val scope = ElementTimerScope(pageId)
+        timing.schedule(completeTime, adId, scope) { completed = true }
+        dismissTime?.let { timing.schedule(it, adId, scope) { component.adStateNotifier().dismissPage(adId) } }
+        val pause = pauseLayout ?: return
+        val overlay = PageHostView(container.context)
+        overlay.setBackgroundColor(android.graphics.Color.argb((pause.windowDimLevel * 255).toInt().coerceIn(0, 255), 0, 0, 0))
+        for (time in pause.appearTime) timing.schedule(time, adId, scope) {
+            if (overlay.parent == null) layout.addView(overlay, ConstraintLayout.LayoutParams(0, 0).apply {
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID; bottomToBottom = topToTop; startToStart = topToTop; endToEnd = topToTop
+            })
+            drawer.drawElements(overlay, group?.elements ?: ArrayList<BillboardElement>())
+        }
+        for (time in pause.dismissTime) timing.schedule(time, adId, scope) {
+            group?.elements?.forEach { if (it.lifecycle == ItemState.ACTIVE) it.disappear() }
+            layout.removeView(overlay)
         }
     }
 
     fun close() {
         for (element in all()) if (element.lifecycle != ItemState.DESTROYED) element.destroy()
+        ComponentRegistry.get(BillboardComponent::class.java)?.let { ElementEvents.channel(adId, it.adDataSourceProvider.get().destroyedEvents).emit(pageId) }
     }
 }
 

@@ -12,15 +12,23 @@ interface AdCallback : (Any?) -> Any?
 interface AdListCallback : (Any?) -> Any?
 
 /**
- * Turns the server's ad models into ads: the ad's id, its pages by tag with their elements, its
- * URL callbacks, its rewarding pages' tags and its kind. A web element loads its loadUrl and is
+ * Turns the server's ad models into ads: the ad's id, its pages by tag with their elements, times,
+ * background colour and pause layout (the page's group), its URL callbacks, its rewarding pages' tags and its kind. A web element loads its loadUrl and is
  * then told its loadContent; the legacy player's modes take the web layer's legacy kind (1).
  */
 class AdParser {
     companion object {
         @JvmStatic fun parse(model: AdResponseModel, type: BillboardAdType): BillboardAd {
             val content = AdContent(model.id, model.pages.mapTo(ArrayList()) { page ->
-                AdPage(page.tag).also { it.elements.addAll(page.elements.map { element(it, model.id) }) }
+                AdPage(page.tag).also {
+                    it.elements.addAll(page.elements.map { element(it, model.id) })
+                    it.adId = model.id
+                    it.backgroundColor = page.backgroundColor.argb
+                    it.completeTime = page.completeTime
+                    it.dismissTime = page.dismissTime
+                    it.pauseLayout = page.pauseLayout
+                    page.pauseLayout?.let { layout -> it.group = ElementGroup().apply { elements.addAll(layout.elements.map { element(it, model.id) }) } }
+                }
             })
             content.callbacks = model.callbacks.orEmpty()
             content.rewardPages = model.rewardPages

@@ -1,25 +1,27 @@
 package unnamed;
 
-import android.content.Context;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.module.AppGlideModule;
-import com.bumptech.glide.module.GlideModule;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.List;
 
-/** Builds a Glide registry and lets the manifest modules, then the app module, register into it. */
+/**
+ * Builds a Glide registry as Glide itself does: its default components (header parsers, decoders,
+ * loaders), then the manifest modules' and the app module's.
+ */
 public final class RegistryFactory {
     public static Registry create(Glide glide, List modules, AppGlideModule module) {
-        Registry registry = new Registry();
-        Context context = glide.getContext();
-        for (Object m : modules) {
-            ((GlideModule) m).registerComponents(context, glide, registry);
+        try {
+            Method create = Class.forName("com.bumptech.glide.RegistryFactory").getDeclaredMethod("createAndInitRegistry", Glide.class, List.class, AppGlideModule.class);
+            create.setAccessible(true);
+            return (Registry) create.invoke(null, glide, modules, module);
+        } catch (InvocationTargetException e) {
+            throw new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        if (module != null) {
-            module.registerComponents(context, glide, registry);
-        }
-        return registry;
     }
 }

@@ -43,6 +43,17 @@ public final class StandInServer implements AutoCloseable {
             this.code = code;
             this.body = body;
         }
+
+        /** An answer that is not JSON text (an image): status code, bytes and their content type. */
+        public Response(int code, byte[] bytes, String type) {
+            this.code = code;
+            this.body = "";
+            this.bytes = bytes;
+            this.type = type;
+        }
+
+        byte[] bytes;
+        String type = "application/json";
     }
 
     public final List<Request> requests = new CopyOnWriteArrayList<>();
@@ -57,8 +68,8 @@ public final class StandInServer implements AutoCloseable {
             requests.add(request);
             Function<Request, Response> route = routes.get(exchange.getRequestURI().getPath());
             Response response = route == null ? new Response(404, "{}") : route.apply(request);
-            byte[] bytes = response.body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            byte[] bytes = response.bytes != null ? response.bytes : response.body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", response.type);
             exchange.sendResponseHeaders(response.code, bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);

@@ -14,7 +14,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.work.testing.WorkManagerTestInitHelper;
 
@@ -36,11 +40,15 @@ import android.content.SharedPreferences;
 import ir.tapsell.mediation.billboard.ad.load.AdRequest$Interstitial;
 import ir.tapsell.mediation.server.StandInServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,7 +95,7 @@ public class BillboardRuntimeTest {
         BillboardComponent component = ComponentRegistry.requireComponent(BillboardComponent.class);
         notifier = component.adStateNotifier();
         events = component.adDataSourceProvider.get();
-        scheduler = new AdTimingScheduler(notifier, events, component.videoPlaybackNotifierProvider.get(), new TimerStore());
+        scheduler = component.timingSchedulerProvider.get();
     }
 
     static void idle(long millis) {
@@ -188,8 +196,9 @@ public class BillboardRuntimeTest {
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(web, browser);
 
         VideoBillboard store = video("go", "{\"type\":\"external\",\"url\":\"bazaar://details?id=com.app&ref=ad\"}", false);
-        store.view = new View(context);
-        store.attachClickListener(context);
+        // The page drawer makes the element's view and hears its clicks.
+        ((MultiTypeDispatcher) ComponentRegistry.requireComponent(BillboardComponent.class).drawerProvider.get())
+                .drawElements(new ConstraintLayout(context), new ArrayList<>(List.of(store)));
         store.view.performClick();
         assertEquals(web.getData(), shadowOf(context).getNextStartedActivity().getData());
         assertEquals("go", ((ClickInfo) signals.get(0)).data);
@@ -256,7 +265,6 @@ public class BillboardRuntimeTest {
             AdRegistry registry = ComponentRegistry.requireComponent(BillboardComponent.class).adRegistryProvider.get();
             ObfuscatedHolder loader = new ObfuscatedHolder(new BillboardLoader(new BillboardRepository(api, new DeviceInfoProvider(context)), registry), 0);
             SharedPreferences results = context.getSharedPreferences("loads", 0);
-            GlobalState.applicationId = "app";
             loader.loadAds(new AdRequest$Interstitial("zone"), List.of("r1"), new DispatchHolder(null, 4, new PreferenceEditor(results)));
             // No route for a batch: both ids hear the error.
             loader.loadAds(new AdRequest$Interstitial("zone"), List.of("r2", "r3"), new DispatchHolder(null, 4, new PreferenceEditor(results)));
@@ -276,54 +284,121 @@ public class BillboardRuntimeTest {
             // The last page draws; the device's back key is a click on its back button, which dismisses.
             FrameLayout host = new FrameLayout(context);
             content.pages.get(1).show(host);
+            idle(0);
             List<Object> dismissed = new ArrayList<>();
             Validator.observe(notifier.dismissSignal, dismissed::add);
             content.pages.get(1).elements.get(3).view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             assertEquals(List.of("ad-1"), dismissed);
-            assertEquals(4, host.getChildCount());
+            assertEquals(4, ((ViewGroup) host.getChildAt(0)).getChildCount());
         }
+    }
+
+    /** The ad of billboard/ad.json, with its image, served by server, loaded and shown by the banner adapter into container. */
+    AdNetworkAdapter showAd(StandInServer server, List<String> heard, FrameLayout container) throws Exception {
+        String ad = new String(getClass().getResourceAsStream("/billboard/ad.json").readAllBytes(), StandardCharsets.UTF_8);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", png);
+        server.route("/billboard/ad", ad.replace("https://ads.test/", server.baseUrl()))
+                .route("/i.png", request -> new StandInServer.Response(200, png.toByteArray(), "image/png"));
+        core.getConfig().values.put("apiBaseUrl", server.baseUrl());
+        ComponentRegistry.register("Core", CoreComponent.class, core);
+        AdNetworkAdapter adapter = adapters.adapters.get(AdType.BANNER);
+        adapter.requestAd("r1", "zone", 1, new AdRequestListener() {
+            public void onLoaded(String requestId) {
+                heard.add("loaded " + requestId);
+            }
+
+            public void onResult(String requestId, String message) {
+                heard.add(message);
+            }
+        });
+        for (int i = 0; i < 100 && heard.isEmpty(); i++) {
+            Thread.sleep(20);
+            idle(0);
+        }
+        adapter.showAd("r1", null, container, new AdShowListener() {
+            public void onOpened() { heard.add("opened"); }
+            public void onClicked() { heard.add("clicked"); }
+            public void onRewarded() { heard.add("rewarded"); }
+            public void onClosed() { heard.add("closed"); }
+            public void onFailed(String message) { heard.add(message); }
+        });
+        return adapter;
     }
 
     @Test
     public void theAdapterLoadsFromTheConfiguredServerAndDrawsTheAdIntoItsContainer() throws Exception {
-        String ad = new String(getClass().getResourceAsStream("/billboard/ad.json").readAllBytes(), StandardCharsets.UTF_8);
         try (StandInServer server = new StandInServer()) {
-            server.route("/billboard/ad", ad.replace("https://ads.test/", server.baseUrl()));
-            core.getConfig().values.put("apiBaseUrl", server.baseUrl());
-            ComponentRegistry.register("Core", CoreComponent.class, core);
-            GlobalState.applicationId = "app";
-            AdNetworkAdapter adapter = adapters.adapters.get(AdType.BANNER);
             List<String> heard = new ArrayList<>();
-            adapter.requestAd("r1", "zone", 1, new AdRequestListener() {
-                public void onLoaded(String requestId) {
-                    heard.add("loaded " + requestId);
-                }
-
-                public void onResult(String requestId, String message) {
-                    heard.add(message);
-                }
-            });
-            for (int i = 0; i < 100 && heard.isEmpty(); i++) {
-                Thread.sleep(20);
-                idle(0);
-            }
-            assertEquals(List.of("loaded r1"), heard);
-            assertTrue(server.requests.get(0).body.contains("\"bannerSize\":\"BANNER_320x100\""));
             FrameLayout container = new FrameLayout(context);
-            adapter.showAd("r1", null, container, new AdShowListener() {
-                public void onOpened() { heard.add("opened"); }
-                public void onClicked() { heard.add("clicked"); }
-                public void onRewarded() { heard.add("rewarded"); }
-                public void onClosed() { heard.add("closed"); }
-                public void onFailed(String message) { heard.add(message); }
-            });
-            assertEquals(4, container.getChildCount());
+            showAd(server, heard, container);
+            // The app's key on the network is the request's app id.
+            assertTrue(server.requests.get(0).body.contains("\"bannerSize\":\"BANNER_320x100\""));
+            assertTrue(server.requests.get(0).body.contains("\"appId\":\"key\""));
+            assertEquals(4, ((ViewGroup) container.getChildAt(0)).getChildCount());
             assertEquals(List.of("loaded r1", "opened"), heard);
             // The second page, "end", is a reward page: reaching it rewards, once.
             notifier.dismissPage("ad-1");
             assertEquals(List.of("loaded r1", "opened", "rewarded"), heard);
             notifier.dismissPage("ad-1");
             assertEquals(List.of("loaded r1", "opened", "rewarded", "closed"), heard);
+        }
+    }
+
+    @Test
+    public void theImageIsFetchedFromItsUrl() throws Exception {
+        try (StandInServer server = new StandInServer()) {
+            FrameLayout container = new FrameLayout(context);
+            showAd(server, new ArrayList<>(), container);
+            ImageView image = container.findViewById(StringHashes.of("img"));
+            for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+                Thread.sleep(20);
+                idle(0);
+            }
+            assertEquals(4, image.getDrawable().getIntrinsicWidth());
+            assertEquals(View.VISIBLE, image.getVisibility());
+        }
+    }
+
+    @Test
+    public void pagesAreLaidOutByTheDrawerAndTheirViewsAreClickable() throws Exception {
+        try (StandInServer server = new StandInServer()) {
+            List<String> heard = new ArrayList<>();
+            FrameLayout container = new FrameLayout(context);
+            showAd(server, heard, container);
+            idle(5000);
+            View button = container.findViewById(StringHashes.of("go"));
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) button.getLayoutParams();
+            assertEquals(DisplayUtils.dpToPx(context, 120), params.width);
+            assertEquals(StringHashes.of("img"), params.topToBottom);
+            button.performClick();
+            assertEquals(List.of("loaded r1", "opened", "clicked"), heard);
+            assertEquals(Uri.parse(server.baseUrl() + "app"), shadowOf(context).getNextStartedActivity().getData());
+            // The back button is set invisible in both orientations.
+            notifier.dismissPage("ad-1");
+            idle(0);
+            assertEquals(View.INVISIBLE, container.findViewById(StringHashes.of("back")).getVisibility());
+        }
+    }
+
+    @Test
+    public void elementsAndPagesKeepTheirTimes() throws Exception {
+        try (StandInServer server = new StandInServer()) {
+            List<String> heard = new ArrayList<>();
+            FrameLayout container = new FrameLayout(context);
+            showAd(server, heard, container);
+            AdPage main = ComponentRegistry.requireComponent(BillboardComponent.class).adRegistryProvider.get().find("ad-1").currentPage();
+            View button = container.findViewById(StringHashes.of("go"));
+            idle(3999);
+            assertEquals(View.INVISIBLE, button.getVisibility());
+            assertEquals(false, main.completed);
+            idle(1);
+            assertEquals(true, main.completed);
+            idle(1000);
+            assertEquals(View.VISIBLE, button.getVisibility());
+            // The page's dismiss time shows the next page, a reward page.
+            idle(5000);
+            assertEquals(List.of("loaded r1", "opened", "rewarded"), heard);
         }
     }
 }

@@ -49,6 +49,11 @@ import unnamed.BillboardRepository
 import unnamed.DeviceInfoProvider
 import unnamed.ObfuscatedHolder
 import unnamed.ServiceComponent
+import unnamed.ContextSource
+import unnamed.DispatchHolder
+import unnamed.GlobalState
+import unnamed.TimerStore
+import ir.tapsell.mediation.billboard.ad.draw.timing.AdTimingScheduler
 
 /**
  * Starts the billboard network for the mediator: builds the billboard's graph, one instance of
@@ -94,6 +99,12 @@ class BillboardInitializer : AdapterInitializer<BillboardComponent>() {
         // The event poster reads the billboard config section, as last fetched, and posts to its
         // eventsBaseUrl; each stored event schedules it (ActionLambda 22).
         val component = getComponent()
+        // Ads are requested for the app's key on this network; pages are drawn by the drawer, on
+        // the timing scheduler of their elements' and their own times.
+        GlobalState.applicationId = config.appKey
+        val timing = AdTimingScheduler(component.adStateNotifier(), component.adDataSourceProvider.get(), component.videoPlaybackNotifierProvider.get(), TimerStore())
+        component.timingSchedulerProvider = ValueSupplier { timing }
+        component.drawerProvider = DispatchHolder(ContextSource(core!!), 15, component.timingSchedulerProvider)
         val moshi = AnnotationAdapterLoader()
         val billboardConfig = ValueSupplier<ConfigStore> { MoshiBackedRequest("billboard-config", PrefsEditor(moshi, context), moshi) }
         val adapter = BillboardJson.configure(Moshi.Builder()).build().adapter<List<Event>>(Types.newParameterizedType(List::class.java, Event::class.java))
