@@ -20,6 +20,7 @@ import android.net.LinkAddress;
 import android.net.LinkProperties;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,6 +51,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.function.Consumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import androidx.work.WorkInfo;
@@ -67,14 +70,16 @@ import ir.tapsell.mediation.server.StandInServer;
 import unnamed.MessageMethodCodec;
 import unnamed.MethodCallData;
 import unnamed.MethodCallException;
+import unnamed.StringHashes;
 import unnamed.TapsellCore;
 
 /**
  * Starts MainActivity under Robolectric and plays the Dart side from a script, one action a line:
  * {@code call <channel> <method> [json]}, {@code listen <channel> [json]}, {@code cancel <channel>},
  * {@code broadcast <action> [json extras]}, {@code scan <json device>}, {@code network <json link>},
- * {@code deny <permission>}, {@code store product|purchase <json>}, {@code pick <json>} and {@code wait <ms>}; a JSON
- * string "hex:..." stands for bytes. Every reply, event and call from the app is printed as it
+ * {@code deny <permission>}, {@code store product|purchase <json>}, {@code pick <json>}, {@code tap <element tag>} and
+ * {@code wait <ms>}; a JSON string "hex:..." stands for bytes, "$adId" for the last loaded ad's id. The requests the
+ * stand-in server received are printed after each action. Every reply, event and call from the app is printed as it
  * comes. Bazaar's stand-in is installed; the ad SDK starts with the app against its servers'
  * stand-ins ({@link #startSdk}), and due background work runs after each action ({@link #runWork}).
  * Run: {@code mvn -q test -Dtest=ScriptPlayer -Dscript=FILE}.
@@ -82,12 +87,15 @@ import unnamed.TapsellCore;
 @RunWith(RobolectricTestRunner.class)
 public class ScriptPlayer {
     static final MessageMethodCodec CODEC = MessageMethodCodec.DEFAULT;
+    static final Pattern ZONE = Pattern.compile("\"zoneId\"\\s*:\\s*\"([^\"]*)\"");
 
     public Consumer<String> out;
     public MainActivity activity;
     public DartExecutor messenger;
     public Bazaar bazaar;
     final Set<String> streams = new HashSet<>();
+    /** The id of the last ad loaded (onAdLoaded), which "$adId" in a script's arguments stands for. */
+    static String loadedAdId;
 
     /** Grants what the manifest asks for, as a user who accepted, turns Bluetooth on and starts the activity. */
     public static ScriptPlayer start(Consumer<String> out, Intent launch) {
@@ -130,14 +138,31 @@ public class ScriptPlayer {
         TapsellCore.initialized = false;
         StandInServer server = new StandInServer();
         Path data = Paths.get("src/test/resources/standin");
+        Map<String, Map<String, String>> byZone = new LinkedHashMap<>();
         try (Stream<Path> files = Files.walk(data).filter(Files::isRegularFile)) {
             for (Path file : (Iterable<Path>) files::iterator) {
-                server.route("/" + data.relativize(file).toString().replaceFirst("\\.json$", ""), Files.readString(file));
+                String path = "/" + data.relativize(file).toString().replaceFirst("\\.json$", "");
+                if (!file.toString().endsWith(".json")) {
+                    byte[] bytes = Files.readAllBytes(file);
+                    server.route(path, request -> new StandInServer.Response(200, bytes, "image/" + path.substring(path.lastIndexOf('.') + 1)));
+                    continue;
+                }
+                // Addresses at https://ads.test/ in the data are the stand-in's own.
+                String body = Files.readString(file).replace("https://ads.test/", server.baseUrl());
+                server.route(path, body);
+                byZone.computeIfAbsent(path.substring(0, path.lastIndexOf('/')), folder -> new LinkedHashMap<>()).put(path.substring(path.lastIndexOf('/') + 1), body);
             }
         }
+        // A folder of files named by zone (billboard/ad/<zoneId>.json) answers its own path by the zone the request names.
+        byZone.forEach((folder, zones) -> server.route(folder, request -> {
+            Matcher named = ZONE.matcher(request.body);
+            String zone = named.find() ? named.group(1) : "";
+            return zones.containsKey(zone) ? new StandInServer.Response(200, zones.get(zone)) : new StandInServer.Response(404, "{}");
+        }));
         JSONObject clock = new JSONObject().put("ntpServers", new JSONArray().put(new NtpServer(0).address()));
         context.getSharedPreferences("tapsell_store", Context.MODE_PRIVATE).edit()
-                .putString("sdk-config", new JSONObject().put("apiBaseUrl", server.baseUrl()).put("clock", clock).toString()).commit();
+                .putString("sdk-config", new JSONObject().put("apiBaseUrl", server.baseUrl()).put("clock", clock).toString())
+                .putString("billboard-config", new JSONObject().put("eventsBaseUrl", server.baseUrl()).toString()).commit();
         WorkManagerTestInitHelper.initializeTestWorkManager(context);
         Robolectric.setupContentProvider(InitProvider.class);
         return server;
@@ -171,9 +196,11 @@ public class ScriptPlayer {
         try (StandInServer server = startSdk()) {
             ScriptPlayer player = start(System.out::println, null);
             runWork();
+            int received = 0;
             for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
                 player.play(line);
                 runWork();
+                received = player.received(server, received);
             }
         }
     }
@@ -212,13 +239,32 @@ public class ScriptPlayer {
             case "deny":
                 shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(parts[0]);
                 break;
+            case "tap":
+                tap(parts[0]);
+                break;
             case "wait":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(parts[0])));
+                waitFor(Long.parseLong(parts[0]));
                 break;
             default:
                 throw new IllegalArgumentException("Unknown action: " + words[0]);
         }
         idle();
+    }
+
+    /**
+     * Lets millis pass on the main looper, a tenth of a second at a time, and what background
+     * threads (HTTP calls) hand to it come in between, as on a device.
+     */
+    static void waitFor(long millis) {
+        for (long left = millis; left > 0; left -= 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            idle();
+        }
     }
 
     /** Work handed to background loopers comes back to the main one; idles until it has. */
@@ -266,6 +312,32 @@ public class ScriptPlayer {
             });
         }
         shadowOf(activity).receiveResult(dialog.intent, uri == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /**
+     * The user's tap on the shown view of a billboard element, found by its tag (a view the user
+     * does not see cannot be tapped); the activities the tap starts are printed.
+     */
+    void tap(String tag) {
+        View view = activity.getWindow().getDecorView().findViewById(StringHashes.of(tag));
+        if (view == null || !view.isShown()) {
+            out.accept("tap " + tag + ": not shown");
+            return;
+        }
+        view.performClick();
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            out.accept("started " + started.getAction() + " " + started.getData());
+        }
+    }
+
+    /** Prints the requests the stand-in server received from the index from on; answers the count. */
+    int received(StandInServer server, int from) {
+        List<StandInServer.Request> requests = server.requests;
+        for (StandInServer.Request request : requests.subList(from, requests.size())) {
+            String body = request.body.length() > 300 ? request.body.substring(0, 300) + "..." : request.body;
+            out.accept("stand-in received " + request.method + " " + request.path + (body.isEmpty() ? "" : " " + body));
+        }
+        return requests.size();
     }
 
     /** The system's part of a BLE scan: the result goes to every scan under way. */
@@ -334,6 +406,9 @@ public class ScriptPlayer {
         } else {
             MethodCallData call = CODEC.decodeMethodCall(message);
             out.accept("invoke " + channel + " " + call.method + ": " + json(call.arguments));
+            if (call.method.equals("onAdLoaded")) {
+                loadedAdId = (String) ((Map<?, ?>) call.arguments).get("adId");
+            }
         }
         reply.reply(null);
     }
@@ -357,6 +432,9 @@ public class ScriptPlayer {
                 list.add(plain(((JSONArray) json).get(i)));
             }
             return list;
+        }
+        if ("$adId".equals(json)) {
+            return loadedAdId;
         }
         if (json instanceof String && ((String) json).startsWith("hex:")) {
             return HexFormat.of().parseHex(((String) json).substring(4));

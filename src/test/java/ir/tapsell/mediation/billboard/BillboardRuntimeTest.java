@@ -396,8 +396,13 @@ public class BillboardRuntimeTest {
             assertEquals(true, main.completed);
             idle(1000);
             assertEquals(View.VISIBLE, button.getVisibility());
+            // The pause layout is drawn over the page from its appear time to its dismiss time.
+            idle(1000);
+            assertEquals(View.VISIBLE, container.findViewById(StringHashes.of("paused")).getVisibility());
+            idle(1000);
+            assertNull(container.findViewById(StringHashes.of("paused")));
             // The page's dismiss time shows the next page, a reward page.
-            idle(5000);
+            idle(3000);
             assertEquals(List.of("loaded r1", "opened", "rewarded"), heard);
         }
     }
