@@ -19,6 +19,13 @@ public final class RegistryFactory {
             create.setAccessible(true);
             return (Registry) create.invoke(null, glide, modules, module);
         } catch (InvocationTargetException e) {
+            // What a module throws goes on as it is.
+            if (e.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) e.getCause();
+            }
+            if (e.getCause() instanceof Error) {
+                throw (Error) e.getCause();
+            }
             throw new IllegalStateException(e.getCause());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
