@@ -26,6 +26,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.view.View;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,6 +62,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.function.Consumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import androidx.work.WorkInfo;
@@ -87,6 +90,7 @@ import unnamed.MethodCallData;
 import unnamed.MethodCallException;
 import unnamed.MethodChannelWrapper;
 import unnamed.PrivacyConfig;
+import unnamed.StringHashes;
 import unnamed.TapsellCore;
 
 /**
@@ -94,8 +98,9 @@ import unnamed.TapsellCore;
  * {@code call <channel> <method> [json]}, {@code listen <channel> [json]}, {@code cancel <channel>},
  * {@code broadcast <action> [json extras]}, {@code scan <json device>}, {@code network <json link>},
  * {@code deny <permission>}, {@code store product|purchase <json>}, {@code pick <json>}, {@code container <id>},
- * {@code log <tag>}, {@code requests <path>}, {@code background}, {@code restart} and {@code wait <ms>}; a JSON
- * string "hex:..." stands for bytes, and $adId for the id the last onAdLoaded event gave.
+ * {@code log <tag>}, {@code background}, {@code restart}, {@code tap <element tag>} and {@code wait <ms>}; a JSON
+ * string "hex:..." stands for bytes, and $adId for the id the last onAdLoaded event gave. The requests the
+ * stand-in server received are printed after each action.
  * Every reply, event and call from the app is printed as it comes. Bazaar's stand-in is installed; the ad SDK starts with the app against its servers'
  * stand-ins ({@link #startSdk}), and due background work runs after each action ({@link #runWork}).
  * A first {@code launch <shortcut id>} starts the app from that shortcut, {@code message <json>}
@@ -106,6 +111,7 @@ import unnamed.TapsellCore;
 @RunWith(RobolectricTestRunner.class)
 public class ScriptPlayer {
     static final MessageMethodCodec CODEC = MessageMethodCodec.DEFAULT;
+    static final Pattern ZONE = Pattern.compile("\"zoneId\"\\s*:\\s*\"([^\"]*)\"");
 
     public Consumer<String> out;
     public MainActivity activity;
@@ -169,11 +175,27 @@ public class ScriptPlayer {
         PrivacyConfig.isApproved = false;
         PrivacyConfig.approvalSource = null;
         Path data = Paths.get("src/test/resources/standin");
+        Map<String, Map<String, String>> byZone = new LinkedHashMap<>();
         try (Stream<Path> files = Files.walk(data).filter(Files::isRegularFile)) {
             for (Path file : (Iterable<Path>) files::iterator) {
-                server.route("/" + data.relativize(file).toString().replaceFirst("\\.json$", ""), Files.readString(file));
+                String path = "/" + data.relativize(file).toString().replaceFirst("\\.json$", "");
+                if (!file.toString().endsWith(".json")) {
+                    byte[] bytes = Files.readAllBytes(file);
+                    server.route(path, request -> new StandInServer.Response(200, bytes, "image/" + path.substring(path.lastIndexOf('.') + 1)));
+                    continue;
+                }
+                // Addresses at https://ads.test/ in the data are the stand-in's own.
+                String body = Files.readString(file).replace("https://ads.test/", server.baseUrl());
+                server.route(path, body);
+                byZone.computeIfAbsent(path.substring(0, path.lastIndexOf('/')), folder -> new LinkedHashMap<>()).put(path.substring(path.lastIndexOf('/') + 1), body);
             }
         }
+        // A folder of files named by zone (billboard/ad/<zoneId>.json) answers its own path by the zone the request names.
+        byZone.forEach((folder, zones) -> server.route(folder, request -> {
+            Matcher named = ZONE.matcher(request.body);
+            String zone = named.find() ? named.group(1) : "";
+            return zones.containsKey(zone) ? new StandInServer.Response(200, zones.get(zone)) : new StandInServer.Response(404, "{}");
+        }));
         JSONObject clock = new JSONObject().put("ntpServers", new JSONArray().put(new NtpServer(0).address()));
         context.getSharedPreferences("tapsell_store", Context.MODE_PRIVATE).edit()
                 .putString("sdk-config", new JSONObject().put("apiBaseUrl", server.baseUrl()).put("sentryBaseUrl", server.baseUrl())
@@ -224,10 +246,12 @@ public class ScriptPlayer {
             }
             player.server = server;
             runWork();
+            int received = 0;
             for (String line : lines) {
                 player.play(line);
                 runWork();
                 player.printLogs();
+                received = player.received(server, received);
             }
         }
     }
@@ -301,18 +325,14 @@ public class ScriptPlayer {
             case "deny":
                 shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(parts[0]);
                 break;
+            case "tap":
+                tap(parts[0]);
+                break;
             case "wait":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(parts[0])));
+                waitFor(Long.parseLong(parts[0]));
                 break;
             case "log":
                 logs.putIfAbsent(parts[0], ShadowLog.getLogsForTag(parts[0]).size());
-                break;
-            case "requests":
-                for (StandInServer.Request request : server.requests) {
-                    if (request.path.split("\\?")[0].equals(parts[0])) {
-                        out.accept("request " + request.method + " " + request.path + " " + request.body);
-                    }
-                }
                 break;
             case "background":
                 controller.pause().stop();
@@ -405,6 +425,22 @@ public class ScriptPlayer {
         messenger.dart = this::fromApp;
     }
 
+    /**
+     * Lets millis pass on the main looper, a tenth of a second at a time, and what background
+     * threads (HTTP calls) hand to it come in between, as on a device.
+     */
+    static void waitFor(long millis) {
+        for (long left = millis; left > 0; left -= 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            idle();
+        }
+    }
+
     /** Work handed to background loopers comes back to the main one; idles until it has. */
     static void idle() {
         do {
@@ -456,6 +492,32 @@ public class ScriptPlayer {
             });
         }
         shadowOf(activity).receiveResult(dialog.intent, uri == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /**
+     * The user's tap on the shown view of a billboard element, found by its tag (a view the user
+     * does not see cannot be tapped); the activities the tap starts are printed.
+     */
+    void tap(String tag) {
+        View view = activity.getWindow().getDecorView().findViewById(StringHashes.of(tag));
+        if (view == null || !view.isShown()) {
+            out.accept("tap " + tag + ": not shown");
+            return;
+        }
+        view.performClick();
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            out.accept("started " + started.getAction() + " " + started.getData());
+        }
+    }
+
+    /** Prints the requests the stand-in server received from the index from on; answers the count. */
+    int received(StandInServer server, int from) {
+        List<StandInServer.Request> requests = server.requests;
+        for (StandInServer.Request request : requests.subList(from, requests.size())) {
+            String body = request.body.length() > 300 ? request.body.substring(0, 300) + "..." : request.body;
+            out.accept("stand-in received " + request.method + " " + request.path + (body.isEmpty() ? "" : " " + body));
+        }
+        return requests.size();
     }
 
     /** The system's part of a BLE scan: the result goes to every scan under way. */

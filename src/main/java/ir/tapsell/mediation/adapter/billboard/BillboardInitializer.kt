@@ -55,6 +55,9 @@ import unnamed.CallbackReportPoster
 import unnamed.TapsellTaskType
 import unnamed.TimerStore
 import ir.tapsell.mediation.billboard.ad.callback.CallbackReporter as UrlCallbackReporter
+import unnamed.ContextSource
+import unnamed.DispatchHolder
+import unnamed.GlobalState
 import ir.tapsell.mediation.billboard.ad.draw.timing.AdTimingScheduler
 
 /**
@@ -102,6 +105,12 @@ class BillboardInitializer : AdapterInitializer<BillboardComponent>() {
         // The event poster reads the billboard config section, as last fetched, and posts to its
         // eventsBaseUrl; each stored event schedules it (ActionLambda 22).
         val component = getComponent()
+        // Ads are requested for the app's key on this network; pages are drawn by the drawer, on
+        // the timing scheduler of their elements' and their own times.
+        GlobalState.applicationId = config.appKey
+        val timing = AdTimingScheduler(component.adStateNotifier(), component.adDataSourceProvider.get(), component.videoPlaybackNotifierProvider.get(), TimerStore())
+        component.timingSchedulerProvider = ValueSupplier { timing }
+        component.drawerProvider = DispatchHolder(ContextSource(core!!), 15, component.timingSchedulerProvider)
         val moshi = AnnotationAdapterLoader()
         val billboardConfig = ValueSupplier<ConfigStore> { MoshiBackedRequest("billboard-config", PrefsEditor(moshi, context), moshi) }
         val adapter = BillboardJson.configure(Moshi.Builder()).build().adapter<List<Event>>(Types.newParameterizedType(List::class.java, Event::class.java))
@@ -125,7 +134,6 @@ class BillboardInitializer : AdapterInitializer<BillboardComponent>() {
         // is destroyed (21); each report of a call schedules the report poster (18).
         val notifier = component.adStateNotifier()
         val channels = component.adDataSourceProvider.get()
-        val timing = AdTimingScheduler(notifier, channels, component.videoPlaybackNotifierProvider.get(), TimerStore())
         Validator.observe(notifier.showInitSignal, ActionLambda(UrlCallbackReporter(notifier, channels, ads, timing, settings), 16))
         Validator.observe(notifier.destroySignal, ActionLambda(channels, 21))
         Validator.observe(component.callbackReporterProvider.get().changes, ActionLambda(CallbackReportPoster(settings), 18))
