@@ -190,7 +190,8 @@ public class ScriptPlayer {
                 byZone.computeIfAbsent(path.substring(0, path.lastIndexOf('/')), folder -> new LinkedHashMap<>()).put(path.substring(path.lastIndexOf('/') + 1), body);
             }
         }
-        // A folder of files named by zone (billboard/ad/<zoneId>.json) answers its own path by the zone the request names.
+        // A folder of files named by zone (billboard/ad/<zoneId>.json) answers its own path, where no file does, by the zone the request names.
+        byZone.keySet().removeIf(folder -> Files.exists(data.resolve(folder.substring(1) + ".json")));
         byZone.forEach((folder, zones) -> server.route(folder, request -> {
             Matcher named = ZONE.matcher(request.body);
             String zone = named.find() ? named.group(1) : "";
