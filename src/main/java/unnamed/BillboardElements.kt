@@ -186,6 +186,8 @@ class AdPage(@JvmField val pageId: String) {
     }
 
     fun close() {
+        // A shown element stops showing with its page (its closure callbacks hear it), then goes.
+        for (element in all()) if (element.lifecycle == ItemState.ACTIVE) element.disappear()
         for (element in all()) if (element.lifecycle != ItemState.DESTROYED) element.destroy()
         ComponentRegistry.get(BillboardComponent::class.java)?.let { ElementEvents.channel(adId, it.adDataSourceProvider.get().destroyedEvents).emit(pageId) }
     }

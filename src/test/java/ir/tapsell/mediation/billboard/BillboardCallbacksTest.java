@@ -135,6 +135,20 @@ public class BillboardCallbacksTest {
         }
     }
 
+    @Test
+    public void aClosureCallbackIsCalledWhenItsShownElementsPageCloses() throws Exception {
+        try (StandInServer server = new StandInServer().route("/imp", "")) {
+            show(AdType.BANNER, server, ad(server, "").replace("\"impression\"", "\"closure\"")
+                    .replace("\"elements\"", "\"dismissTime\": {\"type\": \"exact\", \"delay\": 500}, \"elements\""));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(WorkManager.getInstance(context).getWorkInfosForUniqueWork("ad-1~go").get().isEmpty());
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            assertEquals(List.of("loaded", "opened", "closed"), heard);
+            assertEquals(WorkInfo.State.SUCCEEDED, runWork("ad-1~go"));
+            assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/imp?ad=1")));
+        }
+    }
+
     Result call(String url, boolean failureReport, int attempt) throws Exception {
         Data.Builder input = new Data.Builder().putString("input-data-ad-id", "a1").putString("input-data-tag", "imp")
                 .putBoolean("input-data-failure-report", failureReport).putInt("%max_attempts_count", 2);
