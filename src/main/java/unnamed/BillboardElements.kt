@@ -170,6 +170,12 @@ class AdPage(@JvmField val pageId: String) {
         val scope = ElementTimerScope(pageId)
         timing.schedule(completeTime, adId, scope) { completed = true }
         dismissTime?.let { timing.schedule(it, adId, scope) { component.adStateNotifier().dismissPage(adId) } }
+        // While the ad is paused, the page's and its elements' timers wait with what is left of their delays.
+        val timers = { (listOfNotNull(completeTime, dismissTime) + all().flatMap { listOfNotNull(it.appearAnimation, it.disappearAnimation) }).map { it.id } }
+        lifecycleListener = object : PageLifecycleListener {
+            override fun onPaused(pageId: String) = PageLifecycleListener.LOG.onPaused(pageId).also { timing.timers.scheduler.hold(timers()) }
+            override fun onResumed(pageId: String) = PageLifecycleListener.LOG.onResumed(pageId).also { timing.timers.scheduler.release(timers()) }
+        }
         val pause = pauseLayout ?: return
         val overlay = PageHostView(container.context)
         overlay.setBackgroundColor(android.graphics.Color.argb((pause.windowDimLevel * 255).toInt().coerceIn(0, 255), 0, 0, 0))

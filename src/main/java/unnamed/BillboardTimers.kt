@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import ir.tapsell.mediation.billboard.ad.draw.timing.AdTimingScheduler
 import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerTime
 import ir.tapsell.mediation.billboard.ad.draw.timing.`TriggerTime$ElementRelative`
@@ -24,11 +25,30 @@ class TimerStore {
 
 class TimerScheduler {
     private val handler by lazy { Handler(Looper.getMainLooper()) }
+    // Each posted task with when it is due on the handler's clock; a held one with what it has left.
+    private val posted = HashMap<String, Pair<TimerExpiryTask, Long>>()
+    private val held = HashMap<String, Pair<TimerExpiryTask, Long>>()
 
-    fun schedule(delay: Task3, task: TimerExpiryTask) { handler.postDelayed(task, task.key.intern(), delay.millis) }
+    fun schedule(delay: Task3, task: TimerExpiryTask) {
+        posted[task.key] = task to SystemClock.uptimeMillis() + delay.millis
+        handler.postDelayed(task, task.key.intern(), delay.millis)
+    }
 
     /** The handler tells tokens apart by identity; the interned key is the same object for equal keys. */
-    fun cancel(key: String) = handler.removeCallbacksAndMessages(key.intern())
+    fun cancel(key: String) {
+        posted.remove(key)
+        held.remove(key)
+        handler.removeCallbacksAndMessages(key.intern())
+    }
+
+    /** Holds the timers of these keys that are still due, each with what is left of its delay, until [release]. */
+    fun hold(keys: Iterable<String>) = keys.forEach { key ->
+        val (task, due) = posted.remove(key) ?: return@forEach
+        handler.removeCallbacksAndMessages(key.intern())
+        if (due >= SystemClock.uptimeMillis()) held[key] = task to due - SystemClock.uptimeMillis()
+    }
+
+    fun release(keys: Iterable<String>) = keys.forEach { key -> held.remove(key)?.let { (task, left) -> schedule(Task3(left), task) } }
 }
 
 class ScheduledTimer(@JvmField val action: Runnable, @JvmField val start: Task3, @JvmField val delay: Task3)

@@ -232,13 +232,19 @@ public class BillboardCallbacksTest {
     public void aShownAdPausesAndResumesWithTheActivity() throws Exception {
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
         try (StandInServer server = new StandInServer()) {
-            show(AdType.BANNER, server, ad(server, ""));
+            show(AdType.BANNER, server, ad(server, "").replace("\"elements\"", "\"dismissTime\": {\"type\": \"exact\", \"delay\": 500}, \"elements\""));
         }
         unnamed.AdRegistry ads = ComponentRegistry.requireComponent(BillboardComponent.class).adRegistryProvider.get();
         activity.pause();
         assertEquals(AdState.PAUSED, ads.find("ad-1").state);
+        // The page's dismiss time waits while the ad is paused, and comes with what was left of it.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
         activity.resume();
         assertEquals(AdState.ACTIVE, ads.find("ad-1").state);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertEquals(List.of("loaded", "opened"), heard);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(List.of("loaded", "opened", "closed"), heard);
     }
 
     @Test
