@@ -55,7 +55,10 @@ class ScheduledTimer(@JvmField val action: Runnable, @JvmField val start: Task3,
 
 /** Removes the timer under key and runs its action. */
 class TimerExpiryTask(private val timers: TimerStore, @JvmField val key: String, kind: Int) : Runnable {
-    override fun run() { timers.entries.remove(key)?.action?.run() }
+    override fun run() {
+        timers.scheduler.cancel(key)
+        timers.entries.remove(key)?.action?.run()
+    }
 }
 
 /** Cancels the timer under key. kind is the caller's label of the cancelling event. */
