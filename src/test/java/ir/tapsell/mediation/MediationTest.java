@@ -167,6 +167,8 @@ public class MediationTest {
         assertEquals(List.of(), log);
         List<String> errors = new ArrayList<>();
         ShadowLog.getLogsForTag("Tapsell").forEach(entry -> errors.add(entry.msg));
+        // An earlier test's SDK may still be synchronizing its clock on its own thread.
+        errors.removeIf(message -> message.startsWith("[Clock]"));
         assertEquals(List.of("Invalid Zone Id were received for not-a-zone",
                 "Invalid parameters were received for interstitial ad request api. The call will be ignored.",
                 "Invalid parameters were received for multiple native ads request api. The call will be ignored.",
