@@ -93,10 +93,13 @@ public class PluginPiecesTest {
     @Test
     public void saveWritesTheBytesWhereTheUserPicked() throws Exception {
         play("listen miguelruivo.flutter.plugins.filepickerevent", SAVE, "pick {\"uri\": \"content://docs/document/r.pdf\"}");
+        // The bytes are written off the main thread: the stream may close before or after the reply is sent.
+        List<String> seen = new ArrayList<>(out.subList(4, 8));
+        seen.subList(1, 3).sort(null);
         assertEquals(List.of("event miguelruivo.flutter.plugins.filepickerevent: true",
-                "written content://docs/document/r.pdf: hex:2550",
                 "reply miguelruivo.flutter.plugins.filepicker save: \"/document/r.pdf\"",
-                "event miguelruivo.flutter.plugins.filepickerevent: false"), out.subList(4, 8));
+                "written content://docs/document/r.pdf: hex:2550",
+                "event miguelruivo.flutter.plugins.filepickerevent: false"), seen);
     }
 
     @Test
