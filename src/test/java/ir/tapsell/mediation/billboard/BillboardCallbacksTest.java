@@ -43,7 +43,6 @@ import unnamed.AdType;
 import unnamed.ClickInfo;
 import unnamed.CoreComponent;
 import unnamed.EventStore;
-import unnamed.GlobalState;
 import unnamed.ServiceComponent;
 import unnamed.ShowFailureEvent;
 import unnamed.BillboardComponent;
@@ -95,7 +94,6 @@ public class BillboardCallbacksTest {
     AdNetworkAdapter show(AdType type, StandInServer server, String ad) throws Exception {
         serve(BillboardRuntimeTest.start(context), server);
         server.route("/billboard/ad", ad);
-        GlobalState.applicationId = "app";
         AdNetworkAdapter adapter = BillboardRuntimeTest.adapters.adapters.get(type);
         adapter.requestAd("r1", "zone", 0, new AdRequestListener() {
             public void onLoaded(String requestId) { heard.add("loaded"); }
