@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystem;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -66,9 +67,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkQuery;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.TestDriver;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.farsitel.bazaar.Bazaar;
@@ -98,7 +102,7 @@ import unnamed.TapsellCore;
  * {@code call <channel> <method> [json]}, {@code listen <channel> [json]}, {@code cancel <channel>},
  * {@code broadcast <action> [json extras]}, {@code scan <json device>}, {@code network <json link>},
  * {@code deny <permission>}, {@code store product|purchase <json>}, {@code pick <json>}, {@code container <id>},
- * {@code log <tag>}, {@code background}, {@code restart}, {@code tap <element tag>} and {@code wait <ms>}; a JSON
+ * {@code log <tag>}, {@code background}, {@code return} (to the app), {@code restart}, {@code tap <element tag>} and {@code wait <ms>}; a JSON
  * string "hex:..." stands for bytes, and $adId for the id the last onAdLoaded event gave. The requests the
  * stand-in server received are printed after each action.
  * Every reply, event and call from the app is printed as it comes. Bazaar's stand-in is installed; the ad SDK starts with the app against its servers'
@@ -201,7 +205,11 @@ public class ScriptPlayer {
         context.getSharedPreferences("tapsell_store", Context.MODE_PRIVATE).edit()
                 .putString("sdk-config", new JSONObject().put("apiBaseUrl", server.baseUrl()).put("sentryBaseUrl", server.baseUrl())
                         .put("clock", clock).toString()).commit();
-        WorkManagerTestInitHelper.initializeTestWorkManager(context);
+        // WorkManager's test instance, its work run in line as by default, on the app's clock (the one
+        // Robolectric gives the app, which wait moves on): runWork runs the work whose delay has passed on it.
+        SynchronousExecutor inline = new SynchronousExecutor();
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, new Configuration.Builder()
+                .setExecutor(inline).setTaskExecutor(inline).setClock(ShadowSystem::currentTimeMillis).build());
         Robolectric.setupContentProvider(InitProvider.class);
         return server;
     }
@@ -222,13 +230,19 @@ public class ScriptPlayer {
                 mediator.waterfalls.executor.queue.submit(() -> { }).get();
             }
             List<WorkInfo> busy = work.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)).get().stream()
-                    .filter(info -> info.getState() == WorkInfo.State.RUNNING || info.getNextScheduleTimeMillis() <= System.currentTimeMillis()).toList();
-            if (busy.isEmpty()) {
+                    .filter(info -> info.getState() == WorkInfo.State.RUNNING || info.getNextScheduleTimeMillis() <= ShadowSystem.currentTimeMillis()).toList();
+            if (busy.isEmpty() && !calling()) {
                 return;
             }
             for (WorkInfo info : busy) {
                 if (info.getState() == WorkInfo.State.ENQUEUED) {
-                    WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(info.getId());
+                    // Its delay has passed on the app's clock, and its constraints are met.
+                    TestDriver driver = WorkManagerTestInitHelper.getTestDriver(context);
+                    if (info.getPeriodicityInfo() != null) {
+                        driver.setPeriodDelayMet(info.getId());
+                    }
+                    driver.setInitialDelayMet(info.getId());
+                    driver.setAllConstraintsMet(info.getId());
                 }
             }
         }
@@ -338,6 +352,9 @@ public class ScriptPlayer {
             case "background":
                 controller.pause().stop();
                 break;
+            case "return":
+                controller.restart().resume();
+                break;
             case "restart":
                 restart();
                 break;
@@ -428,13 +445,17 @@ public class ScriptPlayer {
 
     /**
      * Lets millis pass on the main looper, a tenth of a second at a time, and what background
-     * threads (HTTP calls) hand to it come in between, as on a device.
+     * threads (HTTP calls) hand to it come in between, as on a device: each tenth ends once the
+     * calls to the stand-ins under way have been answered (however slow the machine is).
      */
     static void waitFor(long millis) {
         for (long left = millis; left > 0; left -= 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
             try {
                 Thread.sleep(10);
+                for (long end = System.currentTimeMillis() + 10000; calling() && System.currentTimeMillis() < end; ) {
+                    Thread.sleep(5);
+                }
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -442,13 +463,33 @@ public class ScriptPlayer {
         }
     }
 
-    /** Work handed to background loopers comes back to the main one; idles until it has. */
+    /** Whether an asynchronous HTTP call to a stand-in on this machine is under way (OkHttp names its thread by the call's URL meanwhile). */
+    static boolean calling() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.getName().startsWith("OkHttp http://127.0.0.1"));
+    }
+
+    /** Work handed to background loopers comes back to the main one; idles until it has (a looper that has quit has nothing left). */
     static void idle() {
         do {
             for (Looper looper : ShadowLooper.getAllLoopers()) {
-                shadowOf(looper).idle();
+                if (!quit(looper)) {
+                    shadowOf(looper).idle();
+                }
             }
         } while (!shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Whether the looper was told to quit (its queue's own flag: paused mode has no other question for it). */
+    static boolean quit(Looper looper) {
+        try {
+            java.lang.reflect.Field quitting = android.os.MessageQueue.class.getDeclaredField("mQuitting");
+            quitting.setAccessible(true);
+            synchronized (looper.getQueue()) {
+                return quitting.getBoolean(looper.getQueue());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** What Bazaar's stand-in knows: a product {type, productId, title, price, description} or a purchase {type, productId, purchaseToken}. */
