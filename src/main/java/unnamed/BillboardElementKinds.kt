@@ -68,8 +68,8 @@ class DeviceBackButtonElement(model: ElementModel.DeviceBackButton, adId: String
     }
 
     override fun appearWith(context: Context, callback: Function0<*>) {
-        view?.requestFocus()
         callback()
+        view?.requestFocus()
     }
 }
 

@@ -9,6 +9,8 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 
+import ir.tapsell.mediation.server.StandInServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -109,5 +111,19 @@ public class MainActivityTest {
 
     boolean adapterDiscovering() {
         return ((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter().isDiscovering();
+    }
+
+    @Test
+    public void theBackKeyClicksAShownAdsBackButtonElseFinishesTheActivity() throws Exception {
+        try (StandInServer server = ScriptPlayer.startSdk()) {
+            ScriptPlayer player = start(null);
+            ScriptPlayer.runWork();
+            play(player, "call tapsell_mediation requestRewardedAd {\"zoneId\": \"fedcba9876543210fedcba98\"}", "wait 1000",
+                    "call tapsell_mediation showRewardedAd {\"adId\": \"$adId\"}", "wait 10500");
+            // The first page is dismissed at 8 s; on the second, Close appears at 1 s and has the focus, then a deviceBackButton at 2 s.
+            assertTrue(play(player, "back").stream().anyMatch(line -> line.startsWith("invoke tapsell_mediation onAdClosed")));
+            assertFalse(player.activity.isFinishing());
+            assertEquals(List.of("activity finished"), play(player, "back"));
+        }
     }
 }

@@ -24,6 +24,7 @@ import android.net.LinkAddress;
 import android.net.LinkProperties;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.view.View;
@@ -102,7 +103,7 @@ import unnamed.TapsellCore;
  * {@code call <channel> <method> [json]}, {@code listen <channel> [json]}, {@code cancel <channel>},
  * {@code broadcast <action> [json extras]}, {@code scan <json device>}, {@code network <json link>},
  * {@code deny <permission>}, {@code store product|purchase <json>}, {@code pick <json>}, {@code container <id>},
- * {@code log <tag>}, {@code background}, {@code return} (to the app), {@code restart}, {@code tap <element tag>} and {@code wait <ms>}; a JSON
+ * {@code log <tag>}, {@code background}, {@code return} (to the app), {@code restart}, {@code tap <element tag>}, {@code back} (the device's back key) and {@code wait <ms>}; a JSON
  * string "hex:..." stands for bytes, and $adId for the id the last onAdLoaded event gave. The requests the
  * stand-in server received are printed after each action.
  * Every reply, event and call from the app is printed as it comes. Bazaar's stand-in is installed; the ad SDK starts with the app against its servers'
@@ -358,6 +359,9 @@ public class ScriptPlayer {
             case "restart":
                 restart();
                 break;
+            case "back":
+                back();
+                break;
             default:
                 throw new IllegalArgumentException("Unknown action: " + words[0]);
         }
@@ -549,6 +553,15 @@ public class ScriptPlayer {
         view.performClick();
         for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             out.accept("started " + started.getAction() + " " + started.getData());
+        }
+    }
+
+    /** The user's press of the device's back key, down and up, as the system dispatches it to the activity; printed when it finishes the activity. */
+    void back() {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        if (activity.isFinishing()) {
+            out.accept("activity finished");
         }
     }
 
