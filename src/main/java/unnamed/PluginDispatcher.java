@@ -290,7 +290,12 @@ public final class PluginDispatcher
             Context ctx = handler.context;
             InputStream is = ctx.getAssets().open(relative, 2);
             if (relative.endsWith(".svgz")) {
-                is = new GZIPInputStream(is);
+                try {
+                    is = new GZIPInputStream(is);
+                } catch (IOException ex) {
+                    is.close();
+                    throw ex;
+                }
             }
 
             String mime = AssetOpener.guessMimeType(path);

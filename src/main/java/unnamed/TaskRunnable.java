@@ -279,8 +279,9 @@ public final class TaskRunnable implements Runnable {
                             ((Function1) progressListeners.get(index)).invoke(progress);
                         }
                     }
-                    // Position and duration are read again rather than reusing the values above.
-                    if (player.getCurrentPosition() >= player.getDuration()) {
+                    // Position and duration are read again rather than reusing the values above;
+                    // a zero or unknown duration is never reached.
+                    if (player.getDuration() > 0 && player.getCurrentPosition() >= player.getDuration()) {
                         ArrayList completionListeners = listeners.completionListeners;
                         int completionCount = completionListeners.size();
                         for (int index = 0; index < completionCount; index++) {

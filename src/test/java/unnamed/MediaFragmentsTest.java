@@ -7,6 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+
+import androidx.media3.common.Player;
+import androidx.media3.common.SimpleBasePlayer;
 import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.SeekPoint;
 
@@ -20,6 +24,10 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.common.collect.ImmutableList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaFragmentsTest {
@@ -86,5 +94,26 @@ public class MediaFragmentsTest {
         reader.close();
         assertThrows(IOException.class, reader::readLine);
         assertThrows(IllegalArgumentException.class, () -> new LineReader(new FileInputStream(file), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theProgressPollOfAVideoOfUnknownLengthCompletesNothing() {
+        SimpleBasePlayer.State state = new SimpleBasePlayer.State.Builder()
+                .setAvailableCommands(new Player.Commands.Builder().addAllCommands().build())
+                .setPlaylist(ImmutableList.of(new SimpleBasePlayer.MediaItemData.Builder("clip").build()))
+                .setPlaybackState(Player.STATE_READY).setPlayWhenReady(true, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST)
+                .setContentPositionMs(500).build();
+        SimpleBasePlayer player = new SimpleBasePlayer(Looper.getMainLooper()) {
+            protected State getState() { return state; }
+        };
+        PlaybackListeners listeners = new PlaybackListeners();
+        List<Object> heard = new ArrayList<>();
+        listeners.progressListeners.add((kotlin.jvm.functions.Function1<Object, Object>) heard::add);
+        listeners.completionListeners.add((kotlin.jvm.functions.Function0<Object>) () -> heard.add("complete"));
+        TaskSlot slot = new TaskSlot(17);
+        new TaskRunnable(player, slot, listeners, "clip", new PlaybackTask(60000)).run();
+        ((NamedScheduledExecutor) slot.first).shutdownNow();
+        assertTrue(player.isPlaying());
+        assertEquals(List.of(), heard);
     }
 }

@@ -48,6 +48,8 @@ public final class TapsellMediationPlugin implements FlutterPlugin, ActivityAwar
 
     @Override
     public final void onDetachedFromActivity() {
+        // The handler holds the activity: calls no longer reach it once it is gone.
+        this.channel.setMethodCallHandler(null);
     }
 
     @Override

@@ -71,6 +71,7 @@ public class BillboardJsonTest {
         assertEquals(0.5f, ((DimensionSize$Percentage) image.size.getLandscape().width).amount, 0f);
         assertEquals(0xFFFF0000, ((Placeholder$Circular) image.placeholder).color.argb);
         assertEquals(8, ((Shape$AllRounded) image.shape).radius);
+        assertEquals(0, ((Shape$AllRounded) moshi.adapter(Shape.class).fromJson("{\"type\":\"allRounded\"}")).radius);
         ElementModel.Video video = (ElementModel.Video) first.elements.get(1);
         assertEquals(ResizeMode.ZOOM, ((MediaSize) video.size).portrait2.resizeMode);
         assertEquals(ResizeMode.FIT, ((MediaSize) video.size).landscape2.resizeMode);
