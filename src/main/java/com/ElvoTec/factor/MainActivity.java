@@ -92,7 +92,7 @@ public final class MainActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    public final void handleDeviceFound(BluetoothDevice d, Intent intent) {
+    public final void handleDeviceFound(BluetoothDevice device, Intent intent) {
         String name = (intent != null)
                 ? intent.getStringExtra(BluetoothDevice.EXTRA_NAME)
                 : null;
@@ -104,7 +104,7 @@ public final class MainActivity extends BaseActivity {
         // Blank names count as missing at each step.
         if (name == null || name.isEmpty()) {
             try {
-                name = d.getName();
+                name = device.getName();
                 if (name != null) {
                     name = StringsKt.trim(name).toString();
                 }
@@ -112,10 +112,10 @@ public final class MainActivity extends BaseActivity {
             }
         }
         if (name == null || name.isEmpty()) {
-            name = d.getAddress();
+            name = device.getAddress();
         }
 
-        String address = d.getAddress();
+        String address = device.getAddress();
         // A name equal to the address means no real name was found, because the fallback below
         // ends with the address, so such devices are never reported.
         if (name.equalsIgnoreCase(address)) {
@@ -130,7 +130,7 @@ public final class MainActivity extends BaseActivity {
         boolean bonded = false;
         // Without permission getBondState throws, and the device is then reported as not bonded.
         try {
-            bonded = d.getBondState() == BluetoothDevice.BOND_BONDED;
+            bonded = device.getBondState() == BluetoothDevice.BOND_BONDED;
         } catch (SecurityException ignored) {
         }
 
@@ -140,15 +140,14 @@ public final class MainActivity extends BaseActivity {
             currentSink.success(MapsKt.mapOf(
                     new Pair<>("type", "device"),
                     new Pair<>("name", name),
-                    new Pair<>("address", d.getAddress()),
+                    new Pair<>("address", device.getAddress()),
                     new Pair<>("bonded", bonded)
             ));
         }
     }
 
     public final BluetoothAdapter getBluetoothAdapter() {
-        Object service = getSystemService(BLUETOOTH_SERVICE);
-        return ((BluetoothManager) service).getAdapter();
+        return ((BluetoothManager) getSystemService(BLUETOOTH_SERVICE)).getAdapter();
     }
 
     public final boolean hasConnectPermission() {
@@ -202,12 +201,12 @@ public final class MainActivity extends BaseActivity {
         // success is called, so a call made from inside the callback finds nothing to complete
         // twice.
         mainHandler.removeCallbacks(timeoutRunnable);
-        MethodResult r = pendingResult;
-        if (r == null) {
+        MethodResult result = pendingResult;
+        if (result == null) {
             return;
         }
         pendingResult = null;
         pendingCallId = null;
-        r.success(success);
+        result.success(success);
     }
 }
