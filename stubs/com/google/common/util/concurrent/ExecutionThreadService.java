@@ -10,7 +10,7 @@ public abstract class ExecutionThreadService extends AbstractService {
 
     @Override
     protected final void doStart() {
-        new Thread(new b(this, 0)).start();
+        new Thread(new ConcurrentTaskRunnable(this, 0)).start();
     }
 
     @Override

@@ -6,17 +6,17 @@ import java.util.concurrent.Callable;
  * Runs one of three fixed actions on the stored object; the int tag chosen at construction picks
  * which.
  */
-public final class b implements Runnable {
-    public final int a;
+public final class ConcurrentTaskRunnable implements Runnable {
+    public final int tag;
     public final Object b;
-    public b(Object o, int n) {
-        this.a = n;
+    public ConcurrentTaskRunnable(Object o, int n) {
+        this.tag = n;
         this.b = o;
     }
 
     @Override
     public final void run() {
-        int n = this.a;
+        int n = this.tag;
         Object object = this.b;
         // Tag 0 leaves the switch and reaches the call below, 1 runs the adapter call, and any
         // other value treats b as a Callable.

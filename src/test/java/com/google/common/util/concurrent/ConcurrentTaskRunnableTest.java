@@ -11,14 +11,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
-public class MergedLambdaTest {
+public class ConcurrentTaskRunnableTest {
     @Test
     public void eachTagRunsItsAction() throws Exception {
         AtomicInteger calls = new AtomicInteger();
-        new b((Callable) calls::incrementAndGet, 2).run();
+        new ConcurrentTaskRunnable((Callable) calls::incrementAndGet, 2).run();
         assertEquals(1, calls.get());
         IOException checked = new IOException();
-        assertSame(checked, assertThrows(RuntimeException.class, () -> new b((Callable) () -> {
+        assertSame(checked, assertThrows(RuntimeException.class, () -> new ConcurrentTaskRunnable((Callable) () -> {
             throw checked;
         }, 2).run()).getCause());
 
@@ -28,7 +28,7 @@ public class MergedLambdaTest {
         failed.run();
         ListenableFutureAdapter adapter = new ListenableFutureAdapter(failed);
         adapter.executionList.add(calls::incrementAndGet, MoreExecutors.directExecutor());
-        new b(adapter, 1).run();
+        new ConcurrentTaskRunnable(adapter, 1).run();
         assertEquals(2, calls.get());
 
         ExecutionThreadService service = new ExecutionThreadService() {
