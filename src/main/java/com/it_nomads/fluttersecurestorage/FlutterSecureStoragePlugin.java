@@ -45,7 +45,7 @@ public final class FlutterSecureStoragePlugin implements FlutterPlugin, MethodCa
     public void onAttachedToEngine(FlutterPluginBinding binding) {
         context = binding.applicationContext;
         try {
-            legacy = new EncryptedPreferences(context.getSharedPreferences("FlutterSecureStorageEncrypted", 0), new StorageCipher());
+            legacy = new EncryptedPreferences(context.getSharedPreferences("FlutterSecureStorageEncrypted", Context.MODE_PRIVATE), new StorageCipher());
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
@@ -64,8 +64,8 @@ public final class FlutterSecureStoragePlugin implements FlutterPlugin, MethodCa
             storage = new SecureStorage(null, (Map) call.argument("options"));
             HandlerThread thread = new HandlerThread("secure_storage");
             thread.start();
-            AdapterUpdateHelper ready = new AdapterUpdateHelper(storage, legacy, context.getSharedPreferences("FlutterSecureStorage", 0),
-                    new MigrationFlag(context.getSharedPreferences("FlutterSecureStorageMigration", 0), "migrated"), this);
+            AdapterUpdateHelper ready = new AdapterUpdateHelper(storage, legacy, context.getSharedPreferences("FlutterSecureStorage", Context.MODE_PRIVATE),
+                    new MigrationFlag(context.getSharedPreferences("FlutterSecureStorageMigration", Context.MODE_PRIVATE), "migrated"), this);
             Tasks.call(new Handler(thread.getLooper())::post, () -> storage.cipher = new StorageCipher())
                     .addOnSuccessListener(ready).addOnFailureListener(ready);
         }

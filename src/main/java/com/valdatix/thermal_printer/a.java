@@ -54,7 +54,7 @@ public final class a implements FlutterPlugin, MethodCallReceiver {
     public final void onMethodCall(MethodCallData call, MethodResult result) {
         switch (call.method) {
             case "startScan":
-                if (Build.VERSION.SDK_INT >= 31 && context.checkSelfPermission(Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && context.checkSelfPermission(Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
                     result.error("not_permissions", context.getString(R.string.not_permissions), null);
                     return;
                 }

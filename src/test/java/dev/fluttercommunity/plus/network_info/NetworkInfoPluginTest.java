@@ -55,7 +55,7 @@ public class NetworkInfoPluginTest {
     @Test
     public void belowApi31ReadsTheWifiManager() throws Exception {
         int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.R);
         try {
             WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
             NetworkAddressHelper network = new NetworkAddressHelper(wifi, null);
