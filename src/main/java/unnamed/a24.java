@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public final class a24 extends kt {
     public final x14 c;
@@ -27,7 +28,7 @@ public final class a24 extends kt {
             StringBuilder sb2 = new StringBuilder("%");
             options.a(sb2);
             sb2.append(options.c() ? 'T' : 't').append(this.c.zza());
-            format = String.format(hx3.a, sb2.toString(), obj);
+            format = String.format(Locale.ROOT, sb2.toString(), obj);
         } else {
             x14 conversion = this.c;
             StringBuilder sb3 = new StringBuilder("%t");
