@@ -31,9 +31,10 @@ import ir.tapsell.mediation.billboard.ad.callback.CallbackReporter;
 import ir.tapsell.mediation.billboard.ad.draw.timing.AdTimingScheduler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // One-argument function whose action is selected by kind.
-public final class ActionLambda extends LambdaBase implements wr0 {
+public final class ActionLambda extends LambdaBase implements Function1 {
     
     public final int kind;
 
@@ -43,7 +44,7 @@ public final class ActionLambda extends LambdaBase implements wr0 {
      * Wraps a no-argument function as kind 28, which calls it and checks the Boolean argument only
      * for null.
      */
-    public ActionLambda(ur0 function) {
+    public ActionLambda(Function0 function) {
         super(1);
         kind = 28;
         payload = (LambdaBase) function;
@@ -476,7 +477,7 @@ public final class ActionLambda extends LambdaBase implements wr0 {
             case 28: {
                 Boolean enabled = (Boolean) data;
                 enabled.getClass();
-                ur0 function = (ur0) payload;
+                Function0 function = (Function0) payload;
                 function.invoke();
                 return unit;
             }

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * One class hosts several single-argument callbacks. Kind picks the body in invoke, and each kind
  * casts owner, param and target to its own types.
  */
-public final class BillboardCallback extends LambdaBase implements wr0 {
+public final class BillboardCallback extends LambdaBase implements Function1 {
     // Selects which callback variant runs; owner, param and target hold its captured values.
     public final int kind;
     public final Object owner;
@@ -36,7 +36,7 @@ public final class BillboardCallback extends LambdaBase implements wr0 {
      * Fixes kind 5. On a result, the request keyed by str leaves the syncer's pending set before
      * the wrapped callback runs.
      */
-    public BillboardCallback(TimeSyncer timeSyncer, String str, wr0 callback) {
+    public BillboardCallback(TimeSyncer timeSyncer, String str, Function1 callback) {
         super(1);
         this.kind = 5;
         this.owner = timeSyncer;
@@ -141,12 +141,12 @@ public final class BillboardCallback extends LambdaBase implements wr0 {
             case 5:
                 ((Boolean) arg).getClass();
                 ((TimeSyncer) owner).pendingRequests.remove((String) param);
-                ((wr0) target).invoke((Boolean) arg);
+                ((Function1) target).invoke((Boolean) arg);
                 return unit;
             case 6:
                 ((Boolean) arg).getClass();
                 ((RequestTracker) owner).pendingRequests.remove((String) param);
-                ((wr0) target).invoke((Boolean) arg);
+                ((Function1) target).invoke((Boolean) arg);
                 return unit;
             case 7:
                 Iterable iterable = (List) arg;
@@ -269,7 +269,7 @@ public final class BillboardCallback extends LambdaBase implements wr0 {
     /**
      * Same as the TimeSyncer constructor, but for kind 6 with a RequestTracker owner.
      */
-    public BillboardCallback(RequestTracker requestTracker, String str, wr0 callback) {
+    public BillboardCallback(RequestTracker requestTracker, String str, Function1 callback) {
         super(1);
         this.kind = 6;
         this.owner = requestTracker;

@@ -63,7 +63,7 @@ class RequestTracker {
     @JvmField val pendingRequests = pending
 
     /** The callback of request [id]: the result drops the id and reaches [callback]. */
-    fun track(id: String, callback: wr0<Boolean, *>): BillboardCallback {
+    fun track(id: String, callback: (Boolean) -> Any?): BillboardCallback {
         synchronized(pending) { pending[id] = callback }
         return BillboardCallback(this, id, callback)
     }

@@ -22,8 +22,11 @@ import ir.tapsell.sdk.nativeads.TapsellNativeBannerManager;
 
 import java.util.LinkedHashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 // Several zero-argument callbacks share this class; classId selects the body that runs.
-public final class CaseRunnable extends kotlin.jvm.internal.Lambda implements ur0 {
+public final class CaseRunnable extends kotlin.jvm.internal.Lambda implements Function0 {
     /**
      * classId picks the branch in invoke(). Values 0 to 8 have their own case, and any other value
      * runs the full-screen show branch.
@@ -85,7 +88,7 @@ public final class CaseRunnable extends kotlin.jvm.internal.Lambda implements ur
                 platformHelper.setPlatform(platformType.name());
                 Platform platform = platformHelper.getPlatform();
                 TapsellNativeBannerManager.getAd(loader.context, (String) request.zoneId, SdkPlatformEnum.MEDIATION, platform, new NativeAdapter$requestNewAd$1$1$1(loader, (String) this.key, request, editor));
-                return bn2.a;
+                return Unit.INSTANCE;
             case 1:
                 NativeBannerCallback callback = (NativeBannerCallback) this.extra;
                 NativeAdLoader loader2 = (NativeAdLoader) this.receiver;
@@ -99,19 +102,19 @@ public final class CaseRunnable extends kotlin.jvm.internal.Lambda implements ur
                 if (tapsellNativeBanner == null) {
                     MainThread.execute(new NativeBannerCallbackTask(callback, 0));
                 }
-                return bn2.a;
+                return Unit.INSTANCE;
             case 2:
                 // The key is the unique work name, and the existing-work policy is read from the a
                 // field of value.
                 WorkManager.getInstance(((SettingsReader) this.receiver).context).enqueueUniquePeriodicWork((String) this.key, (ExistingPeriodicWorkPolicy) ((PeriodicTaskConfig) this.value).a, ((PeriodicWorkRequest.Builder) this.extra).build());
-                return bn2.a;
+                return Unit.INSTANCE;
             case 3:
                 WorkManager workManager = WorkManager.getInstance(((SettingsReader) this.receiver).context);
                 ExistingWorkPolicy policy = ((WorkPolicyProvider) this.value).getExistingWorkPolicy();
                 // A null policy falls back to KEEP, so pending work under the same name stays and
                 // this request is dropped.
                 workManager.beginUniqueWork((String) this.key, policy == null ? ExistingWorkPolicy.KEEP : policy, ((OneTimeWorkRequest.Builder) this.extra).build()).enqueue();
-                return bn2.a;
+                return Unit.INSTANCE;
             case 4:
                 AdShowHost host = (AdShowHost) this.receiver;
                 ShowQueue queue = ((AdShowHostImpl) host).getShowQueue();
@@ -122,7 +125,7 @@ public final class CaseRunnable extends kotlin.jvm.internal.Lambda implements ur
                 // Work is queued per zone id, so shows for the same zone go through the same queue
                 // entry.
                 queue.runForZone(str, new ZoneShowTask(queue, showRequest, str, activity, resultHandler));
-                return bn2.a;
+                return Unit.INSTANCE;
             case 5:
                 AdShowHost host2 = (AdShowHost) this.receiver;
                 ShowQueue queue2 = ((AdShowHostImpl) host2).getShowQueue();
@@ -131,7 +134,7 @@ public final class CaseRunnable extends kotlin.jvm.internal.Lambda implements ur
                 Activity activity2 = (Activity) this.extra;
                 ShowCompletionHandler completionHandler = new ShowCompletionHandler(host2, str2, 1);
                 queue2.runForZone(str2, new ZoneShowTask(queue2, str2, showListener, activity2, completionHandler, 2));
-                return bn2.a;
+                return Unit.INSTANCE;
             case 6:
                 BannerAdCache bannerCache = (BannerAdCache) this.receiver;
                 String str3 = (String) this.key;
@@ -140,7 +143,7 @@ public final class CaseRunnable extends kotlin.jvm.internal.Lambda implements ur
                 bannerCache.banners.put(str3, (TapsellBannerView) this.value);
                 ((AdRequestListenerImpl) ((AdRequestListener) this.extra)).onLoaded(str3);
                 KeyedStates.getOrCreate(str3, bannerCache.loadStates).setValue(Boolean.TRUE);
-                return bn2.a;
+                return Unit.INSTANCE;
             case 7:
                 String str4 = (String) this.key;
                 WaterfallCallback waterfallCallback = (WaterfallCallback) this.extra;
@@ -164,18 +167,18 @@ public final class CaseRunnable extends kotlin.jvm.internal.Lambda implements ur
                 // The follow-up task is submitted on both hit and miss, with the request id from
                 // value.
                 repository.executor.queue.submit(new RepositoryTask(repository, 14, str4, (String) this.value));
-                return bn2.a;
+                return Unit.INSTANCE;
             case 8:
                 String str5 = (String) this.key;
                 String str6 = (String) this.extra;
                 AdRequestListener requestListener = (AdRequestListener) this.value;
                 ((AdRequestListenerImpl) requestListener).onResult(str5, str6 == null ? "" : str6);
-                return bn2.a;
+                return Unit.INSTANCE;
             // Reached by every classId not listed above.
             default:
                 FullScreenAdRef adRef = (FullScreenAdRef) this.value;
                 Tapsell.showAd((Activity) this.receiver, adRef.zoneId, adRef.adId, new TapsellShowOptions(), new FullScreenAdProvider$showAd$1$1$1((AdShowListener) this.key, (FullScreenAdProvider) this.extra));
-                return bn2.a;
+                return Unit.INSTANCE;
         }
     }
 }

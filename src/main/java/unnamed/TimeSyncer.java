@@ -3,6 +3,8 @@ package unnamed;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The time syncs in flight by id. A sync's Boolean result drops its id, then reaches the callback
  * given for it (BillboardCallback kind 5).
@@ -17,7 +19,7 @@ public final class TimeSyncer {
         this.config = config;
     }
 
-    public BillboardCallback track(String id, wr0 callback) {
+    public BillboardCallback track(String id, Function1 callback) {
         pendingRequests.add(id);
         return new BillboardCallback(this, id, callback);
     }
