@@ -3,13 +3,18 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Job-style contract: state queries, start, cancellation with a cause, and handler registration.
  */
-public interface a31 extends py {
-    aa0 U(Function1 handler);
+public interface a31 extends CoroutineContext.Element {
+    DisposableHandle U(Function1 handler);
 
     void c(CancellationException cause);
 
@@ -19,9 +24,9 @@ public interface a31 extends py {
 
     boolean isCancelled();
 
-    fr n(i31 child);
+    ChildHandle n(ChildJob child);
 
-    aa0 s(boolean cancelling, boolean immediate, d31 handler);
+    DisposableHandle s(boolean cancelling, boolean immediate, Function1 handler);
 
     boolean start();
 

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A registration that can be undone. */
-public interface aa0 {
-}

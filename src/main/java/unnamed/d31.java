@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A handler run when a job completes or is cancelled. */
-public interface d31 {
-}

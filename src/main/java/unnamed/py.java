@@ -1,5 +1,0 @@
-package unnamed;
-
-/** An element of a coroutine context. */
-public interface py {
-}
