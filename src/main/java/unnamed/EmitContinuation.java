@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class EmitContinuation extends ContinuationImpl {
 
     public Object result;
@@ -10,9 +12,9 @@ public final class EmitContinuation extends ContinuationImpl {
     public Object extra;
     public int spare;
 
-    public final wj0 owner;
+    public final FlowCollector owner;
 
-    public EmitContinuation(wj0 flow, Continuation completion) {
+    public EmitContinuation(FlowCollector flow, Continuation completion) {
         super(completion);
         this.owner = flow;
     }

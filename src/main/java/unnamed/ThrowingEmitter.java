@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ThrowingEmitter implements hj0 {
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class ThrowingEmitter implements FlowCollector {
     public final int kind;
     public final EmitHolder holder;
 
@@ -11,7 +15,7 @@ public final class ThrowingEmitter implements hj0 {
 
     // Stores the emitted value and aborts collection.
     @Override
-    public final Object emit(Object value, SuspendContinuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Both branches do the same thing, so kind never changes the outcome. The throw is the
         // only exit, so emit never returns normally.
         switch (this.kind) {
