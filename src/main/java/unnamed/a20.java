@@ -2,13 +2,15 @@ package unnamed;
 
 import java.io.Closeable;
 
+import javax.inject.Provider;
+
 public final class a20 implements Closeable {
-    public qv1 a;
+    public Provider a;
     public e4 b;
-    public qv1 c;
+    public Provider c;
     public mx1 d;
-    public qv1 f;
-    public qv1 g;
+    public Provider f;
+    public Provider g;
 
     @Override
     public final void close() {

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** A provider of a component's dependency. */
-public interface qv1 {
-    Object get();
-}
