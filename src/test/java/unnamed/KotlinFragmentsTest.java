@@ -86,7 +86,7 @@ public class KotlinFragmentsTest {
         List<Object> seen = new ArrayList<>();
         EmitContinuation emit = new EmitContinuation((value, c) -> seen.add(c), null);
         SuspendContinuation run = new SuspendContinuation(c -> c == null ? suspended : "done", null);
-        SuspendContinuation2 execute = new SuspendContinuation2((value, c) -> seen.add(c), null);
+        SuspendTaskContinuation execute = new SuspendTaskContinuation((value, c) -> seen.add(c), null);
         SuspendStateMachine machine = new SuspendStateMachine((value, c) -> seen.add(c), null);
         emit.invokeSuspend(1);
         assertEquals("done", ((ResultValue) run.invokeSuspend(2)).value);

@@ -3,13 +3,13 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation2 extends ContinuationImpl {
+public final class SuspendTaskContinuation extends ContinuationImpl {
     public Object result;
     public final SuspendTask this$0;
     public int resumeLabel;
     public SuspendTask helper;
 
-    public SuspendContinuation2(SuspendTask task, Continuation completion) {
+    public SuspendTaskContinuation(SuspendTask task, Continuation completion) {
         super(completion);
         this.this$0 = task;
     }
