@@ -27,7 +27,7 @@ public class LoggingFragmentsTest {
 
     @Test
     public void dateParameterFormatsDatesAndFlagsOtherValues() {
-        a24 year = new a24(new vw3("", true), 0, new x14('b'));
+        DateTimeParameter year = new DateTimeParameter(new FormatOptions("", true), 0, new x14('b'));
         StringBuilder out = new StringBuilder();
         year.I(new lc0(out), new Date(0L));
         year.I(new lc0(out), "no date");

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** A format parameter: its options (b) and the index of the argument it formats. */
-public abstract class kt {
+public abstract class FormatParameter {
     public final Object b;
     public final int index;
 
-    public kt(vw3 options, int index) {
+    public FormatParameter(FormatOptions options, int index) {
         this.b = options;
         this.index = index;
     }

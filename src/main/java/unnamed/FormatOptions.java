@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Printf options: the flag characters, and whether output is upper-cased. */
-public final class vw3 {
+public final class FormatOptions {
     public final String flags;
     public final boolean upperCase;
 
-    public vw3(String flags, boolean upperCase) {
+    public FormatOptions(String flags, boolean upperCase) {
         this.flags = flags;
         this.upperCase = upperCase;
     }

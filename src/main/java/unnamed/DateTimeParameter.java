@@ -4,10 +4,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public final class a24 extends kt {
+public final class DateTimeParameter extends FormatParameter {
     public final x14 c;
 
-    public a24(vw3 options, int i, x14 format) {
+    public DateTimeParameter(FormatOptions options, int i, x14 format) {
         super(options, i);
         this.c = format;
         StringBuilder sb = new StringBuilder("%");
@@ -17,10 +17,10 @@ public final class a24 extends kt {
         sb.append(options.c() ? 'T' : 't').append(format.zza());
     }
 
-    @Override // unnamed.kt
+    @Override // unnamed.FormatParameter
     public final void I(lc0 target, Object obj) {
         String format;
-        vw3 options = (vw3) this.b;
+        FormatOptions options = (FormatOptions) this.b;
         StringBuilder sb = (StringBuilder) target.g;
         // These are the argument types the %t conversion accepts. Anything else goes to lc0.j with
         // a bare "%t" pattern that lacks the options and the case flag.
