@@ -14,7 +14,7 @@ import java.util.Objects;
 import unnamed.AnimatorInfo;
 import unnamed.ValuesMaps;
 import unnamed.ViewValues;
-import unnamed.uk2;
+import unnamed.TransitionListener;
 
 /**
  * A transition: captures view values at the start and end of a scene change, and animates the
@@ -32,7 +32,7 @@ public abstract class b {
     /** Match order: name, instance, id, item id. */
     public int[] j = {2, 1, 3, 4};
     public final ArrayList<View> targets = new ArrayList<>();
-    public final ArrayList<uk2> listeners = new ArrayList<>();
+    public final ArrayList<TransitionListener> listeners = new ArrayList<>();
     public final ArrayList<Animator> animators = new ArrayList<>();
 
     public abstract void captureStartValues(ViewValues values);
@@ -41,12 +41,12 @@ public abstract class b {
 
     public abstract Animator createAnimator(ViewGroup root, ViewValues start, ViewValues end);
 
-    public final b a(uk2 listener) {
+    public final b a(TransitionListener listener) {
         listeners.add(listener);
         return this;
     }
 
-    public final void v(uk2 listener) {
+    public final void v(TransitionListener listener) {
         listeners.remove(listener);
     }
 
@@ -166,7 +166,7 @@ public abstract class b {
     }
 
     private void end() {
-        for (uk2 listener : new ArrayList<>(listeners)) {
+        for (TransitionListener listener : new ArrayList<>(listeners)) {
             listener.b(this);
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Empty defaults, so subclasses override only the transition callbacks they need.
  */
-public abstract class NoOpTransitionListener implements uk2 {
+public abstract class NoOpTransitionListener implements TransitionListener {
 
     public NoOpTransitionListener() {
     }

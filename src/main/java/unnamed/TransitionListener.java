@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A transition listener; b is told when the transition ends. */
-public interface uk2 {
+public interface TransitionListener {
     void a();
 
     void b(androidx.transition.b transition);
