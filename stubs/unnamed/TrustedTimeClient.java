@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 
 public final class TrustedTimeClient extends GoogleApi {
-    public static final Api API = new Api<>("TrustedTime.API", new y11(), new Api.ClientKey<>());
+    public static final Api API = new Api<>("TrustedTime.API", new ClientBuilder(), new Api.ClientKey<>());
 
     public TrustedTimeClient(Context context, Api api, NamedApiOptions options, GoogleApi.Settings settings) {
         super(context, api, options, settings);

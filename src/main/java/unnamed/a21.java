@@ -10,7 +10,7 @@ public final class a21 extends GoogleApi {
 
     static {
         Api.ClientKey key = new Api.ClientKey<>();
-        y11 builder = new y11();
+        ClientBuilder builder = new ClientBuilder();
         a = new Api<>("IdentityCredentials.API", builder, key);
     }
 
