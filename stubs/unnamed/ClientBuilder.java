@@ -1,5 +1,5 @@
-// Stands in for the identity-credentials client builder (the Play services identity API is not
-// served); building a client is refused by the base class.
+// Stands in for the client builder of the Play services APIs that are not served here (identity
+// credentials, trusted time, remote requests); building a client is refused by the base class.
 package unnamed;
 
 import com.google.android.gms.common.api.Api;
