@@ -28,7 +28,7 @@ public abstract class ImpressionReporter extends FilledAd implements AdListenerS
         ir.tapsell.mediation.report.ReportManager report = (ir.tapsell.mediation.report.ReportManager) this.reporter;
         AdFillInfo fillInfo = (AdFillInfo) this.fillInfo;
         // Closed now; the SDK config carries no id of its own to report.
-        report.add(new Report$Impression$Closed(fillInfo.a, fillInfo.c, fillInfo.b, System.currentTimeMillis(), fillInfo.h, fillInfo.e, fillInfo.f, fillInfo.g, null, reason,
+        report.add(new Report$Impression$Closed(fillInfo.zoneId, fillInfo.requestId, fillInfo.adId, System.currentTimeMillis(), fillInfo.adType, fillInfo.adNetwork, fillInfo.networkZoneId, fillInfo.waterfallId, null, reason,
                 new PrivacySettings(PrivacyConfig.approvalState, PrivacyConfig.isApproved, PrivacyConfig.approvalSource), SessionInfo.getSessionId(), ConnectionInfo.getConnectionType()));
         FullScreenListener delegate = getDelegate();
         if (delegate != null) {

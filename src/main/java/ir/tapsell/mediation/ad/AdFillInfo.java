@@ -1,25 +1,22 @@
 package ir.tapsell.mediation.ad;
 
-/**
- * What the mediator knew of a filled ad when it was shown, as its impression reports carry it:
- * a zone id, b ad id, c request id, e ad network, f network zone id, g waterfall id, h ad type.
- */
+/** What the mediator knew of a filled ad when it was shown, as its impression reports carry it. */
 public final class AdFillInfo {
-    public final String a;
-    public final String b;
-    public final String c;
-    public final String e;
-    public final String f;
-    public final String g;
-    public final String h;
+    public final String zoneId;
+    public final String adId;
+    public final String requestId;
+    public final String adNetwork;
+    public final String networkZoneId;
+    public final String waterfallId;
+    public final String adType;
 
     public AdFillInfo(String zoneId, String adId, String requestId, String adNetwork, String networkZoneId, String waterfallId, String adType) {
-        this.a = zoneId;
-        this.b = adId;
-        this.c = requestId;
-        this.e = adNetwork;
-        this.f = networkZoneId;
-        this.g = waterfallId;
-        this.h = adType;
+        this.zoneId = zoneId;
+        this.adId = adId;
+        this.requestId = requestId;
+        this.adNetwork = adNetwork;
+        this.networkZoneId = networkZoneId;
+        this.waterfallId = waterfallId;
+        this.adType = adType;
     }
 }
