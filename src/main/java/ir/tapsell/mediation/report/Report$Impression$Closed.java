@@ -7,22 +7,22 @@ import unnamed.ConnectionType;
 
 /** The report of a shown full-screen ad that closed, with the state of the device at that time. */
 public final class Report$Impression$Closed {
-    public final Object zoneId;
-    public final Object requestId;
-    public final Object adId;
-    public final Object time;
-    public final Object adType;
-    public final Object adNetwork;
-    public final Object networkZoneId;
-    public final Object waterfallId;
-    public final Object configId;
+    public final String zoneId;
+    public final String requestId;
+    public final String adId;
+    public final long time;
+    public final String adType;
+    public final String adNetwork;
+    public final String networkZoneId;
+    public final String waterfallId;
+    public final String configId;
     public final AdCloseReason reason;
     public final PrivacySettings privacy;
     public final String sessionId;
     public final ConnectionType connectionType;
 
-    public Report$Impression$Closed(Object zoneId, Object requestId, Object adId, Object time, Object adType, Object adNetwork,
-            Object networkZoneId, Object waterfallId, Object configId, AdCloseReason reason, PrivacySettings privacy,
+    public Report$Impression$Closed(String zoneId, String requestId, String adId, long time, String adType, String adNetwork,
+            String networkZoneId, String waterfallId, String configId, AdCloseReason reason, PrivacySettings privacy,
             String sessionId, ConnectionType connectionType) {
         this.zoneId = zoneId;
         this.requestId = requestId;

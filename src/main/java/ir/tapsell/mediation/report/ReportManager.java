@@ -34,7 +34,7 @@ public final class ReportManager {
 
     /** A shown full-screen ad's close, filed as its "Closed" step with the reason as the message. */
     public void add(Report$Impression$Closed closed) {
-        add(new Report("Closed", (String) closed.zoneId, (String) closed.requestId, (String) closed.adNetwork, closed.reason.name()));
+        add(new Report("Closed", closed.zoneId, closed.requestId, closed.adNetwork, closed.reason.name()));
     }
 
     /**
