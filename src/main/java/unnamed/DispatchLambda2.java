@@ -254,7 +254,7 @@ public final class DispatchLambda2 extends LambdaBase implements Function0 {
                 for (ProxyData proxyData : proxyList) {
                     // Every entry becomes an HTTP proxy with an unresolved address, so no DNS
                     // lookup happens while settings change.
-                    proxies.add(new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved(proxyData.a, proxyData.b)));
+                    proxies.add(new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved(proxyData.host, proxyData.port)));
                 }
                 this$05.proxies = proxies;
                 // buildState runs only after proxyData and proxies hold the new values.

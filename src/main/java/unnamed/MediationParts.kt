@@ -24,7 +24,7 @@ class ProxyManager(@JvmField val settings: SettingsStore) : ProxySelector() {
     @JvmField var state: List<ProxyConnection> = emptyList()
     private val requests = ArrayList<LogEntry>()
 
-    fun buildState() = proxyData.map { ProxyConnection(it.a, it.b) }
+    fun buildState() = proxyData.map { ProxyConnection(it.host, it.port) }
 
     override fun select(uri: URI): List<Proxy> {
         synchronized(requests) {

@@ -3,6 +3,6 @@ package ir.tapsell.mediation.proxy
 import com.squareup.moshi.Json
 
 /** A proxy from the SDK config: its host and port. */
-class ProxyData(@JvmField @Json(name = "host") val a: String, @JvmField @Json(name = "port") val b: Int) {
-    override fun toString() = "$a:$b"
+class ProxyData(@JvmField @Json(name = "host") val host: String, @JvmField @Json(name = "port") val port: Int) {
+    override fun toString() = "$host:$port"
 }
