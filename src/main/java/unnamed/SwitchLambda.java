@@ -242,7 +242,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
       case 21: {
         NativeAdController controller = (NativeAdController) receiver;
         FlutterBridge bridge = controller.bridge;
-        String adId = ((BillboardNativeAdShowInfo) argument).a;
+        String adId = ((BillboardNativeAdShowInfo) argument).mediationAdId;
         String zoneId = controller.ad.id;
         BillboardNativeAdDestroyInfo info = new BillboardNativeAdDestroyInfo(adId, zoneId);
         bridge.emitEvent("OnBillboardNativeAdDestroy", info);
