@@ -136,7 +136,7 @@ public final class BillboardCallback extends LambdaBase implements Function1 {
             case 4:
                 WaterfallResponse waterfallResponse = (WaterfallResponse) arg;
                 waterfallResponse.getClass();
-                ((WaterfallCallback) owner).invoke(new Waterfall(waterfallResponse.a, (String) param, waterfallResponse.a(), WaterfallMapper.convert((WaterfallMapper) target, waterfallResponse.b())));
+                ((WaterfallCallback) owner).invoke(new Waterfall(waterfallResponse.id, (String) param, waterfallResponse.getTimeoutMillis(), WaterfallMapper.convert((WaterfallMapper) target, waterfallResponse.getAdNetworks())));
                 return unit;
             case 5:
                 ((Boolean) arg).getClass();

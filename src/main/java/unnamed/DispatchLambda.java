@@ -230,7 +230,7 @@ public final class DispatchLambda extends LambdaBase implements Function1 {
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     // Each response becomes a Waterfall, and the map key is passed in as its
                     // String id.
-                    linkedHashMap.put(entry.getKey(), new Waterfall(((WaterfallResponse) entry.getValue()).a, (String) entry.getKey(), ((WaterfallResponse) entry.getValue()).a(), WaterfallMapper.mapAdNetworks(mapper, ((WaterfallResponse) entry.getValue()).b())));
+                    linkedHashMap.put(entry.getKey(), new Waterfall(((WaterfallResponse) entry.getValue()).id, (String) entry.getKey(), ((WaterfallResponse) entry.getValue()).getTimeoutMillis(), WaterfallMapper.mapAdNetworks(mapper, ((WaterfallResponse) entry.getValue()).getAdNetworks())));
                 }
                 dispatchLambda.invoke(linkedHashMap);
                 return unit;

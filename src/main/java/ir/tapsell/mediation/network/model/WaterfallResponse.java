@@ -7,23 +7,23 @@ import java.util.List;
 /** A zone's waterfall as the server sends it: its id, the step timeout and the ad networks in order. */
 public final class WaterfallResponse {
     @Json(name = "id")
-    public final String a;
+    public final String id;
     @Json(name = "timeout")
     final long timeoutMillis;
     @Json(name = "adNetworks")
     final List<Step> adNetworks;
 
     public WaterfallResponse(String id, long timeoutMillis, List<Step> adNetworks) {
-        this.a = id;
+        this.id = id;
         this.timeoutMillis = timeoutMillis;
         this.adNetworks = adNetworks;
     }
 
-    public long a() {
+    public long getTimeoutMillis() {
         return timeoutMillis;
     }
 
-    public List<Step> b() {
+    public List<Step> getAdNetworks() {
         return adNetworks;
     }
 
