@@ -34,7 +34,7 @@ public final class SwitchedRunnable implements Runnable {
                 // Kinds 0 and 2 only clear the flag; the field read has no effect.
                 this.flag = false;
                 // the value is not used
-                int ignored = AspectRatioFrameLayout.d;
+                int ignored = AspectRatioFrameLayout.DEFAULT_RESIZE_MODE;
                 return;
             }
             case 1:
@@ -54,7 +54,7 @@ public final class SwitchedRunnable implements Runnable {
             case 2: {
                 this.flag = false;
                 // the value is not used
-                int ignored = ir.tapsell.mediation.billboard.utils.AspectRatioFrameLayout.d;
+                int ignored = ir.tapsell.mediation.billboard.utils.AspectRatioFrameLayout.DEFAULT_RESIZE_MODE;
                 return;
             }
             default:

@@ -13,10 +13,10 @@ public final class AspectRatioFrameLayout extends FrameLayout {
     public static final int RESIZE_MODE_FIXED_HEIGHT = 2;
     public static final int RESIZE_MODE_FILL = 3;
     /** The resize mode a new layout starts with. */
-    public static final int d = RESIZE_MODE_FIT;
+    public static final int DEFAULT_RESIZE_MODE = RESIZE_MODE_FIT;
 
     private float aspectRatio;
-    private int resizeMode = d;
+    private int resizeMode = DEFAULT_RESIZE_MODE;
 
     public AspectRatioFrameLayout(Context context) {
         super(context);
