@@ -92,10 +92,10 @@ public class Tapsell {
         tpslb("rewarded ad request");
     }
 
-    public static void setUserConsent(boolean z, MediationCallback callback) {
+    public static void setUserConsent(boolean consent, MediationCallback callback) {
         // Unlike the ad calls, a null callback throws instead of being logged.
         callback.getClass();
-        MainThread.post(new UserConsentTask(z, callback));
+        MainThread.post(new UserConsentTask(consent, callback));
     }
 
     public static void showBannerAd(String str, int containerId) {
