@@ -216,7 +216,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
         Tag tag = ((AdStateHolder) receiver).tag;
         String state = (String) argument;
 
-        ((AdStateNotifier) tag.notifier).a(state);
+        ((AdStateNotifier) tag.notifier).destroyAd(state);
         return Unit.INSTANCE;
       }
       case 19: {

@@ -119,9 +119,4 @@ public final class AdStateNotifier {
     public final void onClosed(String str) {
         dismissPage(str);
     }
-
-    /** The compiled SDK's first notifier method, which destroys the ad (as b is dismissPage). */
-    public final void a(String str) {
-        destroyAd(str);
-    }
 }
