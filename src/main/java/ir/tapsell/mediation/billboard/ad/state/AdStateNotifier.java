@@ -40,13 +40,6 @@ public final class AdStateNotifier {
     public final LinkedHashMap stateCallbacks = new LinkedHashMap();
     public final Signal muteSignal = new Signal();
     public final LinkedHashMap loadFailedCallbacks = new LinkedHashMap();
-    // The timing scheduler's names for the maps above
-    public final LinkedHashMap rewardedListeners = this.rewardCallbacks;
-    public final LinkedHashMap closedListeners = this.closeCallbacks;
-    public final LinkedHashMap loadFailedListeners = this.loadFailedCallbacks;
-    public final LinkedHashMap errorListeners = this.errorCallbacks;
-    public final LinkedHashMap pausedListeners = this.pagePauseCallbacks;
-    public final LinkedHashMap resumedListeners = this.pageResumeCallbacks;
 
     /**
      * Nine of the signals get an observer here, each with its own zy2 index. The remaining

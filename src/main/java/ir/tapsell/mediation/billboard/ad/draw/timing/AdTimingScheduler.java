@@ -178,13 +178,13 @@ public final class AdTimingScheduler {
     private void registerIntereactiveAdCleanup(String triggerTimeKey, String sourceName) {
         TimerCancelCallback rewardHandler =
                 new TimerCancelCallback(this, triggerTimeKey, 0);
-        KeyedListeners.add(notifier.rewardedListeners, sourceName, rewardHandler);
+        KeyedListeners.add(notifier.rewardCallbacks, sourceName, rewardHandler);
         TimerCancelCallback closeHandler =
                 new TimerCancelCallback(this, triggerTimeKey, 1);
-        KeyedListeners.add(notifier.closedListeners, sourceName, closeHandler);
+        KeyedListeners.add(notifier.closeCallbacks, sourceName, closeHandler);
         TimerCancelCallback errorHandler =
                 new TimerCancelCallback(this, triggerTimeKey, 2);
-        KeyedListeners.add(notifier.loadFailedListeners, sourceName, errorHandler);
+        KeyedListeners.add(notifier.loadFailedCallbacks, sourceName, errorHandler);
     }
 
     /**
@@ -194,16 +194,16 @@ public final class AdTimingScheduler {
     private void registerDrawAdCleanup(String triggerTimeKey, String sourceName) {
         TimerCancelCallback rewardHandler =
                 new TimerCancelCallback(this, triggerTimeKey, 6);
-        KeyedListeners.add(notifier.rewardedListeners, sourceName, rewardHandler);
+        KeyedListeners.add(notifier.rewardCallbacks, sourceName, rewardHandler);
         TimerCancelCallback errorHandler =
                 new TimerCancelCallback(this, triggerTimeKey, 7);
-        KeyedListeners.add(notifier.errorListeners, sourceName, errorHandler);
+        KeyedListeners.add(notifier.errorCallbacks, sourceName, errorHandler);
         TimerCancelCallback pausedErrorHandler =
                 new TimerCancelCallback(this, triggerTimeKey, 8);
-        KeyedListeners.add(notifier.pausedListeners, sourceName, pausedErrorHandler);
+        KeyedListeners.add(notifier.pagePauseCallbacks, sourceName, pausedErrorHandler);
         TimerCancelCallback resumeErrorHandler =
                 new TimerCancelCallback(this, triggerTimeKey, 9);
-        KeyedListeners.add(notifier.resumedListeners, sourceName, resumeErrorHandler);
+        KeyedListeners.add(notifier.pageResumeCallbacks, sourceName, resumeErrorHandler);
     }
 
     /**
