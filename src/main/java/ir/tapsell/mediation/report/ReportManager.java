@@ -15,7 +15,7 @@ public final class ReportManager {
     public final MoshiBackedRequest config;
     public final Lazy<PayloadEncoder> encoder;
     /** The report posts' header values. */
-    public final ReportStateSource dispatchHolder;
+    public final ReportStateSource stateSource;
     /** What the posts are sent with; set by the mediator. */
     public WaterfallRequester requester;
 
@@ -23,7 +23,7 @@ public final class ReportManager {
         this.reports = PrefsEditor.createFlow(prefs, "tapsell_mediation_reports", Report.class);
         this.config = config;
         this.encoder = LazyKt.lazy(() -> new PayloadEncoder(prefs.serializer));
-        this.dispatchHolder = new ReportStateSource(config);
+        this.stateSource = new ReportStateSource(config);
     }
 
     /** Keeps the report and emits it on the queue, whose collectors flush in bulk or by interval. */

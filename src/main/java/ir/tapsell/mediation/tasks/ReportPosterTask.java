@@ -80,7 +80,7 @@ public final class ReportPosterTask extends BasicTapsellTask {
 
             ReportManager manager = reportManager;
             StoredList reports = manager.reports;
-            var dispatchHolder = manager.dispatchHolder;
+            var stateSource = manager.stateSource;
 
             // With no stored reports, no request is made and the task completes immediately below.
             if (!reports.isEmpty()) {
@@ -150,18 +150,18 @@ public final class ReportPosterTask extends BasicTapsellTask {
                     logger.logMessageWithData("Mediator", "Report", "Sending reports", logData);
 
                     WaterfallRequester requester = manager.requester;
-                    Long updatedAt = dispatchHolder.snapshot().updatedAt;
-                    Long startedAt = dispatchHolder.snapshot().startedAt;
-                    String tag = dispatchHolder.snapshot().tag;
-                    boolean consent = dispatchHolder.snapshot().consent;
-                    boolean optedOut = dispatchHolder.snapshot().optedOut;
+                    Long updatedAt = stateSource.snapshot().updatedAt;
+                    Long startedAt = stateSource.snapshot().startedAt;
+                    String tag = stateSource.snapshot().tag;
+                    boolean consent = stateSource.snapshot().consent;
+                    boolean optedOut = stateSource.snapshot().optedOut;
                     SwitchLambda onSuccess = new SwitchLambda(chunk, 25, onCompletion);
                     ActionLambda onFailure = new ActionLambda(onError, 19);
                     ApiService apiService = requester.apiService;
                     Boolean consentFlag = consent;
                     Boolean optedOutFlag = optedOut;
                     // Each chunk is posted with the current time and the dispatch state read from
-                    // dispatchHolder.
+                    // stateSource.
                     CallHelper.enqueue(
                             apiService.postReports(TaskUtil.currentTime(), updatedAt, startedAt, tag, consentFlag, optedOutFlag, chunk),
                             new ActionLambda(onSuccess, 14),
