@@ -5,9 +5,9 @@ import java.util.Date;
 import java.util.Locale;
 
 public final class DateTimeParameter extends FormatParameter {
-    public final x14 c;
+    public final DateTimeFormat c;
 
-    public DateTimeParameter(FormatOptions options, int i, x14 format) {
+    public DateTimeParameter(FormatOptions options, int i, DateTimeFormat format) {
         super(options, i);
         this.c = format;
         StringBuilder sb = new StringBuilder("%");
@@ -30,7 +30,7 @@ public final class DateTimeParameter extends FormatParameter {
             sb2.append(options.c() ? 'T' : 't').append(this.c.zza());
             format = String.format(Locale.ROOT, sb2.toString(), obj);
         } else {
-            x14 conversion = this.c;
+            DateTimeFormat conversion = this.c;
             StringBuilder sb3 = new StringBuilder("%t");
             sb3.append(conversion.zza());
             lc0.j(sb, obj, sb3.toString());

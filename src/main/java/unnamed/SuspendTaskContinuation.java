@@ -17,7 +17,7 @@ public final class SuspendTaskContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        this.resumeLabel |= 1 << 31;
+        this.resumeLabel |= Integer.MIN_VALUE;
         return this.this$0.execute(null, this);
     }
 }

@@ -27,7 +27,7 @@ public class LoggingFragmentsTest {
 
     @Test
     public void dateParameterFormatsDatesAndFlagsOtherValues() {
-        DateTimeParameter year = new DateTimeParameter(new FormatOptions("", true), 0, new x14('b'));
+        DateTimeParameter year = new DateTimeParameter(new FormatOptions("", true), 0, new DateTimeFormat('b'));
         StringBuilder out = new StringBuilder();
         year.I(new lc0(out), new Date(0L));
         year.I(new lc0(out), "no date");

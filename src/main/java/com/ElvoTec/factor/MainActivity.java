@@ -116,7 +116,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         String address = device.getAddress();
-        // A name equal to the address means no real name was found, because the fallback below
+        // A name equal to the address means no real name was found, because the fallback above
         // ends with the address, so such devices are never reported.
         if (name.equalsIgnoreCase(address)) {
             return;

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A date/time conversion, by its printf suffix character. */
-public final class x14 {
+public final class DateTimeFormat {
     public final char suffix;
 
-    public x14(char suffix) {
+    public DateTimeFormat(char suffix) {
         this.suffix = suffix;
     }
 
