@@ -45,7 +45,7 @@ public class EventChannelWrapper {
         });
     }
 
-    final class Sink implements ChannelEventOutput {
+    final class Sink implements EventOutput {
         @Override
         public void success(Object event) {
             if (activeSink == this) {

@@ -33,7 +33,7 @@ public final class FileSaveHandler extends Fragment {
             result.error("already_active", "File picker is already active", null);
             return;
         }
-        pendingResult = new MainThreadResult((ResultSink) result, 1);
+        pendingResult = new MainThreadResult(result, 1);
         this.bytes = bytes;
         if (!isAdded()) {
             activity.getFragmentManager().beginTransaction().add(this, "file_picker").commitNow();

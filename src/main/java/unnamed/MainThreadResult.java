@@ -11,10 +11,10 @@ import java.util.Objects;
  */
 public final class MainThreadResult implements MethodResult {
     public final Handler handler;
-    public final ResultSink channel;
+    public final MethodResult channel;
     public final int mode;
 
-    public MainThreadResult(ResultSink channel, int mode) {
+    public MainThreadResult(MethodResult channel, int mode) {
         this.mode = mode;
         switch (mode) {
             case 1:
@@ -47,7 +47,7 @@ public final class MainThreadResult implements MethodResult {
     public final void notImplemented() {
         switch (mode) {
             case 0:
-                ResultSink resultSink = this.channel;
+                MethodResult resultSink = this.channel;
                 Objects.requireNonNull(resultSink);
                 this.handler.post(new DelegateRunnable(resultSink, 24));
                 return;

@@ -439,7 +439,7 @@ public final class PluginDispatcher
 
     @Override
     public void onListen(Object o, EventOutput details) {
-        ((com.valdatix.thermal_printer.a) this.target).f = (ChannelEventOutput) details;
+        ((com.valdatix.thermal_printer.a) this.target).f = details;
     }
 
     @Override

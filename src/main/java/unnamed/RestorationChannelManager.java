@@ -7,7 +7,7 @@ public final class RestorationChannelManager {
     public final boolean enabled;
 
     public byte[] restorationData;
-    public ResultHandler handler;
+    public MethodResult handler;
     public boolean pendingRestore = false;
     public boolean restored = false;
 
